@@ -1,0 +1,40 @@
+package ad.signals;
+
+import com.google.android.gms.internal.consent_sdk.j0_2;
+import json.SerializedName;
+
+/**
+ * Wraps one AppStats held in a final field set only by the constructor.
+ */
+public final class QualitySignals {
+
+    @SerializedName("app")
+    public final AppStats appStats;
+
+    public QualitySignals(AppStats appStats) {
+        j0_2.n(appStats, "appStats");
+        this.appStats = appStats;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) return true;
+
+        if (!(other instanceof QualitySignals)) return false;
+
+        QualitySignals qualitySignals = (QualitySignals) other;
+        return j0_2.c(this.appStats, qualitySignals.appStats);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Delegates to AppStats.hashCode, which dereferences sequenceNumber, so that must be
+        // non-null too.
+        return this.appStats.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "QualitySignals(appStats=" + this.appStats + ")";
+    }
+}

@@ -1,0 +1,41 @@
+package ads.appopen;
+
+import com.google.android.gms.internal.consent_sdk.j0_2;
+
+import ads.mediation.ShowError;
+
+import openads.OpenAdEvents;
+
+import utils.DisplayUtils;
+
+public final class AppOpenContentCallback implements OpenAdEvents {
+    public final AppOpenManager manager;
+
+    public AppOpenContentCallback(AppOpenManager appOpenManager) {
+        this.manager = appOpenManager;
+    }
+
+    @Override
+    public final void onAdDismissedFullScreenContent() {
+    }
+
+    @Override
+    public final void onAdFailedToShowFullScreenContent(ShowError adError) {
+        j0_2.n(adError, "adError");
+        DisplayUtils.log("AppOpenManager onAdFailedToShowFullScreenContent :" + adError.message);
+        AppOpenManager appOpenManager = this.manager;
+        appOpenManager.appOpenAd = null;
+        appOpenManager.isShowingAd = false;
+        appOpenManager.loadAd(appOpenManager.currentActivity);
+    }
+
+    @Override
+    public final void onAdShowedFullScreenContent() {
+        AppOpenManager appOpenManager = this.manager;
+        // The ad is cleared as soon as it shows, and the next one is requested for the current
+        // activity.
+        appOpenManager.appOpenAd = null;
+        appOpenManager.isShowingAd = false;
+        appOpenManager.loadAd(appOpenManager.currentActivity);
+    }
+}

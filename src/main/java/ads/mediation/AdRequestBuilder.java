@@ -1,0 +1,40 @@
+package ads.mediation;
+
+import android.os.Bundle;
+
+import com.google.android.gms.internal.consent_sdk.j0_2;
+
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+
+public final class AdRequestBuilder extends BaseRequestBuilder {
+	
+	public AdRequestBuilder(String adUnitId) {
+		super(adUnitId);
+		j0_2.n(adUnitId, "");
+	}
+	
+	@Override
+	public final RequestBuilder build() {
+		return this;
+	}
+	
+	public final AdRequest buildRequest() {
+		String adUnitId = this.adUnitId;
+		if(adUnitId == null) {
+			throw new IllegalArgumentException("Ad unit ID cannot be null.".toString());
+		} else {
+			LinkedHashSet categoryExclusions = this.categoryExclusions;
+			String contentUrl = this.contentUrl;
+			LinkedHashMap customTargeting = this.customTargeting;
+			Bundle googleExtrasBundle = this.googleExtrasBundle;
+			HashSet keywords = this.keywords;
+			HashSet neighboringContentUrls = this.neighboringContentUrls;
+			LinkedHashMap adSourceExtrasBundles = this.adSourceExtrasBundles;
+			String tagId = this.tagId;
+			return new AdRequest(adUnitId, categoryExclusions, contentUrl, customTargeting, googleExtrasBundle, keywords, neighboringContentUrls, adSourceExtrasBundles, tagId, null, 0L, false);
+		}
+	}
+	
+}

@@ -1,0 +1,7 @@
+package ads.mediation;
+
+public interface VideoCallbackProvider {
+
+	public abstract VideoLifecycleListener getVideoLifecycleCallbacks();
+
+}

@@ -1,0 +1,10 @@
+package api.keys;
+
+/**
+ * StatusException subtype built without a status argument.
+ */
+public final class EmptyStatusException extends StatusException {
+    protected EmptyStatusException() {
+        super(null);
+    }
+}

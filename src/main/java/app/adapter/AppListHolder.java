@@ -1,0 +1,37 @@
+package app.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.consent_sdk.j0_2;
+import com.launcheriphone.ioslauncher.R;
+
+/**
+ * Holder shared by both app list layouts. The binder checks library, divider and sortText for
+ * null, because a layout without those ids leaves them null.
+ */
+public final class AppListHolder extends RecyclerView.ViewHolder {
+    public final TextView name;
+    public final TextView library;
+    public final ImageView image;
+    public final View divider;
+    public final TextView sortText;
+
+    public AppListHolder(View view) {
+        super(view);
+
+        View findViewById = view.findViewById(R.id.name);
+        j0_2.m(findViewById, "findViewById(...)");
+        this.name = (TextView) findViewById;
+        this.library = (TextView) view.findViewById(R.id.library);
+        View findViewById2 = view.findViewById(R.id.image);
+        j0_2.m(findViewById2, "findViewById(...)");
+        this.image = (ImageView) findViewById2;
+        this.divider = view.findViewById(R.id.divider);
+        this.sortText = (TextView) view.findViewById(R.id.sortText);
+
+    }
+}

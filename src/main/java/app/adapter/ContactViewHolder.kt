@@ -1,0 +1,23 @@
+package app.adapter
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.launcheriphone.ioslauncher.R
+
+/**
+ * Holds the name, phone and photo views of one contact row; VIEW_TYPE 0 marks these rows.
+ */
+class ContactViewHolder(
+    val adapter: ContactListAdapter,
+    itemView: View
+) : RecyclerView.ViewHolder(itemView) {
+    val nameView: TextView = itemView.findViewById(R.id.tv_contact_name)
+    val phoneView: TextView = itemView.findViewById(R.id.phone)
+    val photoView: ImageView = itemView.findViewById(R.id.img_contact)
+
+    companion object {
+        const val VIEW_TYPE = 0
+    }
+}

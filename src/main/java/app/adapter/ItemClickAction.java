@@ -1,0 +1,36 @@
+package app.adapter;
+
+import common.UnitValue;
+import citycache.Language;
+import functions.ActionFunction;
+
+/**
+ * Reports the item and the holder's binding position to the adapter's listener. It does nothing
+ * when no listener is set.
+ */
+public final class ItemClickAction implements ActionFunction {
+    public final LanguageAdapter adapter;
+    public final Language item;
+    public final LanguageViewHolder holder;
+
+    public ItemClickAction(LanguageViewHolder holder, LanguageAdapter adapter, Language item) {
+        this.adapter = adapter;
+        this.item = item;
+        this.holder = holder;
+    }
+
+    @Override
+    public final Object invoke() {
+        OnItemClickListener listener = this.adapter.listener;
+        if (listener != null) {
+            // The position is read at call time and is -1 (RecyclerView.NO_POSITION) if the holder
+            // is no longer bound.
+            listener.onItemClick(
+                item,
+                holder.getBindingAdapterPosition()
+            );
+        }
+
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,63 @@
+package app.adapter;
+
+import app.coroutine.cont.Continuation;
+import app.coroutine.state.CoroutineSingletons;
+
+import com.google.android.gms.internal.consent_sdk.j0_2;
+
+import coroutines.CoroutineImpl;
+
+import function.Operation;
+
+import java.util.ArrayList;
+
+import jobs.Scope;
+
+import unit.UnitValue;
+
+/**
+ * Coroutine body that replaces the adapter's displayList with the given list and refreshes every
+ * row.
+ */
+public final class UpdateDataContinuation extends CoroutineImpl implements Operation {
+    public final AppListAdapter adapter;
+    public final ArrayList list;
+
+
+    public UpdateDataContinuation(AppListAdapter appListAdapter, ArrayList arrayList, Continuation continuation) {
+        super(2, continuation);
+        this.adapter = appListAdapter;
+        this.list = arrayList;
+
+
+    }
+
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation2) {
+        // Each run uses a new instance carrying the same adapter and list.
+        return new UpdateDataContinuation(this.adapter, this.list, continuation2);
+    }
+
+    @Override
+
+    public final Object invoke(Object obj, Object obj2) {
+        // The resume value passed in is UnitValue.INSTANCE.
+        return ((UpdateDataContinuation) create((Scope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        j0_2.k0(obj);
+        this.adapter.getClass();
+
+        ArrayList list = this.list;
+        j0_2.n(list, "<set-?>");
+        this.adapter.displayList = list;
+
+        // Must follow the assignment, so getItemCount and binding read the new list.
+        this.adapter.notifyDataSetChanged();
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package app.consent;
+
+import android.os.Bundle;
+
+import com.google.android.gms.internal.consent_sdk.j0_2;
+
+import ads.mediation.AdapterSettings;
+
+import settings.SettingsFactory;
+
+public final class AdRequestConfig {
+    public final String applicationId;
+    public final AdapterSettings initializer;
+    public final Bundle extras;
+
+    public AdRequestConfig(String applicationId) {
+        j0_2.n(applicationId, "applicationId");
+
+        this.applicationId = applicationId;
+        // Each config gets its own empty Bundle, so extras added to one never appear in another.
+        this.extras = new Bundle();
+        this.initializer = new SettingsFactory(2).create();
+    }
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+import app.coroutine.cont.Continuation;
+
+/**
+ * Boolean variant of SuspendHandler that takes the flag unboxed.
+ */
+public interface BooleanSuspendHandler {
+    Object handle(boolean z, Continuation continuation);
+}

@@ -1,0 +1,41 @@
+package app.core;
+
+import ads.mediation.AdEvent;
+
+import android.content.res.Configuration;
+
+import app.coroutine.cont.Continuation;
+import app.lang.UnitValue;
+
+/**
+ * Only attach and onDestroy must be implemented; every other callback defaults to doing nothing.
+ */
+public interface LifecycleCallbacks {
+
+    void attach(androidx.activity.l_2 activity);
+
+    default void onConfigurationChanged(Configuration configuration) {
+        // The default passes the configuration to j0_2.n and does nothing else.
+        com.google.android.gms.internal.consent_sdk.j0_2.n(configuration, "configuration");
+    }
+
+    default void onCreate() {}
+
+    void onDestroy();
+
+    default void onHide() {}
+
+    default void onPause() {}
+
+    default Object onRender(AdEvent ad, Continuation continuation) {
+        return UnitValue.INSTANCE;
+    }
+
+    default void onResume() {}
+
+    default void onShowEvent() {}
+
+    default void onStart() {}
+
+    default void onStop() {}
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Adds no members beyond IndexedList.
+ */
+public interface ListMarker extends IndexedList {
+}

@@ -1,0 +1,12 @@
+package app.core;
+
+import app.coroutine.cont.Continuation;
+
+public interface TimedAction {
+    /**
+     * Both methods take times in milliseconds and run through the continuation.
+     */
+    Object waitUntil(long timeMillis, Continuation continuation);
+
+    Object awaitTimeout(long timeMillis, Continuation continuation);
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Adds no members beyond ProviderWrapper.
+ */
+public interface TypeMarker extends ProviderWrapper {
+}

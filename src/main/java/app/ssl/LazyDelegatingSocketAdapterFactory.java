@@ -1,0 +1,55 @@
+package app.ssl;
+
+import com.google.android.gms.internal.consent_sdk.j0_2;
+
+import java.util.List;
+
+import javax.net.ssl.SSLSocket;
+
+public final class LazyDelegatingSocketAdapterFactory implements SocketAdapter {
+
+    public SocketAdapter delegate;
+    public final SocketAdapterFactory factory;
+
+    public LazyDelegatingSocketAdapterFactory(SocketAdapterFactory factory) {
+        this.factory = factory;
+    }
+
+    @Override
+    public boolean isSupported(SSLSocket sslSocket) {
+        return this.factory.matchesSocket(sslSocket);
+    }
+
+    @Override
+    public String selectedProtocol(SSLSocket sslSocket) {
+        SocketAdapter adapter;
+        synchronized (this) {
+            if (this.delegate == null && this.factory.matchesSocket(sslSocket)) {
+                this.delegate = this.factory.createAdapter(sslSocket);
+            }
+            adapter = this.delegate;
+        }
+        return adapter == null ? null : adapter.selectedProtocol(sslSocket);
+    }
+
+    @Override
+    public boolean supportsAlpn() {
+        return true;
+    }
+
+    @Override
+    public void configureProtocols(SSLSocket sslSocket, String hostname, List protocols) {
+        j0_2.n(protocols, "protocols");
+        SocketAdapter adapter;
+        synchronized (this) {
+            if (this.delegate == null && this.factory.matchesSocket(sslSocket)) {
+                this.delegate = this.factory.createAdapter(sslSocket);
+            }
+            adapter = this.delegate;
+        }
+
+        if (adapter != null) {
+            adapter.configureProtocols(sslSocket, hostname, protocols);
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.weather.widget;
+
+import app.core.ViewUtils;
+
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+
+import app.location.LocationCallback;
+
+import com.welrovan.ioslauncher.widget.custom.WeatherWidgetProvider;
+import com.welrovan.ioslauncher.widget.custom.Weather_2_2_WidgetProvider;
+
+import app.coroutine.cont.Continuation;
+
+import scopes.Dispatchers;
+
+import schedulers.CoroutineDispatcher;
+import schedulers.DispatcherIds;
+
+import builders.CoroutineUtils;
+
+/**
+ * Hands a location fix to the loader that matches the provider that asked for it.
+ */
+public final class WeatherLocationCallback implements LocationCallback {
+    public final WeatherProviderBase $provider;
+    public final Context $this_launchWithCatch;
+    public final AppWidgetManager $appWidgetManager;
+    // 0 for WeatherWidgetProvider, any other value for Weather_2_2_WidgetProvider
+    public final int providerType;
+
+    @Override
+    public final void success(Double latitude, Double longitude, boolean metric) {
+        // providerType must match the provider's real class, or the casts below throw
+        // ClassCastException.
+        switch (this.providerType) {
+            case 0: {
+                CoroutineDispatcher defaultDispatcher = Dispatchers.DEFAULT;
+                // Coordinates are passed on as received, possibly null. Loading runs on the IO
+                // dispatcher.
+                CoroutineUtils.launchWithCatch(ViewUtils.withDefaultDispatcher(DispatcherIds.IO), null, null, new WeatherLoader((WeatherWidgetProvider) this.$provider, $this_launchWithCatch, latitude, longitude, metric, $appWidgetManager, (Continuation) null), 3);
+                return;
+            }
+            default: {
+                CoroutineDispatcher defaultDispatcher = Dispatchers.DEFAULT;
+                CoroutineUtils.launchWithCatch(ViewUtils.withDefaultDispatcher(DispatcherIds.IO), null, null, new Weather22Loader((Weather_2_2_WidgetProvider) this.$provider, $this_launchWithCatch, latitude, longitude, metric, $appWidgetManager, (Continuation) null), 3);
+                return;
+            }
+        }
+    }
+
+    /**
+     * Arguments are stored as given and not checked here.
+     */
+    public WeatherLocationCallback(WeatherProviderBase weatherProviderBase, Context context, AppWidgetManager appWidgetManager, int i) {
+        this.providerType = i;
+        this.$provider = weatherProviderBase;
+        $this_launchWithCatch = context;
+        $appWidgetManager = appWidgetManager;
+    }
+}

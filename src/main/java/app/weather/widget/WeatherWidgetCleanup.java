@@ -1,0 +1,65 @@
+package app.weather.widget;
+
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Context;
+
+import app.coroutine.cont.Continuation;
+import app.coroutine.state.CoroutineSingletons;
+
+import com.google.android.gms.internal.consent_sdk.j0_2;
+import com.welrovan.ioslauncher.widget.custom.WeatherWidgetProvider;
+
+import scopes.CoroutineScope;
+
+import units.UnitValue;
+
+import lambdas.CoroutineImpl;
+
+import functions.Operation;
+
+import java.util.Timer;
+
+/**
+ * Stops hourly refreshing once the last weather widget has been removed.
+ */
+public final class WeatherWidgetCleanup extends CoroutineImpl implements Operation {
+    public final Context $context;
+
+    public WeatherWidgetCleanup(Context context, Continuation continuation) {
+        super(2, continuation);
+        this.$context = context;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new WeatherWidgetCleanup(this.$context, completion);
+    }
+
+    @Override
+    public final Object invoke(Object coroutinescope, Object continuation) {
+        return ((WeatherWidgetCleanup) create((CoroutineScope) coroutinescope, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        j0_2.k0($result);
+        int[] appWidgetIds = AppWidgetManager.getInstance(this.$context).getAppWidgetIds(new ComponentName(this.$context, WeatherWidgetProvider.class));
+        j0_2.m(appWidgetIds, "getAppWidgetIds(...)");
+        // The timer is cancelled and state reset only when no instance remains. While any widget
+        // is placed, the timer keeps running.
+        if (appWidgetIds.length == 0) {
+            WidgetCompanion companion = WeatherWidgetProvider.DEFAULT_STATE;
+            Timer timer = companion.getTimer();
+            // The timer is null if it was never created or was already cleared.
+            if (timer != null) {
+                // Cancel before the reset so no further scheduled refresh runs. Timer.cancel does
+                // not stop a task that is already running.
+                timer.cancel();
+            }
+            companion.resetState();
+        }
+        return UnitValue.INSTANCE;
+    }
+}

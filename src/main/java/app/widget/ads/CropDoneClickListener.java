@@ -1,0 +1,75 @@
+package app.widget.ads;
+
+import android.content.Context;
+
+import app.coroutine.cont.Continuation;
+import app.coroutine.function.Operation;
+import app.coroutine.impl.CoroutineImpl;
+import app.coroutine.scope.TaskScope;
+import app.coroutine.state.CoroutineSingletons;
+import app.coroutine.unit.UnitValue;
+import app.icons.IconUtils;
+
+import citycache.WidgetItem;
+
+import com.google.android.gms.internal.consent_sdk.j0_2;
+import com.welrovan.ioslauncher.widget.FragmentWidget;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Coroutine body that saves the order of widget types shown in the fragment. It never suspends.
+ */
+public final class CropDoneClickListener extends CoroutineImpl implements Operation {
+    public final FragmentWidget widget;
+
+    public CropDoneClickListener(FragmentWidget fragmentWidget, Continuation continuation) {
+        super(2, continuation);
+        this.widget = fragmentWidget;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new CropDoneClickListener(this.widget, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call builds a fresh copy and runs it straight through, so the result is always
+        // UnitValue.
+        CropDoneClickListener create = (CropDoneClickListener) create((TaskScope) obj, (Continuation) obj2);
+        UnitValue unitValue = UnitValue.INSTANCE;
+        create.invokeSuspend(unitValue);
+        return unitValue;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        j0_2.k0(obj);
+        FragmentWidget fragmentWidget = this.widget;
+        Context context = fragmentWidget.getContext();
+        j0_2.m(context, "getContext(...)");
+        ArrayList arrayList = fragmentWidget.items;
+        String str = IconUtils.musicPackage;
+        j0_2.n(arrayList, "arrayList");
+        ArrayList arrayList2 = new ArrayList();
+        Iterator it = arrayList.iterator();
+        j0_2.m(it, "iterator(...)");
+        // Keeps list order and duplicates but skips null entries and types 60 to 63. An empty list
+        // saves an empty list.
+        while (it.hasNext()) {
+            WidgetItem widgetItem = (WidgetItem) it.next();
+            if (widgetItem != null) {
+                int i = widgetItem.type;
+                if (!(i == 60 || i == 61 || i == 62 || i == 63)) {
+                    arrayList2.add(Integer.valueOf(i));
+                }
+            }
+        }
+        // The saved list holds only the type ints, not the items themselves.
+        IconUtils.saveWidgets(context, arrayList2);
+        return UnitValue.INSTANCE;
+    }
+}

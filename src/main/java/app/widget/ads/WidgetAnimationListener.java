@@ -1,0 +1,56 @@
+package app.widget.ads;
+
+import android.view.animation.Animation;
+
+import app.core.ViewUtils;
+import app.coroutine.scope.TaskDispatchers;
+import app.coroutine.util.CoroutineUtils;
+
+import com.android.launcher3.widget.AddOpenWidgetsView;
+import com.google.android.gms.internal.consent_sdk.j0_2;
+import com.welrovan.ioslauncher.widget.FragmentWidget;
+
+import citycache.WidgetItem;
+
+/**
+ * Keeps the fragment's running-animation flag true from the start to the end of the widget
+ * animation.
+ */
+public final class WidgetAnimationListener implements Animation.AnimationListener {
+    public final FragmentWidget widget;
+    public final WidgetItem item;
+
+    public WidgetAnimationListener(FragmentWidget fragmentWidget, WidgetItem widgetItem) {
+        this.widget = fragmentWidget;
+        this.item = widgetItem;
+    }
+
+    @Override // android.view.animation.Animation.AnimationListener
+    public final void onAnimationEnd(Animation animation) {
+        j0_2.n(animation, "animation");
+        FragmentWidget fragmentWidget = this.widget;
+        AddOpenWidgetsView addOpenWidgetsView = fragmentWidget.addOpenWidgetsView;
+        if (addOpenWidgetsView != null) {
+            addOpenWidgetsView.setVisibility(8);
+        }
+        // Hides the add panel (GONE) and clears the flag before any follow-up work is launched.
+        fragmentWidget.setRunningWidgetAnimation(false);
+        WidgetItem widgetItem = this.item;
+        // With no item nothing follows. Otherwise ExitKeyListener is launched on the DEFAULT
+        // dispatcher instead of running inside the animation callback.
+        if (widgetItem != null) {
+            CoroutineUtils.launch(ViewUtils.withDefaultDispatcher(TaskDispatchers.DEFAULT), null, null, new ExitKeyListener(widgetItem, fragmentWidget, null), 3);
+        }
+    }
+
+    @Override // android.view.animation.Animation.AnimationListener
+    public final void onAnimationRepeat(Animation animation) {
+        j0_2.n(animation, "animation");
+    }
+
+    @Override // android.view.animation.Animation.AnimationListener
+    public final void onAnimationStart(Animation animation) {
+        j0_2.n(animation, "animation");
+        this.widget.setRunningWidgetAnimation(true);
+    }
+}

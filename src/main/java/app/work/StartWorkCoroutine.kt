@@ -1,0 +1,7 @@
+package app.work
+
+import androidx.work.CoroutineWorker
+
+suspend fun startWork(worker: CoroutineWorker) {
+    throw IllegalStateException("Not implemented")
+}

@@ -1,0 +1,52 @@
+package citycache;
+
+import android.content.Context;
+import android.database.ContentObserver;
+import android.os.Handler;
+
+import com.google.android.gms.internal.consent_sdk.j0_2;
+
+import fd.e1_2;
+import fd.q0_2;
+
+import he.b_2;
+
+import ld.d_2;
+import ld.e_2;
+
+import java.util.ArrayList;
+
+public final class ContactsObserver extends ContentObserver {
+
+    /**
+     * This starts at 0, so the first change after creation always passes the interval check.
+     */
+    public long lastChange;
+    public final long interval;
+    public final Context context;
+
+    public ContactsObserver(Context context, Handler handler) {
+        super(handler);
+        this.context = context;
+        // 86400000 ms is 24 hours.
+        this.interval = 86400000;
+    }
+
+    @Override
+    public final void onChange(boolean z) {
+        super.onChange(z);
+        long now = System.currentTimeMillis();
+        // reloads at most once per interval
+        if (now - this.lastChange < this.interval) {
+            return;
+        }
+        // The time is recorded before the load starts, so further changes within the interval are
+        // dropped.
+        this.lastChange = now;
+        ArrayList arrayList = ContactsObserverManager.listeners;
+        Context context = this.context;
+        j0_2.n(context, "context");
+        e_2 dispatcher = q0_2.a;
+        b_2.u(e1_2.a, d_2.c, null, new CityCacheLoader(context, null), 2);
+    }
+}

@@ -1,0 +1,5 @@
+package com.google.android.gms.internal.consent_sdk;
+
+public abstract class a1_2
+{
+}

@@ -1,0 +1,33 @@
+package com.google.android.gms.internal.consent_sdk;
+
+import androidx.lifecycle.t0_2;
+
+public final class b2_2 extends e7_2
+{
+	private static final b2_2 zzb = new b2_2();
+	private int zzd;
+	private a2_2 zze;
+	private e5_2 zzf;
+	private int zzg;
+
+	static
+	{
+		e7_2.m(b2_2.class, zzb);
+	}
+
+	public static b2_2 n() { return zzb; }
+
+	@Override
+	public final Object f(int method)
+	{
+		switch (method - 1)
+		{
+			case 0: return (byte)1;
+			case 2: return new e8_2(zzb, "", new Object[] { "", "", "", t0_2.g, "" });
+			case 3: return new b2_2();
+			case 4: return new r1_2(4, 0);
+			case 5: return zzb;
+		}
+		throw null;
+	}
+}

@@ -1,0 +1,22 @@
+package com.welrovan.ioslauncher.activity;
+
+import java.util.Comparator;
+
+import functions.Operation;
+
+/**
+ * Comparator that hands every comparison to the sorter given at construction.
+ */
+public final class AppListComparator implements Comparator {
+
+    public final Operation sorter;
+
+    public AppListComparator(AppListComparator2 function) {
+        this.sorter = function;
+    }
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        return LockAppsActivity$loadWidget$1$listApps$1.invokeComparator(this.sorter, obj, obj2);
+    }
+}

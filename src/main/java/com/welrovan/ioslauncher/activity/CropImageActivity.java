@@ -1,0 +1,391 @@
+package com.welrovan.ioslauncher.activity;
+
+import app.core.ClickDispatcher;
+import app.core.DefaultFlags;
+import app.icons.StoragePermissions;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.internal.consent_sdk.j0_2;
+import com.welrovan.ioslauncher.view.cropimage.CropImageView;
+import com.launcheriphone.ioslauncher.R;
+
+import java.io.File;
+import java.io.IOException;
+
+import crop.CropResult;
+
+/**
+ * Hosts CropImageView. It is fed by an explicit source URI from the launch bundle, or by a
+ * camera/picker result when none is given, and returns a CropActivityResult and finishes.
+ */
+public final class CropImageActivity extends BaseActivity implements crop.OnSetImageUriCompleteListener, crop.OnCropImageCompleteListener, View.OnClickListener {
+    private boolean isTakePicture;
+    private Uri mCropImageUri;
+    private CropImageView mCropImageView;
+    private crop.CropImageOptions mOptions;
+
+    // Entry points used by the listener classes that wrap the lambdas below.
+    public static void handleDoneClick(CropImageActivity cropImageActivity, View view) {
+        onCreate$lambda$2(cropImageActivity, view);
+    }
+
+    public static void handleBackClick(CropImageActivity cropImageActivity, View view) {
+        onCreate$lambda$0(cropImageActivity, view);
+    }
+
+    public static void resetTakePicture(CropImageActivity cropImageActivity) {
+        onActivityResult$lambda$1(cropImageActivity);
+    }
+
+    /**
+     * When noOutputImage is set, no bitmap is written: the result carries only the crop geometry,
+     * with a null URI and sample size 1.
+     */
+    public final void cropImage() {
+        crop.CropImageOptions options = this.mOptions;
+        j0_2.k(options);
+        if (options.noOutputImage) {
+            setResult((Uri) null, (Exception) null, 1);
+            return;
+        }
+        Uri outputUri = getOutputUri();
+        CropImageView cropImageView = this.mCropImageView;
+        j0_2.k(cropImageView);
+        crop.CropImageOptions options2 = this.mOptions;
+        j0_2.k(options2);
+        Bitmap.CompressFormat compressFormat = options2.outputCompressFormat;
+        crop.CropImageOptions options3 = this.mOptions;
+        j0_2.k(options3);
+        int compressQuality = options3.outputCompressQuality;
+        crop.CropImageOptions options4 = this.mOptions;
+        j0_2.k(options4);
+        int reqWidth = options4.outputRequestWidth;
+        crop.CropImageOptions options5 = this.mOptions;
+        j0_2.k(options5);
+        int reqHeight = options5.outputRequestHeight;
+        crop.CropImageOptions options6 = this.mOptions;
+        j0_2.k(options6);
+        crop.RequestSizeOptions reqSizeOptions = options6.outputRequestSizeOptions;
+        j0_2.n(reqSizeOptions, "options");
+        // The completion listener exists only between onStart and onStop. Cropping outside that
+        // window throws here instead of losing the result.
+        if (cropImageView.onCropImageCompleteListener == null) {
+            throw new IllegalArgumentException("mOnCropImageCompleteListener is not set".toString());
+        }
+        cropImageView.startCropWorkerTask(reqWidth, reqHeight, compressQuality, compressFormat, outputUri, reqSizeOptions);
+    }
+
+    /**
+     * An explicit output URI wins. A null or Uri.EMPTY one gets a new temp file in the cache dir,
+     * such as cropped123.png for PNG, .jpg for JPEG, and .webp for any other format.
+     */
+    public final Uri getOutputUri() {
+        String str;
+        crop.CropImageOptions options = this.mOptions;
+        j0_2.k(options);
+        Uri uri = options.outputUri;
+        if (uri == null || j0_2.c(uri, Uri.EMPTY)) {
+            try {
+                crop.CropImageOptions options2 = this.mOptions;
+                j0_2.k(options2);
+                if (options2.outputCompressFormat == Bitmap.CompressFormat.JPEG) {
+                    str = ".jpg";
+                } else {
+                    crop.CropImageOptions options3 = this.mOptions;
+                    j0_2.k(options3);
+                    str = options3.outputCompressFormat == Bitmap.CompressFormat.PNG ? ".png" : ".webp";
+                }
+                return Uri.fromFile(File.createTempFile("cropped", str, getCacheDir()));
+            } catch (IOException e) {
+                // A missing output file is fatal, not silently skipped.
+                throw new RuntimeException("Failed to create temp file for output image", e);
+            }
+        }
+        return uri;
+    }
+
+    private static final void onActivityResult$lambda$1(CropImageActivity cropImageActivity) {
+        cropImageActivity.isTakePicture = false;
+    }
+
+    private static final void onCreate$lambda$0(CropImageActivity cropImageActivity, View view) {
+        cropImageActivity.onBackPressed();
+    }
+
+    private static final void onCreate$lambda$2(CropImageActivity cropImageActivity, View view) {
+        cropImageActivity.cropImage();
+    }
+
+    @Override
+    @SuppressLint({"NewApi"})
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+
+        // isTakePicture is cleared 2 s later whatever the outcome, via the posted runnable.
+        if (requestCode == 200) {
+            Handler mainHandler = new Handler(Looper.getMainLooper());
+
+            mainHandler.postDelayed(new ActivityActionRunnable(this, 2), 2000L);
+            // A cancelled pick ends the activity with RESULT_CANCELED.
+            if (resultCode == 0) {
+                setResultCancel();
+            }
+            if (resultCode == Activity.RESULT_OK) {
+                // Camera captures are read from the capture output URI, gallery picks from the
+                // result intent's data.
+                this.mCropImageUri = DefaultFlags.isCameraResult(data) ? DefaultFlags.getCaptureImageOutputUri(this) : data != null ? data.getData() : null;
+                Uri uri = this.mCropImageUri;
+                j0_2.k(uri);
+                if (DefaultFlags.isReadExternalStoragePermissionsRequired(this, uri)) {
+                    // Loading waits for storage permission. It continues in
+                    // onRequestPermissionsResult under request code 201.
+                    requestPermissions(new String[]{StoragePermissions.STORAGE_PERMISSION}, 201);
+                } else {
+                    CropImageView cropImageView = this.mCropImageView;
+                    j0_2.k(cropImageView);
+                    cropImageView.setImageUriAsync(this.mCropImageUri);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        j0_2.n(view, "v");
+        switch (view.getId()) {
+            case R.id.btn_flip_horizontal:
+                CropImageView cropImageView = this.mCropImageView;
+                j0_2.k(cropImageView);
+                // Toggles the flip and redraws at the current view size, so flipping twice returns
+                // to the original.
+                cropImageView.flipHorizontally = !cropImageView.flipHorizontally;
+                cropImageView.applyImageMatrix(cropImageView.getWidth(), cropImageView.getHeight(), true, false);
+                return;
+            case R.id.btn_flip_vertical:
+                CropImageView cropImageView2 = this.mCropImageView;
+                j0_2.k(cropImageView2);
+                cropImageView2.flipVertically = !cropImageView2.flipVertically;
+                cropImageView2.applyImageMatrix(cropImageView2.getWidth(), cropImageView2.getHeight(), true, false);
+                return;
+            case R.id.btn_rotate:
+                crop.CropImageOptions options = this.mOptions;
+                j0_2.k(options);
+                // Each tap rotates by the fixed step in the options, not by a chosen angle.
+                rotateImage(options.rotationDegrees);
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onCropImageComplete(CropImageView cropImageView, CropResult result) {
+        j0_2.k(result);
+        setResult(result.uri, result.error, result.sampleSize);
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        setResultCancel();
+    }
+
+    @Override
+    @SuppressLint({"NewApi"})
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.cropimage_activity);
+        TextView actionBackTv = findViewById(R.id.action_back);
+        actionBackTv.setText(R.string.title_name_icon_app);
+        actionBackTv.setOnClickListener(new ClickDispatcher(this, 3));
+
+        ((TextView) findViewById(R.id.action_bar_label)).setText("");
+        this.mCropImageView = (CropImageView) findViewById(R.id.cropImageView);
+
+
+        // The extras bundle is required. Its absence is not handled as an empty source.
+        Bundle extras = getIntent().getBundleExtra("CROP_IMAGE_EXTRA_BUNDLE");
+        j0_2.k(extras);
+        this.mCropImageUri = (Uri) extras.getParcelable("CROP_IMAGE_EXTRA_SOURCE");
+        this.mOptions = (crop.CropImageOptions) extras.getParcelable("CROP_IMAGE_EXTRA_OPTIONS");
+        // Loading or picking runs only on first creation. After recreation the source is not
+        // reloaded here.
+        if (savedInstanceState == null) {
+            Uri uri = this.mCropImageUri;
+            // With no source image, the user picks one. The camera permission is asked first where
+            // required, and the picker then starts from the 2011 permission result.
+            if (uri == null || j0_2.c(uri, Uri.EMPTY)) {
+                if (DefaultFlags.isExplicitCameraPermissionRequired(this)) {
+                    requestPermissions(new String[]{Manifest.permission.CAMERA}, 2011);
+                } else {
+                    this.isTakePicture = true;
+                    DefaultFlags.startPickImageActivity(this);
+                }
+            } else {
+                Uri uri2 = this.mCropImageUri;
+                j0_2.k(uri2);
+                if (DefaultFlags.isReadExternalStoragePermissionsRequired(this, uri2)) {
+                    requestPermissions(new String[]{StoragePermissions.STORAGE_PERMISSION}, 201);
+                } else {
+                    CropImageView cropImageView = this.mCropImageView;
+                    if (cropImageView != null) {
+                        cropImageView.setImageUriAsync(this.mCropImageUri);
+                    }
+                }
+            }
+        }
+
+        View doneBtn = findViewById(R.id.action_done);
+        doneBtn.setVisibility(View.VISIBLE);
+
+        doneBtn.setOnClickListener(new ActivityClickDispatcher(this,2));
+
+
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        j0_2.n(permissions, "permissions");
+        j0_2.n(grantResults, "grantResults");
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 201) {
+            // A denied storage permission, or no source URI, cancels the whole crop with a long
+            // toast.
+            if (this.mCropImageUri == null || grantResults.length <= 0 || grantResults[0] != 0) {
+                Toast.makeText(this, R.string.crop_image_activity_no_permissions, 1).show();
+                setResultCancel();
+            } else {
+                CropImageView cropImageView = this.mCropImageView;
+                j0_2.k(cropImageView);
+                cropImageView.setImageUriAsync(this.mCropImageUri);
+            }
+        }
+        // The picker starts whether or not camera permission was granted.
+        if (requestCode == 2011) {
+            this.isTakePicture = true;
+            DefaultFlags.startPickImageActivity(this);
+        }
+    }
+
+    @Override
+    public void onSetImageUriComplete(CropImageView cropImageView, Uri result, Exception error) {
+        if (error == null) {
+            crop.CropImageOptions options = this.mOptions;
+            j0_2.k(options);
+            if (options.initialCropWindowRectangle != null) {
+                CropImageView cropImageView2 = this.mCropImageView;
+                j0_2.k(cropImageView2);
+                crop.CropImageOptions options2 = this.mOptions;
+                j0_2.k(options2);
+                cropImageView2.setCropRect(options2.initialCropWindowRectangle);
+            }
+            crop.CropImageOptions options3 = this.mOptions;
+            j0_2.k(options3);
+            // An initial rotation of -1 or less leaves the loaded image's rotation unchanged.
+            if (options3.initialRotation > -1) {
+                CropImageView cropImageView3 = this.mCropImageView;
+                j0_2.k(cropImageView3);
+                crop.CropImageOptions options4 = this.mOptions;
+                j0_2.k(options4);
+                cropImageView3.setRotatedDegrees(options4.initialRotation);
+                return;
+            }
+            return;
+        }
+        // A failed load finishes right away with the error, which gives result code 204.
+        setResult((Uri) null, error, 1);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Listeners are attached only while started, so load and crop callbacks after onStop are
+        // dropped rather than finishing a stopped activity.
+        CropImageView cropImageView = this.mCropImageView;
+        j0_2.k(cropImageView);
+        cropImageView.setOnSetImageUriCompleteListener(this);
+        CropImageView cropImageView2 = this.mCropImageView;
+        j0_2.k(cropImageView2);
+        cropImageView2.setOnCropImageCompleteListener(this);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        CropImageView cropImageView = this.mCropImageView;
+        j0_2.k(cropImageView);
+        cropImageView.setOnSetImageUriCompleteListener(null);
+        CropImageView cropImageView2 = this.mCropImageView;
+        j0_2.k(cropImageView2);
+        cropImageView2.setOnCropImageCompleteListener(null);
+    }
+
+    /**
+     * The launch extras are copied back, so the caller receives its own extras alongside the
+     * result under "CROP_IMAGE_EXTRA_RESULT".
+     */
+    public final Intent getResultIntent(Uri uri, Exception exception, int sampleSize) {
+        Object creator = crop.CropActivityResult.CREATOR;
+        final Intent intent = new Intent();
+        CropImageView cropImageView = this.mCropImageView;
+        j0_2.k(cropImageView);
+        Uri imageUri = cropImageView.getImageUri();
+        CropImageView cropImageView2 = this.mCropImageView;
+        j0_2.k(cropImageView2);
+        float[] cropPoints = cropImageView2.getCropPoints();
+        CropImageView cropImageView3 = this.mCropImageView;
+        j0_2.k(cropImageView3);
+        Rect cropRect = cropImageView3.getCropRect();
+        CropImageView cropImageView4 = this.mCropImageView;
+        j0_2.k(cropImageView4);
+        int rotatedDegrees = cropImageView4.getRotatedDegrees();
+        CropImageView cropImageView5 = this.mCropImageView;
+        j0_2.k(cropImageView5);
+        Rect wholeImageRect = cropImageView5.getWholeImageRect();
+        crop.CropActivityResult activityResult = new crop.CropActivityResult(imageUri, uri, exception, cropPoints, cropRect, rotatedDegrees, wholeImageRect, sampleSize);
+        intent.putExtras(getIntent());
+        intent.putExtra("CROP_IMAGE_EXTRA_RESULT", activityResult);
+        return intent;
+    }
+
+    public final boolean isTakePicture() {
+        return this.isTakePicture;
+    }
+
+    public final void rotateImage(int i) {
+        CropImageView cropImageView = this.mCropImageView;
+        j0_2.k(cropImageView);
+        cropImageView.rotateImage(i);
+    }
+
+    public final void setResult(Uri uri, Exception exc, int i) {
+        // RESULT_OK (-1) when there is no exception, 204 when there is one. Either way the
+        // activity finishes.
+        setResult(exc == null ? -1 : 204, getResultIntent(uri, exc, i));
+
+        finish();
+    }
+
+    public final void setResultCancel() {
+        setResult(0);
+        finish();
+    }
+
+    public final void setTakePicture(boolean z) {
+        this.isTakePicture = z;
+    }
+}

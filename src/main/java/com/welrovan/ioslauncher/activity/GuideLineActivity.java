@@ -1,0 +1,64 @@
+package com.welrovan.ioslauncher.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.ads.AdManager;
+import ads.InterstitialAdManager;
+import appopen.AppOpenAdManager;
+import app.core.TaskRunnable;
+import com.google.android.gms.internal.consent_sdk.j0_2;
+import com.welrovan.ioslauncher.view.SplashGuideLineView;
+import com.launcheriphone.ioslauncher.R;
+
+public class GuideLineActivity extends SplashBaseActivity {
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.splash_guideline_activity_layout);
+        View view = findViewById(R.id_2.show_guide);
+        j0_2.m(view, "findViewById(...)");
+        SplashGuideLineView guideLineView = (SplashGuideLineView) view;
+        guideLineView.guideActivity = new MultiActionClickListener(1, guideLineView, this);
+
+        // Runs once the main queue drains, after the first layout, rather than during onCreate.
+        Looper.getMainLooper().getQueue().addIdleHandler(new IdleQueueHandler(guideLineView, 0));
+        // Delay is in milliseconds: 2.5 s.
+        new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable(this, 26), 2500L);
+    }
+
+    // Handler for guide line idle
+    private static final boolean onGuideIdleLoadAds(SplashGuideLineView splashGuideLineView) {
+        // Assumes the view's context is the Activity itself; a wrapped context would fail this
+        // cast.
+        Activity activity = (Activity) splashGuideLineView.getContext();
+        // The finished flag stops a second load; the activity checks skip loading into a screen
+        // that is already closing.
+        if (!splashGuideLineView.finished && !activity.isFinishing() && !activity.isDestroyed()) {
+            splashGuideLineView.finished = true;
+            AdManager.loadNativeAd(
+                    splashGuideLineView.getContext(),
+                    (ViewGroup) splashGuideLineView.findViewById(R.id_2.rlt_native),
+                    (ViewGroup) splashGuideLineView.findViewById(R.id_2.adView_container),
+                    "ca-app-pub-0000000000000000/0000000000", true);
+        }
+        // Returning false removes this idle handler after one run.
+        return false;
+    }
+
+    // Handler for start button click
+    private static final void onStartButtonClicked(SplashGuideLineView splashGuideLineView, GuideLineActivity context, View view) {
+        context.runAlphaAnim(new Intent(splashGuideLineView.getContext(), DefaultWallpaperActivity.class));
+    }
+
+    // Handler for setup finished
+    private static final void onSetupFinished(GuideLineActivity context) {
+        AppOpenAdManager.getInstance().initialize(context);
+        InterstitialAdManager.getInstance().initialize(context);
+    }
+}

@@ -1,0 +1,51 @@
+package com.welrovan.ioslauncher.activity.homeparts;
+
+import base.HomePart;
+
+import com.google.android.gms.internal.consent_sdk.j0_2;
+import com.welrovan.ioslauncher.MyApplication;
+import com.welrovan.ioslauncher.activity.HomeActivity;
+
+import app.icons.StateHolder;
+import app.icons.AppPreferences;
+
+import theme.ThemeHelper;
+
+public final class HpInitSetup extends HomePart {
+    private final StateHolder _appLoader;
+    private final AppPreferences _appSettings;
+
+    /**
+     * Preferences and loader are fetched once here, so the getters return the same objects for the
+     * whole life of this part.
+     */
+    public HpInitSetup(HomeActivity hubs) {
+        super();
+        this._appSettings = ThemeHelper.getAppPreferences(hubs);
+        j0_2.k(hubs);
+        // Shared loader instance, created on first use
+        StateHolder loader = StateHolder.instance;
+        if (loader == null) {
+            loader = new StateHolder(hubs);
+            StateHolder.instance = loader;
+        }
+        // A loader created earlier is reused as is, so the hubs passed here only matters when no
+        // shared loader exists yet.
+        this._appLoader = loader;
+    }
+
+    @Override
+    public StateHolder getAppLoader() {
+        return this._appLoader;
+    }
+
+    @Override
+    public AppPreferences getAppSettings() {
+        return this._appSettings;
+    }
+
+    @Override
+    public MyApplication getAppContext() {
+        return MyApplication._instance;
+    }
+}
