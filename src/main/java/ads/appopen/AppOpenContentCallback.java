@@ -6,7 +6,7 @@ import ads.mediation.ShowError;
 
 import openads.OpenAdEvents;
 
-import utils.DisplayUtils;
+import display.DisplayUtils;
 
 public final class AppOpenContentCallback implements OpenAdEvents {
     public final AppOpenManager manager;

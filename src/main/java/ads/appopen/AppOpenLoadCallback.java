@@ -7,7 +7,7 @@ import ads.mediation.ResultCallback;
 
 import openads.OpenAd;
 
-import utils.DisplayUtils;
+import display.DisplayUtils;
 
 import java.util.Date;
 

@@ -17,7 +17,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import openads.FullScreenAd
-import utils.DisplayUtils
+import display.DisplayUtils
 import java.util.Date
 
 /**

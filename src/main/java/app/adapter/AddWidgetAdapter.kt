@@ -8,7 +8,7 @@ import android.view.ViewGroup.MarginLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import citycache.WidgetItem
 import com.launcheriphone.ioslauncher.R
-import z5.DisplayUtils
+import display.DisplayUtils
 
 class AddWidgetAdapter(context: Context, private val items: ArrayList<WidgetItem>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -2,7 +2,7 @@ package app.adapter;
 
 import com.welrovan.ioslauncher.view.PremiumView$InappContentView;
 
-import function.Operation;
+import app.coroutine.function.Operation;
 
 import java.util.Comparator;
 

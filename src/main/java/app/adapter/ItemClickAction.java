@@ -1,6 +1,6 @@
 package app.adapter;
 
-import common.UnitValue;
+import app.coroutine.unit.UnitValue;
 import citycache.Language;
 import functions.ActionFunction;
 

@@ -22,7 +22,7 @@ import com.launcheriphone.ioslauncher.R;
 import java.util.ArrayList;
 
 import citycache.ShortcutGroup;
-import util.DisplayUtils;
+import display.DisplayUtils;
 
 /**
  * Adapter for the library grid. Rows whose group has screen 1 are ad rows; every other row is a

@@ -17,7 +17,7 @@ import com.android.launcher3.ShortcutInfo
 import com.android.launcher3.clock.IOSClock
 import com.welrovan.ioslauncher.activity.AppClickListener
 import com.launcheriphone.ioslauncher.R
-import h9.ThemeHelper
+import theme.ThemeHelper
 import p5.SearchTask
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors

@@ -8,7 +8,7 @@ import app.coroutine.cont.Key;
 
 import flow.CheckedCollector;
 
-import function.Operation;
+import app.coroutine.function.Operation;
 
 import java.io.Serializable;
 

@@ -1,19 +1,19 @@
 package app.adapter;
 
-import app.coroutine.cont.Continuation;
-import app.coroutine.state.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.google.android.gms.internal.consent_sdk.j0_2;
 
-import coroutines.CoroutineImpl;
+import app.coroutine.CoroutineImpl;
 
-import function.Operation;
+import app.coroutine.function.Operation;
 
 import java.util.ArrayList;
 
-import jobs.Scope;
+import kotlinx.coroutines.CoroutineScope;
 
-import unit.UnitValue;
+import app.coroutine.unit.UnitValue;
 
 /**
  * Coroutine body that replaces the adapter's displayList with the given list and refreshes every
@@ -43,7 +43,7 @@ public final class UpdateDataContinuation extends CoroutineImpl implements Opera
 
     public final Object invoke(Object obj, Object obj2) {
         // The resume value passed in is UnitValue.INSTANCE.
-        return ((UpdateDataContinuation) create((Scope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((UpdateDataContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override

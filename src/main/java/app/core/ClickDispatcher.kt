@@ -91,7 +91,7 @@ class ClickDispatcher(
                 // The toast replaces the request only when no rationale is due and the
                 // ContactWidget flag is off.
                 if (!(d.context as HomeActivity).shouldShowRequestPermissionRationale("android.permission.READ_CONTACTS")) {
-                    if (!app.icons.IconUtils.isWidgetEnabled(d.context, app.widget.ContactWidget::class.java.name)) {
+                    if (!app.icons.IconUtils.getWidgetFlag(d.context, app.widget.ContactWidget::class.java.name)) {
                         ToastUtils.show(d.context, d.resources.getString(R.string.txt_grant_permission_contact_to_search))
                         return
                     }
@@ -99,7 +99,7 @@ class ClickDispatcher(
                 (d.context as HomeActivity).requestPermissions(arrayOf("android.permission.READ_CONTACTS"), 202)
                 // After the flag is cleared, a later tap with no rationale due shows the toast
                 // instead of requesting again.
-                app.icons.IconUtils.saveBoolean(d.context, app.widget.ContactWidget::class.java.name, false)
+                app.icons.IconUtils.setWidgetFlag(d.context, app.widget.ContactWidget::class.java.name, false)
             }
             16 -> {
                 val h = target as com.welrovan.ioslauncher.view.HelpView
@@ -152,9 +152,9 @@ class ClickDispatcher(
                 val launcher = Launcher.getLauncher(v.context)
                 // This uses the same rule as type 15. It requests when a rationale is due or the
                 // flag is set, and otherwise shows a toast.
-                if (launcher.shouldShowRequestPermissionRationale("android.permission.READ_CONTACTS") || app.icons.IconUtils.isWidgetEnabled(v.context, app.widget.ContactWidget::class.java.name)) {
+                if (launcher.shouldShowRequestPermissionRationale("android.permission.READ_CONTACTS") || app.icons.IconUtils.getWidgetFlag(v.context, app.widget.ContactWidget::class.java.name)) {
                     launcher.requestPermissions(arrayOf("android.permission.READ_CONTACTS"), 202)
-                    app.icons.IconUtils.saveBoolean(v.context, app.widget.ContactWidget::class.java.name, false)
+                    app.icons.IconUtils.setWidgetFlag(v.context, app.widget.ContactWidget::class.java.name, false)
                 } else {
                     ToastUtils.show(v.context, v.resources.getString(R.string.grant_favorite_contact_permission))
                 }

@@ -40,11 +40,11 @@ public abstract class CompatUtils {
   /**
    * Weight 500 is medium and 600 is semi-bold. Neither is italic. This overload needs API 28.
    */
-  public static Typeface createMediumTypeface(Typeface base) {
+  public static Typeface createLabelTypeface(Typeface base) {
     return Typeface.create(base, 500, false);
   }
 
-  public static Typeface createSemiBoldTypeface(Typeface base) {
+  public static Typeface createValueTypeface(Typeface base) {
     return Typeface.create(base, 600, false);
   }
 }

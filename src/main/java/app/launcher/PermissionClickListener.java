@@ -31,7 +31,7 @@ public final class PermissionClickListener implements View.OnClickListener {
             Context context = hosted.getContext();
             j0_2.m(context, "getContext(...)");
             // Without a rationale and once the first request was made, the user is pointed to the settings instead
-            if (!IconUtils.isWidgetEnabled(context, PhotoSlideView.class.getName())) {
+            if (!IconUtils.getWidgetFlag(context, PhotoSlideView.class.getName())) {
                 Context context2 = hosted.getContext();
                 j0_2.m(context2, "getContext(...)");
                 ToastUtils.showMessage(context2, hosted.getResources().getString(R.string.grant_read_storage_permission));
@@ -43,6 +43,6 @@ public final class PermissionClickListener implements View.OnClickListener {
         Context context3 = hosted.getContext();
         j0_2.m(context3, "getContext(...)");
         // Records that a request was made, so the toast branch above applies to the next click.
-        IconUtils.saveBoolean(context3, PhotoSlideView.class.getName(), false);
+        IconUtils.setWidgetFlag(context3, PhotoSlideView.class.getName(), false);
     }
 }

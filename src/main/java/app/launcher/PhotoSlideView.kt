@@ -24,8 +24,8 @@ import com.launcheriphone.ioslauncher.R
 
 import e4.q_2
 
-import ie.e_2
-import ie.k_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import java.io.File
 import java.text.SimpleDateFormat
@@ -210,7 +210,7 @@ class PhotoSlideView(context: Context) : RelativeLayout(context) {
         photoHandler = Handler(photoThread!!.looper)
         updateVisibility()
         // Paired with k(this) in onDetachedFromWindow.
-        e_2.b().i(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDetachedFromWindow() {
@@ -220,14 +220,14 @@ class PhotoSlideView(context: Context) : RelativeLayout(context) {
                 photoThread!!.quitSafely()
             }
         }
-        e_2.b().k(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**
      * Runs on the main thread. Only "load_event_photos" triggers a refresh; null and other strings
      * are ignored.
      */
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: String?) {
         if (event == null) return
         if (event == "load_event_photos") {

@@ -3,7 +3,7 @@ package app.ui;
 import app.core.RoundedGlassShaders;
 import app.icons.IconUtils;
 import app.location.WallpaperChangeListener;
-import app.theme.ThemeHelper;
+import theme.ThemeHelper;
 
 import android.content.Context;
 import android.graphics.Bitmap;

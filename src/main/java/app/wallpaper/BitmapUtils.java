@@ -13,13 +13,13 @@ import android.util.Pair;
 import app.ads.AdSize;
 import app.billing.BillingDataSource;
 import app.common.CryptoFactory;
-import app.common.ThemeHelper;
+import theme.ThemeHelper;
 import app.componentinit.ComponentInitializer;
 import app.components.ComponentInfo;
 import app.components.ComponentProcessor;
 import app.core.FragmentHelpers;
 import app.crop.CropMetrics;
-import app.display.DisplayUtils;
+import display.DisplayUtils;
 import app.work.AdCallback;
 
 import com.google.android.gms.internal.consent_sdk.j0_2;

@@ -21,7 +21,7 @@ import com.android.launcher3.Launcher
 import com.welrovan.ioslauncher.view.CustomLinearLayoutManager
 import com.launcheriphone.ioslauncher.R
 import events.EventBus
-import events.EventSubscriber
+import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import theme.ThemeHelper
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -156,7 +156,7 @@ class CalendarWidget(context: Context) : RelativeLayout(context), View.OnClickLi
             // class is set; that flag is cleared right after, so later taps in neither case only
             // show the toast.
             if (launcher.shouldShowRequestPermissionRationale(Manifest.permission.READ_CALENDAR)
-                || IconUtils.isWidgetEnabled(
+                || IconUtils.getWidgetFlag(
                     context,
                     this.javaClass.getName()
                 )
@@ -166,7 +166,7 @@ class CalendarWidget(context: Context) : RelativeLayout(context), View.OnClickLi
                     arrayOf(Manifest.permission.READ_CALENDAR),
                     124
                 )
-                IconUtils.saveBoolean(
+                IconUtils.setWidgetFlag(
                     context,
                     this.javaClass.getName(),
                     false

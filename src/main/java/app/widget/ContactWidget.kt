@@ -19,7 +19,7 @@ import citycache.ContactsObserverManager
 import com.welrovan.ioslauncher.view.CustomGridLayoutManager
 import com.launcheriphone.ioslauncher.R
 import events.EventBus
-import events.EventSubscriber
+import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import org.greenrobot.eventbus.ThreadMode
 import text.TextViewFontCallback
 import java.util.ArrayList

@@ -14,7 +14,7 @@ import com.android.launcher3.ShortcutInfo
 import com.welrovan.ioslauncher.view.CustomGridLayoutManager
 import com.launcheriphone.ioslauncher.R
 import events.EventBus
-import events.EventSubscriber
+import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import idle.IdleDispatcher
 import org.greenrobot.eventbus.ThreadMode
 import java.util.ArrayList

@@ -3,20 +3,20 @@ package app.weather.widget;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 
-import app.coroutine.cont.Continuation;
-import app.coroutine.state.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.google.android.gms.internal.consent_sdk.j0_2;
 import com.welrovan.ioslauncher.widget.custom.Weather_2_2_WidgetProvider;
 import com.welrovan.ioslauncher.widget.weather.model.CurrentWeather;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import units.UnitValue;
+import app.coroutine.unit.UnitValue;
 
-import lambdas.CoroutineImpl;
+import app.coroutine.CoroutineImpl;
 
-import functions.Operation;
+import app.coroutine.function.Operation;
 
 /**
  * Coroutine body that renders a given CurrentWeather into the Weather_2_2 widget. It runs in one

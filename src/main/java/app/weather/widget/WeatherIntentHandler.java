@@ -8,31 +8,31 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
-import app.coroutine.cont.Continuation;
-import app.coroutine.state.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.google.android.gms.internal.consent_sdk.j0_2;
 import com.welrovan.ioslauncher.widget.custom.WeatherWidgetProvider;
 import com.welrovan.ioslauncher.widget.weather.WeatherHelper;
 import com.welrovan.ioslauncher.widget.weather.WeatherUtils;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import scopes.Dispatchers;
 
-import units.UnitValue;
+import app.coroutine.unit.UnitValue;
 
 import schedulers.CoroutineDispatcher;
 import schedulers.DispatcherIds;
 
-import builders.CoroutineUtils;
+import coroutines.CoroutineUtils;
 
 import app.location.LocationTracker;
 
 import permissions.PermissionChecker;
 
-import lambdas.CoroutineImpl;
+import app.coroutine.CoroutineImpl;
 
-import functions.Operation;
+import app.coroutine.function.Operation;
 
 import java.util.Timer;
 
@@ -80,7 +80,7 @@ public final class WeatherIntentHandler extends CoroutineImpl implements Operati
             Context applicationContext = this.$context;
             weatherWidgetProvider.getClass();
             CoroutineDispatcher defaultDispatcher = Dispatchers.DEFAULT;
-            CoroutineUtils.launchWithCatch(ViewUtils.withDefaultDispatcher(DispatcherIds.IO), null, null, new ConsentManager(applicationContext, weatherWidgetProvider, appWidgetManager, (Continuation) null), 3);
+            CoroutineUtils.launch(ViewUtils.withDefaultDispatcher(DispatcherIds.IO), null, null, new ConsentManager(applicationContext, weatherWidgetProvider, appWidgetManager, (Continuation) null), 3);
         } else if (j0_2.c(this.$intent.getAction(), "com.weather.ACTION_UPDATE_WEATHER_WIDGET_UNIT")) {
             PermissionChecker permissionChecker = new PermissionChecker(3, this.$context);
             Context applicationContext2 = this.$context;

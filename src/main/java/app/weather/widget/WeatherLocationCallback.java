@@ -10,14 +10,14 @@ import app.location.LocationCallback;
 import com.welrovan.ioslauncher.widget.custom.WeatherWidgetProvider;
 import com.welrovan.ioslauncher.widget.custom.Weather_2_2_WidgetProvider;
 
-import app.coroutine.cont.Continuation;
+import kotlin.coroutines.Continuation;
 
 import scopes.Dispatchers;
 
 import schedulers.CoroutineDispatcher;
 import schedulers.DispatcherIds;
 
-import builders.CoroutineUtils;
+import coroutines.CoroutineUtils;
 
 /**
  * Hands a location fix to the loader that matches the provider that asked for it.
@@ -38,12 +38,12 @@ public final class WeatherLocationCallback implements LocationCallback {
                 CoroutineDispatcher defaultDispatcher = Dispatchers.DEFAULT;
                 // Coordinates are passed on as received, possibly null. Loading runs on the IO
                 // dispatcher.
-                CoroutineUtils.launchWithCatch(ViewUtils.withDefaultDispatcher(DispatcherIds.IO), null, null, new WeatherLoader((WeatherWidgetProvider) this.$provider, $this_launchWithCatch, latitude, longitude, metric, $appWidgetManager, (Continuation) null), 3);
+                CoroutineUtils.launch(ViewUtils.withDefaultDispatcher(DispatcherIds.IO), null, null, new WeatherLoader((WeatherWidgetProvider) this.$provider, $this_launchWithCatch, latitude, longitude, metric, $appWidgetManager, (Continuation) null), 3);
                 return;
             }
             default: {
                 CoroutineDispatcher defaultDispatcher = Dispatchers.DEFAULT;
-                CoroutineUtils.launchWithCatch(ViewUtils.withDefaultDispatcher(DispatcherIds.IO), null, null, new Weather22Loader((Weather_2_2_WidgetProvider) this.$provider, $this_launchWithCatch, latitude, longitude, metric, $appWidgetManager, (Continuation) null), 3);
+                CoroutineUtils.launch(ViewUtils.withDefaultDispatcher(DispatcherIds.IO), null, null, new Weather22Loader((Weather_2_2_WidgetProvider) this.$provider, $this_launchWithCatch, latitude, longitude, metric, $appWidgetManager, (Continuation) null), 3);
                 return;
             }
         }

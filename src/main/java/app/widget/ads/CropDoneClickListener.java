@@ -2,11 +2,11 @@ package app.widget.ads;
 
 import android.content.Context;
 
-import app.coroutine.cont.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutine.function.Operation;
-import app.coroutine.impl.CoroutineImpl;
-import app.coroutine.scope.TaskScope;
-import app.coroutine.state.CoroutineSingletons;
+import app.coroutine.CoroutineImpl;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutine.unit.UnitValue;
 import app.icons.IconUtils;
 
@@ -38,7 +38,7 @@ public final class CropDoneClickListener extends CoroutineImpl implements Operat
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh copy and runs it straight through, so the result is always
         // UnitValue.
-        CropDoneClickListener create = (CropDoneClickListener) create((TaskScope) obj, (Continuation) obj2);
+        CropDoneClickListener create = (CropDoneClickListener) create((CoroutineScope) obj, (Continuation) obj2);
         UnitValue unitValue = UnitValue.INSTANCE;
         create.invokeSuspend(unitValue);
         return unitValue;

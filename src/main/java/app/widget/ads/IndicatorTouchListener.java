@@ -61,7 +61,7 @@ public final class IndicatorTouchListener implements View.OnTouchListener {
                 // change.
                 if (i != scrollingIndicatorParent.indicatorPage) {
                     scrollingIndicatorParent.indicatorPage = i;
-                    IconUtils.vibrateView(view);
+                    IconUtils.vibrate(view);
                     if (scrollingIndicatorParent.searchSpotlight.getVisibility() == 0) {
                         scrollingIndicatorParent.hideSpotlight();
                     }

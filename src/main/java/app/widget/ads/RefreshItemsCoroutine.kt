@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 private suspend fun refreshItems(widget: FragmentWidget, adsHandler: Runnable) {
     widget.pendingState = true
     val context = widget.getContext()
-    val widgetIds = IconUtils.loadWidgetIds(context)
+    val widgetIds = IconUtils.loadWidgets(context)
 
     val cityCacheItems = ArrayList<WidgetItem?>()
     for (i in widgetIds.indices) {

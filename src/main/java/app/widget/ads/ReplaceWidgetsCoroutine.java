@@ -5,11 +5,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.coroutine.cont.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutine.function.Operation;
-import app.coroutine.impl.CoroutineImpl;
-import app.coroutine.scope.TaskScope;
-import app.coroutine.state.CoroutineSingletons;
+import app.coroutine.CoroutineImpl;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutine.unit.UnitValue;
 import app.icons.IconUtils;
 
@@ -40,7 +40,7 @@ public final class ReplaceWidgetsCoroutine extends CoroutineImpl implements Oper
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ReplaceWidgetsCoroutine create = (ReplaceWidgetsCoroutine) create((TaskScope) obj, (Continuation) obj2);
+        ReplaceWidgetsCoroutine create = (ReplaceWidgetsCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         UnitValue unitValue = UnitValue.INSTANCE;
         create.invokeSuspend(unitValue);
         return unitValue;

@@ -2,12 +2,12 @@ package app.widget.ads;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.coroutine.cont.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutine.function.Operation;
-import app.coroutine.impl.CoroutineImpl;
+import app.coroutine.CoroutineImpl;
 import app.coroutine.ref.InsertEvent;
-import app.coroutine.scope.TaskScope;
-import app.coroutine.state.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutine.unit.UnitValue;
 
 import com.google.android.gms.internal.consent_sdk.j0_2;
@@ -33,7 +33,7 @@ public final class ToolbarBackClickListener extends CoroutineImpl implements Ope
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ToolbarBackClickListener create = (ToolbarBackClickListener) create((TaskScope) obj, (Continuation) obj2);
+        ToolbarBackClickListener create = (ToolbarBackClickListener) create((CoroutineScope) obj, (Continuation) obj2);
         UnitValue unitValue = UnitValue.INSTANCE;
         create.invokeSuspend(unitValue);
         return unitValue;

@@ -4,7 +4,7 @@ import android.view.animation.Animation;
 
 import app.core.ViewUtils;
 import app.coroutine.scope.TaskDispatchers;
-import app.coroutine.util.CoroutineUtils;
+import coroutines.CoroutineUtils;
 
 import com.android.launcher3.widget.AddOpenWidgetsView;
 import com.google.android.gms.internal.consent_sdk.j0_2;

@@ -9,7 +9,7 @@ import app.lists.ListUtils;
 import app.store.LockedAppStore;
 import app.ui.PairHolder;
 import app.ui.PremiumFunctionView;
-import app.units.UnitValue;
+import app.coroutine.unit.UnitValue;
 
 import android.os.Build;
 import android.os.Bundle;

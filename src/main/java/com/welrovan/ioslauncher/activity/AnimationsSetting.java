@@ -62,7 +62,7 @@ public final class AnimationsSetting extends BaseActivity implements View.OnClic
         switchCompat.setOnClickListener(this);
 
         if (switchCompat != null) {
-            switchCompat.setChecked(IconUtils.isWidgetEnabled(this, "OPEN_CLOSE_ANIMATION"));
+            switchCompat.setChecked(IconUtils.getWidgetFlag(this, "OPEN_CLOSE_ANIMATION"));
         }
         if (switchCompat != null) {
             switchCompat.setStatusResult(new SettingSwitchListener(this, 2));
@@ -97,7 +97,7 @@ public final class AnimationsSetting extends BaseActivity implements View.OnClic
         j0_2.k(switchCompat);
         // The reload event is sent only when the switch state differs from the recorded one.
         if (switchCompat.getStatus() != this.isChange) {
-            ie.e_2.b().e("RELOAD_OPEN_APP_ANIM");
+            org.greenrobot.eventbus.EventBus.getDefault().post("RELOAD_OPEN_APP_ANIM");
         }
     }
 }

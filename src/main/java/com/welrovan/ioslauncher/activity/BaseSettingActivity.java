@@ -16,7 +16,7 @@ import app.ads.AdManager;
 import app.ads.InterstitialAdManager;
 import com.google.android.gms.internal.consent_sdk.j0_2;
 import com.launcheriphone.ioslauncher.R;
-import helpers.CoroutineUtils;
+import prefs.PreferenceUtils;
 import refs.BackKeyState;
 
 
@@ -154,11 +154,11 @@ public class BaseSettingActivity extends BaseActivity {
     public final void initActionbar() {
         final BackKeyState backKeyState = new BackKeyState();
 
-        boolean restful = (getIntent().getBooleanExtra("showbackkey", false) && !CoroutineUtils.getBoolean(this, "show_ads_2_times")) ? true : false;
+        boolean restful = (getIntent().getBooleanExtra("showbackkey", false) && !PreferenceUtils.getBoolean(this, "show_ads_2_times")) ? true : false;
         backKeyState.enabled = restful;
         isShowBackAds = !backKeyState.enabled;
 
-        if (CoroutineUtils.getBoolean(this, "show_ads_2_times")) {
+        if (PreferenceUtils.getBoolean(this, "show_ads_2_times")) {
             backKeyState.enabled = true;
         }
 

@@ -29,7 +29,7 @@ import com.launcheriphone.ioslauncher.R
 import e1.k_2
 import e1.l_2
 
-import coroutines.CoroutineUtils
+import prefs.PreferenceUtils as CoroutineUtils
 
 /**
  * Runs passcode entry in steps. Step 0 checks the current passcode, step 1 takes a new one and

@@ -4,7 +4,7 @@ import app.ads.AdManager;
 import app.core.HashUtils;
 import app.core.ToastUtils;
 import app.icons.IconUtils;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -69,10 +69,10 @@ public final class DailyWeatherActivity extends BaseSettingActivity {
         if (HashUtils.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
             // Both branches request the same permissions. The first also clears the saved
             // WeatherView flag, the second adds a toast explaining the need.
-            if (shouldShowRequestPermissionRationale("android.permission.ACCESS_COARSE_LOCATION") || IconUtils.getBoolean(this, WeatherView.class.getName())) {
+            if (shouldShowRequestPermissionRationale("android.permission.ACCESS_COARSE_LOCATION") || IconUtils.getWidgetFlag(this, WeatherView.class.getName())) {
                 requestPermissions(new String[]{"android.permission.ACCESS_COARSE_LOCATION",
                         "android.permission.ACCESS_FINE_LOCATION"}, 20);
-                IconUtils.saveBoolean(this, WeatherView.class.getName(), false);
+                IconUtils.setWidgetFlag(this, WeatherView.class.getName(), false);
             } else {
                 requestPermissions(new String[]{"android.permission.ACCESS_COARSE_LOCATION",
                         "android.permission.ACCESS_FINE_LOCATION"}, 20);
@@ -118,7 +118,7 @@ public final class DailyWeatherActivity extends BaseSettingActivity {
         }
     }
 
-    @eventbus.Subscribe(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEvent(String result) {
         // Only the "RELOAD_EVENT_WEATHER" string triggers a reload. Null and other strings are
         // ignored.

@@ -36,7 +36,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import utils.CoroutineUtils
+import prefs.PreferenceUtils as CoroutineUtils
 import app.wallpaper.BitmapUtils
 import java.util.concurrent.Executors
 import kotlin.math.abs

@@ -17,15 +17,15 @@ import com.android.launcher3.Utilities
 import com.pritelix.bouncy.BouncyNestedScrollView
 import com.welrovan.ioslauncher.view.SwitchIOS
 import com.launcheriphone.ioslauncher.R
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import prefs.getGridLayout
-import prefs.getIconSize
-import prefs.isIphone8Style
-import prefs.saveBoolean
-import prefs.saveGridLayout
+import app.icons.IconUtils.getGridLayout
+import app.icons.IconUtils.getIconSize
+import app.icons.IconUtils.isIphone8Style
+import app.icons.IconUtils.setWidgetFlag as saveBoolean
+import app.icons.IconUtils.setGridLayout as saveGridLayout
 import theme.ThemeHelper
 
 class DesktopSetting :  BaseSettingActivity(), View.OnClickListener {

@@ -67,7 +67,7 @@ import kotlinx.coroutines.launch
 import store.EditPrefs
 import strings.StringUtils
 import theme.ThemeHelper
-import util.DisplayUtils
+import display.DisplayUtils
 
 import java.util.HashMap
 import java.util.Locale

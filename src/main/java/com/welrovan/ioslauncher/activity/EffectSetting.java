@@ -15,7 +15,7 @@ import app.core.TaskRunnable;
 import app.icons.IconUtils;
 import com.google.android.gms.internal.consent_sdk.j0_2;
 import com.launcheriphone.ioslauncher.R;
-import events.EventHub;
+import events.EventBus;
 
 /**
  * Lets the user choose between the liquid glass and classic icon effects. The home launcher is
@@ -33,7 +33,7 @@ public final class EffectSetting extends BaseSettingActivity {
         // Compares the value captured in onCreate with the stored one, so switching away and back
         // again before applying posts no reload.
         if (this.isUsedLiquid != IconUtils.isLiquidGlassEnabled(this)) {
-            EventHub.getInstance().post("RELOAD_HOME_LAUNCHER");
+            EventBus.getInstance().post("RELOAD_HOME_LAUNCHER");
         }
         super.applySetting();
     }

@@ -48,7 +48,7 @@ import com.google.android.gms.internal.measurement.r3_2;
 import com.welrovan.ioslauncher.view.CustomLinearLayoutManager;
 import com.launcheriphone.ioslauncher.R;
 
-import events.EventHub;
+import events.EventBus;
 import hud.ProgressHud;
 import text.TextMatcher;
 import theme.ThemeHelper;
@@ -350,7 +350,7 @@ public final class HiddenAppActivity extends BaseSettingActivity {
 
                 if (reload) {
                     LauncherAppState.destroy(HiddenAppActivity.this, false);
-                    EventHub.getDefault().post("RELOAD_HOME_LAUNCHER");
+                    EventBus.getDefault().post("RELOAD_HOME_LAUNCHER");
                 }
 
                 finish();

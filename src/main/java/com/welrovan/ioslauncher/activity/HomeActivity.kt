@@ -43,8 +43,8 @@ import common.LauncherUtils
 import citycache.AppItem
 import citycache.ContactsRepository
 import dialog.AppDialog
-import events.EventDispatcher
-import events.EventHandler
+import org.greenrobot.eventbus.EventBus as EventDispatcher
+import org.greenrobot.eventbus.Subscribe as EventHandler
 import helper.OpenAppAnimation
 import helper.PermissionConstants
 import helper.SearchGestureDetector
@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.ThreadMode
 import permission.PermissionHelper
 import rating.RateChecker
 import app.search.SearchState
-import settings.SettingsPrefs
+import theme.ThemeHelper as SettingsPrefs
 import ui.SystemBarsController
 import util.DefaultLauncherDialogs
 import util.NavigationBarHelper

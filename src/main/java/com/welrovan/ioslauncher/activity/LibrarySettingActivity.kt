@@ -47,7 +47,7 @@ import hud.ProgressHud
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import prefs.ThemeHelper
+import theme.ThemeHelper
 import text.StringUtils
 import app.icons.IconUtils
 import java.util.ArrayList

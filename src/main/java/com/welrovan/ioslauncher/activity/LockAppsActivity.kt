@@ -35,7 +35,7 @@ import com.launcheriphone.ioslauncher.R
 import app.ads.AdEventListener
 import app.ads.AdManager
 import ads.appopen.InterstitialAdManager
-import prefs.CoroutineUtils
+import prefs.PreferenceUtils as CoroutineUtils
 import app.icons.IconUtils
 import theme.ThemeHelper
 import lock.LockedAppStore
@@ -216,10 +216,10 @@ class LockAppsActivity : BaseSettingActivity(), View.OnClickListener {
                                                         if (componentStr.contains("com.android.contacts") && componentName != null) {
                                                             componentStr = componentName.toString()
                                                         }
-                                                        IconUtils.disDrawabale(componentStr, baseContext, componentName)
+                                                        IconUtils.resolveIcon(componentStr, baseContext, componentName)
                                                     } else {
                                                         intent.`package`?.let {
-                                                            IconUtils.getActivityDrawable(baseContext, it)
+                                                            IconUtils.getPackageIcon(baseContext, it)
                                                         }
                                                     }
                                                 }

@@ -27,7 +27,7 @@ import ads.appopen.ConsentManager
 import ads.InterstitialAdManager
 import settings.AppSettings
 import splashscreen.SplashScreenCompat
-import utils.CoroutineUtils
+import prefs.PreferenceUtils as CoroutineUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

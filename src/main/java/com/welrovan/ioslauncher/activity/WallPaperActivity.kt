@@ -37,7 +37,7 @@ import com.welrovan.ioslauncher.view.SwitchIOS
 import com.launcheriphone.ioslauncher.R
 import citycache.PreferenceEntry
 import app.icons.IconUtils
-import he.CoroutineUtils
+import prefs.PreferenceUtils as CoroutineUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -46,7 +46,7 @@ import ub.ProgressHud
 import app.adapter.GalleryCallback
 import app.adapter.WallPaperAdapter
 import ads.appopen.InterstitialAdManager
-import z5.DisplayUtils
+import display.DisplayUtils
 import java.io.File
 
 /**
@@ -487,7 +487,7 @@ class WallPaperActivity : BaseSettingActivity(), View.OnClickListener {
 
         @JvmStatic
         private fun reloadDefaultWallpaper(activity: WallPaperActivity) {
-            ie.e_2.b().e("RELOAD_DEFAULT_WALLPAPER")
+            org.greenrobot.eventbus.EventBus.getDefault().post("RELOAD_DEFAULT_WALLPAPER")
             // Show an interstitial on every third apply or once 20 seconds have passed since the last one
             if (activity.counter % 3 == 0 || System.currentTimeMillis() - activity.showTime > 20000) {
                 InterstitialAdManager.getInstance().showInterstitialAd(activity, object : AdEventListener {

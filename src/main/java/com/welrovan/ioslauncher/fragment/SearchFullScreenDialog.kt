@@ -44,8 +44,8 @@ import com.welrovan.ioslauncher.viewutil.EditTextLight
 import com.welrovan.ioslauncher.widget.DarkenRoundedBackgroundFrameLayout
 import com.welrovan.ioslauncher.widget.more.SearchAdsWidget
 import com.launcheriphone.ioslauncher.R
-import app.icons.AppPrefs
-import h9.ThemeManager
+import theme.ThemeHelper as AppPrefs
+import theme.ThemeHelper as ThemeManager
 import app.ui.SearchLiquidDrawable
 import r0.g2_2
 import r0.s0_2
@@ -54,7 +54,7 @@ import app.adapter.ContactAdapter
 import app.adapter.SuggestionAdapter
 import y4.AnimationEndListener
 import y4.IdleTask
-import z5.DisplayUtils
+import display.DisplayUtils
 import app.search.SearchAnimUpdateListener
 import app.search.SearchBackClickListener
 import app.search.SearchCloseTask

@@ -27,7 +27,7 @@ import com.android.launcher3.Utilities;
 import com.welrovan.ioslauncher.widget.DarkenRoundedBackgroundFrameLayout;
 import com.launcheriphone.ioslauncher.R;
 
-import app.icons.AppPreferences;
+import theme.ThemeHelper;
 
 import app.ui.SearchWidthUpdater;
 import app.ui.SearchOffsetUpdater;
@@ -128,7 +128,7 @@ public class SearchAnimView extends RelativeLayout {
         ImageView searchIcon = findViewById(R.id.img_search);
         searchIcon.setColorFilter(textHintColor);
         deleteButton.setColorFilter(textHintColor);
-        if (AppPreferences.getInstance(getContext()).isDarkModeEnabled()) {
+        if (ThemeHelper.getInstance(getContext()).isDarkModeEnabled()) {
             searchBackground.setAlphaBackground(0.2f);
             searchBackground.setBackGroundColor(Color.parseColor("#a9a9a9"));
             textColor = Color.parseColor("#fafafa");

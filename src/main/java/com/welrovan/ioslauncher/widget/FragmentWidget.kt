@@ -90,7 +90,7 @@ class FragmentWidget(context: Context, attrs: AttributeSet?) : FrameLayout(conte
 
         blurSupported = !IconUtils.isHighRamDevice(context) &&
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
-            !IconUtils.isLiquidGlassSupported(context)
+            !IconUtils.isLiquidGlassActive(context)
 
         findViewById<DarkenRoundedBackgroundFrameLayout>(R.id.search_back_ground).apply {
             setRadius(resources.getDimensionPixelOffset(R.dimen.search_height))

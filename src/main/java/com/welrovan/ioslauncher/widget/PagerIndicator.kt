@@ -14,7 +14,7 @@ import app.core.DispatchRunnable
 import app.core.IndicatorTouchListener
 import app.core.ToastUtils
 import app.icons.IconUtils
-import app.theme.ThemeHelper
+import theme.ThemeHelper
 import app.widget.ads.ConsentCallback
 import app.widget.ads.ShowIndicatorRunnable
 import com.android.launcher3.PagedView

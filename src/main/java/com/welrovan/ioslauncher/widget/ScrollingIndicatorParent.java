@@ -13,7 +13,7 @@ import com.android.launcher3.Utilities;
 import com.welrovan.ioslauncher.activity.HomeActivity$onCreateInIt$$inlined$Runnable$1;
 import com.launcheriphone.ioslauncher.R;
 
-import app.icons.AppPreferences;
+import theme.ThemeHelper;
 import app.ui.LiquidGlassDrawable;
 
 import app.widget.ads.IndicatorTouchListener;
@@ -63,7 +63,7 @@ public class ScrollingIndicatorParent extends FrameLayout {
         } else {
             // Without liquid mode, the drawable follows the dark-mode preference as read at
             // inflation time.
-            setBackgroundResource(AppPreferences.getInstance(getContext()).isDarkModeEnabled() ? R.drawable.home_indicator_background_dark : R.drawable.home_indicator_background);
+            setBackgroundResource(ThemeHelper.getInstance(getContext()).isDarkModeEnabled() ? R.drawable.home_indicator_background_dark : R.drawable.home_indicator_background);
         }
         this.searchSpotlight = findViewById(R.id.search_spotlight);
         this.pageIndicator = (ScrollingPagerIndicator) findViewById(R.id.scrollIngPageIndicator);

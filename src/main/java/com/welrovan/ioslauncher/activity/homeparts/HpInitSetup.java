@@ -7,13 +7,12 @@ import com.welrovan.ioslauncher.MyApplication;
 import com.welrovan.ioslauncher.activity.HomeActivity;
 
 import app.icons.StateHolder;
-import app.icons.AppPreferences;
 
 import theme.ThemeHelper;
 
 public final class HpInitSetup extends HomePart {
     private final StateHolder _appLoader;
-    private final AppPreferences _appSettings;
+    private final ThemeHelper _appSettings;
 
     /**
      * Preferences and loader are fetched once here, so the getters return the same objects for the
@@ -40,7 +39,7 @@ public final class HpInitSetup extends HomePart {
     }
 
     @Override
-    public AppPreferences getAppSettings() {
+    public ThemeHelper getAppSettings() {
         return this._appSettings;
     }
 

@@ -37,7 +37,7 @@ import app.weather.widget.Weather22IntentHandler;
 import app.weather.widget.WeatherLocationCallback;
 import app.weather.widget.WeatherProviderBase;
 import app.location.LocationTracker;
-import app.coroutines.CoroutineUtils;
+import coroutines.CoroutineUtils;
 
 /**
  * Home-screen provider for the 2x2 weather layout. Every change to the widget runs in a coroutine
@@ -59,7 +59,7 @@ public final class Weather_2_2_WidgetProvider extends WeatherProviderBase {
         RemoteViews remoteViews22 = WeatherProviderBase.createRemoteViews(currentWeather, context, R.layout.weather_widget_provider_layout_2_2);
         if (remoteViews22 != null) {
             ToolbarBackClickListener defaultDispatcher = q0_2.a;
-            CoroutineUtils.launch$default(ScopeFactory.create(ExitKeyListener.dispatcher), null, null, new ResetWeather22WidgetJob(appWidgetManager, context, remoteViews22, null), 3);
+            CoroutineUtils.launch(ScopeFactory.create(ExitKeyListener.dispatcher), null, null, new ResetWeather22WidgetJob(appWidgetManager, context, remoteViews22, null), 3);
         }
     }
 
@@ -75,7 +75,7 @@ public final class Weather_2_2_WidgetProvider extends WeatherProviderBase {
                 // 67108864 is PendingIntent.FLAG_IMMUTABLE
                 rv2.setOnClickPendingIntent(R.id.no_connection, PendingIntent.getActivity(context, 0, noConnectionIntent, 67108864));
                 ToolbarBackClickListener defaultDispatcher = q0_2.a;
-                CoroutineUtils.launch$default(ScopeFactory.create(ExitKeyListener.dispatcher), null, null, new UpdateWeather22WidgetJob(appWidgetManager, context, rv2, null), 3);
+                CoroutineUtils.launch(ScopeFactory.create(ExitKeyListener.dispatcher), null, null, new UpdateWeather22WidgetJob(appWidgetManager, context, rv2, null), 3);
             }
             new LocationTracker(context).requestLocation(new WeatherLocationCallback(this, context, appWidgetManager, 1));
         } else {
@@ -85,7 +85,7 @@ public final class Weather_2_2_WidgetProvider extends WeatherProviderBase {
             // flag as above.
             rv.setOnClickPendingIntent(R.id.no_permission, PendingIntent.getActivity(context, 0, noPermissionIntent, 67108864));
             ToolbarBackClickListener defaultDispatcher = q0_2.a;
-            CoroutineUtils.launch$default(ScopeFactory.create(ExitKeyListener.dispatcher), null, null, new RefreshWeather22WidgetJob(appWidgetManager, context, rv, null), 3);
+            CoroutineUtils.launch(ScopeFactory.create(ExitKeyListener.dispatcher), null, null, new RefreshWeather22WidgetJob(appWidgetManager, context, rv, null), 3);
         }
     }
 
@@ -93,7 +93,7 @@ public final class Weather_2_2_WidgetProvider extends WeatherProviderBase {
     public void onDisabled(Context context) {
         super.onDisabled(context);
         ToolbarBackClickListener defaultDispatcher = q0_2.a;
-        CoroutineUtils.launch$default(ScopeFactory.create(ExitKeyListener.dispatcher), null, null, new ClearWeather22WidgetJob(context, null), 3);
+        CoroutineUtils.launch(ScopeFactory.create(ExitKeyListener.dispatcher), null, null, new ClearWeather22WidgetJob(context, null), 3);
     }
 
     @Override
@@ -108,10 +108,10 @@ public final class Weather_2_2_WidgetProvider extends WeatherProviderBase {
         // handler job.
         if (intent.getAction() != null && (j0_2.c(intent.getAction(), "com.weather.ACTION_UPDATE_WEATHER_WIDGET") || j0_2.c(intent.getAction(), "android.appwidget.action.APPWIDGET_UPDATE") || j0_2.c(intent.getAction(), "android.appwidget.action.APPWIDGET_ENABLED") || j0_2.c(intent.getAction(), "com.weather.ACTION_UPDATE_WEATHER_WIDGET_FROM_ACTIVITY") || j0_2.c(intent.getAction(), "com.weather.ACTION_UPDATE_WEATHER_WIDGET_UNIT"))) {
             ToolbarBackClickListener defaultDispatcher = q0_2.a;
-            CoroutineUtils.launch$default(ScopeFactory.create(ExitKeyListener.dispatcher), null, null, new Weather22IntentHandler(context, intent, this, null), 3);
+            CoroutineUtils.launch(ScopeFactory.create(ExitKeyListener.dispatcher), null, null, new Weather22IntentHandler(context, intent, this, null), 3);
         } else if (j0_2.c(intent.getAction(), "android.appwidget.action.APPWIDGET_DELETED") || j0_2.c(intent.getAction(), "android.appwidget.action.APPWIDGET_DISABLED")) {
             ToolbarBackClickListener defaultDispatcher = q0_2.a;
-            CoroutineUtils.launch$default(ScopeFactory.create(ExitKeyListener.dispatcher), null, null, new ClearWeather22WidgetJob(context, null), 3);
+            CoroutineUtils.launch(ScopeFactory.create(ExitKeyListener.dispatcher), null, null, new ClearWeather22WidgetJob(context, null), 3);
         }
     }
 

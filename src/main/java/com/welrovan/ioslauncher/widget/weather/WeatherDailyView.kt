@@ -38,7 +38,7 @@ import app.ads.AdManager
 import app.core.HashUtils
 import citycache.GridPosition
 import display.DisplayUtils
-import events.EventHub
+import org.greenrobot.eventbus.EventBus as EventHub
 import app.icons.IconUtils
 import app.location.LocationCallback
 import app.location.LocationTracker

@@ -23,8 +23,8 @@ import com.welrovan.ioslauncher.widget.custom.Weather_2_2_WidgetProvider
 import com.welrovan.ioslauncher.widget.weather.model.CurrentConditionModel
 import com.welrovan.ioslauncher.widget.weather.model.HourlyModel
 import com.launcheriphone.ioslauncher.R
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import time.TimeSnapshot
 import prefs.PrefsWriteTask
 import org.greenrobot.eventbus.ThreadMode
@@ -331,13 +331,13 @@ class WeatherView @JvmOverloads constructor(
                 if (isTurnOnLocation) {
                     WeatherHelper.requestTurnOnLocation(launcher!!)
                 } else if (!launcher!!.shouldShowRequestPermissionRationale("android.permission.ACCESS_COARSE_LOCATION") && 
-                    !IconUtils.isWidgetEnabled(context, WeatherView::class.java.name)) {
+                    !IconUtils.getWidgetFlag(context, WeatherView::class.java.name)) {
                     ToastUtils.showToast(context, resources.getString(R.string.grant_location_for_weather))
                 } else {
                     // Request code 20 identifies this request in the Launcher's permission result.
                     // The flag under this class name is then cleared.
                     launcher!!.requestPermissions(arrayOf("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"), 20)
-                    IconUtils.saveBoolean(context, WeatherView::class.java.name, false)
+                    IconUtils.setWidgetFlag(context, WeatherView::class.java.name, false)
                 }
             }
             R.id.content_weather -> {
