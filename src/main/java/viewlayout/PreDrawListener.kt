@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.view.WindowManager
 import android.widget.TextView
-import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.core.RunnableDispatcher
 import com.pritelix.bouncy.HelloView
 import com.launcheriphone.ioslauncher.R
@@ -19,12 +18,6 @@ class PreDrawListener(
     override fun onPreDraw(): Boolean {
         // Returning true lets this frame draw; false cancels it so the next pass sees the changes.
         return when(kind) {
-            // Stays registered and runs before every draw.
-            0 -> {
-                (target as CoordinatorLayout).onChildViewsChanged(0)
-                true
-            }
-
             1 -> {
                 (target as HelloView).let {
                     var loadingTextView = it.findViewById<TextView>(R.id.loading_text)

@@ -602,7 +602,7 @@ public final class d_2 implements Runnable {
                         .start();
                 return;
             case 27:
-                PhotoSlideView.showNextPhoto((PhotoSlideView) target);
+                ((PhotoSlideView) target).showNextPhoto();
                 return;
             default:
                 SocketConnection socketConnection = (SocketConnection) target;

@@ -1,9 +1,5 @@
 package app.core
 
-import dramerex.gs
-import dramerex.rk1
-import dramerex.vo0
-import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -25,45 +21,17 @@ class ClickDispatcher(
      * target must be of the class cast for type, or a ClassCastException is thrown.
      */
     override fun onClick(view: View) {
-        // Any type outside 0 to 22, including negatives, falls through to the WeatherView branch.
+        // A type with no branch does nothing.
         when (type) {
-            0 -> gs.a(target as gs, view)
-            1 -> rk1.a(target as rk1, view)
-            2 -> vo0.a(target as vo0, view)
-            3 -> com.welrovan.ioslauncher.activity.CropImageActivity.onBackClick(
+            3 -> com.welrovan.ioslauncher.activity.CropImageActivity.handleBackClick(
                 target as com.welrovan.ioslauncher.activity.CropImageActivity,
                 view,
             )
-            4 -> com.welrovan.ioslauncher.activity.DefaultWallpaperActivity.onStartButtonClick(
-                target as com.welrovan.ioslauncher.activity.DefaultWallpaperActivity,
-                view,
-            )
-            5 -> com.welrovan.ioslauncher.activity.EditAppActivity.dismissDialogClick(target as Dialog, view)
             6 -> com.welrovan.ioslauncher.activity.EffectSetting.onClassicEffectSelected(
                 target as com.welrovan.ioslauncher.activity.EffectSetting,
                 view,
             )
-            7 -> {
-                val activity = target as com.welrovan.ioslauncher.activity.HiddenAppActivity
-                com.welrovan.ioslauncher.activity.HiddenAppActivity.handleClick(activity, view)
-            }
-            8 -> com.welrovan.ioslauncher.activity.LibrarySettingActivity.onAppItemClicked(
-                target as com.welrovan.ioslauncher.activity.LibrarySettingActivity,
-                view,
-            )
-            9 -> com.welrovan.ioslauncher.activity.NotificationsSetting.onBackClick(
-                target as com.welrovan.ioslauncher.activity.NotificationsSetting,
-                view,
-            )
-            10 -> com.welrovan.ioslauncher.activity.SplashLanguageActivity.onNextClicked(
-                target as com.welrovan.ioslauncher.activity.SplashLanguageActivity,
-                view,
-            )
-            11 -> com.welrovan.ioslauncher.activity.WallPaperActivity.onApplyClicked(
-                target as com.welrovan.ioslauncher.activity.WallPaperActivity,
-                view,
-            )
-            12 -> com.welrovan.ioslauncher.activity.WeatherSettingActivity.onBackClick(
+            12 -> com.welrovan.ioslauncher.activity.WeatherSettingActivity.onActionBackClick(
                 target as com.welrovan.ioslauncher.activity.WeatherSettingActivity,
                 view,
             )
@@ -82,17 +50,13 @@ class ClickDispatcher(
                 } catch (exception: Exception) {
                 }
             }
-            14 -> {
-                val dialog = target as app.dialog.ClosableDialog
-                dialog.dismiss()
-            }
             15 -> {
                 val d = target as com.welrovan.ioslauncher.fragment.SearchFullScreenDialog
                 // The toast replaces the request only when no rationale is due and the
                 // ContactWidget flag is off.
                 if (!(d.context as HomeActivity).shouldShowRequestPermissionRationale("android.permission.READ_CONTACTS")) {
                     if (!app.icons.IconUtils.getWidgetFlag(d.context, app.widget.ContactWidget::class.java.name)) {
-                        ToastUtils.show(d.context, d.resources.getString(R.string.txt_grant_permission_contact_to_search))
+                        ToastUtils.showToast(d.context, d.resources.getString(R.string.txt_grant_permission_contact_to_search))
                         return
                     }
                 }
@@ -109,10 +73,10 @@ class ClickDispatcher(
                 val v = target as app.ui.PremiumFunctionView
                 // Purchase needs a selected view tagged with a PairHolder and a non-null
                 // premiumOnClick. Otherwise a toast is shown.
-                if (v.inappContentView.selectedView != null && v.premiumOnClick != null && v.inappContentView.selectedView!!.tag != null && v.inappContentView.selectedView!!.tag is app.ui.PairHolder) {
+                if (v.inappContentView.selectedView != null && v.mPremiumOnClick != null && v.inappContentView.selectedView!!.tag != null && v.inappContentView.selectedView!!.tag is app.ui.PairHolder) {
                     // premiumOnClick must be a SplashCallbackAdapter whose activity is an
                     // ActivityGoPremium, or these casts throw.
-                    val activity: ActivityGoPremium = (v.premiumOnClick!! as SplashCallbackAdapter).activity
+                    val activity: ActivityGoPremium = (v.mPremiumOnClick!! as SplashCallbackAdapter).activity
                         as ActivityGoPremium
                     ActivityGoPremium.startPurchase(activity, v.inappContentView.selectedView!!.tag as app.ui.PairHolder)
                 } else {
@@ -156,14 +120,9 @@ class ClickDispatcher(
                     launcher.requestPermissions(arrayOf("android.permission.READ_CONTACTS"), 202)
                     app.icons.IconUtils.setWidgetFlag(v.context, app.widget.ContactWidget::class.java.name, false)
                 } else {
-                    ToastUtils.show(v.context, v.resources.getString(R.string.grant_favorite_contact_permission))
+                    ToastUtils.showToast(v.context, v.resources.getString(R.string.grant_favorite_contact_permission))
                 }
             }
-            22 -> app.launcher.PhotoSlideView.openDefaultGallery(target as app.launcher.PhotoSlideView)
-            else -> com.welrovan.ioslauncher.widget.weather.WeatherView.runOnClick(
-                target as com.welrovan.ioslauncher.widget.weather.WeatherView,
-                view,
-            )
         }
     }
 }

@@ -1,7 +1,5 @@
 package app.core;
 
-import dramerex.lf1;
-
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.Context;
@@ -14,7 +12,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Looper;
 import android.os.MessageQueue;
-import android.os.RemoteException;
 import android.provider.CalendarContract;
 import android.provider.ContactsContract;
 import android.text.TextUtils;
@@ -23,10 +20,6 @@ import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.view.inputmethod.InputMethodManager;
-
-import androidx.appcompat.widget.Toolbar;
-import androidx.work.CoroutineWorker;
 
 import app.ads.IdleHandlerTask;
 import app.icons.ContactsHelper;
@@ -34,33 +27,21 @@ import app.widget.CalendarWidget;
 import app.widget.ContactWidget;
 import app.widget.EventItem;
 
-import callbacks.CallbackDispatcher;
-
 import com.android.launcher3.BaseContainerView;
 import com.android.launcher3.BubbleTextView;
 import com.android.launcher3.IconCache;
 import com.android.launcher3.LauncherAppState;
 import com.android.launcher3.widget.AddOpenWidgetsView;
 import com.pritelix.bouncy.HelloView;
-import com.google.android.gms.internal.consent_sdk.i0_2;
 import com.google.android.gms.internal.consent_sdk.j0_2;
-import com.welrovan.ioslauncher.view.SearchAnimView;
 import com.welrovan.ioslauncher.view.passcode.PassCodeScreen;
 import com.welrovan.ioslauncher.widget.FragmentWidget;
 import com.welrovan.ioslauncher.widget.PagerIndicator;
 import com.welrovan.ioslauncher.widget.more.SearchAdsWidget;
-import com.welrovan.ioslauncher.widget.weather.WeatherDailyView;
 import com.launcheriphone.ioslauncher.R;
 
-import compat.VibrationUtils;
-
-import coroutines.CancellableJob;
 
 import citycache.SearchResultItem;
-
-import executor.SerialExecutor;
-
-import future.ListBuilderImpl;
 
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
@@ -73,23 +54,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import loader.DataLoader;
-
-import menu.ExpandedMenuItem;
-
-import room.ChangeTracker;
-import room.InvalidationService;
-import room.MultiInstanceClient;
-import room.TableObserver;
-import room.TableStates;
-import room.TrackerTask;
-
-import tasks.PendingTask;
-
 import ui.IdleCallback;
-import ui.ViewReference;
-
-import work.TaskScheduler;
 
 /**
  * Runs one of several unrelated actions, picked by type, on target. Each case casts target to the
@@ -107,88 +72,8 @@ public final class DispatchRunnable implements Runnable {
     @Override
     public final void run() {
         int direction;
-        // No case handles 21, so 21 and any other unlisted type fall into default and need a
-        // WeatherDailyView target.
+        // A type with no case does nothing.
         switch (this.type) {
-            case 0:
-                ((lf1) this.target).c();
-                return;
-            case 1:
-                androidx.appcompat.widget.x3 menuItem = ((Toolbar) this.target).M;
-                ExpandedMenuItem collapseActionView = null;
-                // If the toolbar has no expanded menu item holder, or it has no item, nothing is
-                // collapsed.
-                if (menuItem != null) {
-                    collapseActionView = menuItem.b;
-                }
-                if (collapseActionView != null) {
-                    collapseActionView.collapseActionView();
-                }
-                return;
-            case 2:
-                ((androidx.appcompat.widget.g4_2) this.target).a();
-                return;
-            case 3:
-                ((PendingTask) this.target).execute();
-                return;
-            case 4:
-                i0_2.H((Context) this.target, new CallbackDispatcher(5), i0_2.d, false);
-                return;
-            case 5:
-                FragmentHelpers.throwIfNonNull(this.target);
-                j0_2.n(null, "this$0");
-                throw null;
-            case 6:
-                ChangeTracker changeTracker = (ChangeTracker) this.target;
-                // The locks nest with syncLock outside and tableStates inside. Clearing every
-                // observed flag and setting needsSync happen together under both locks.
-                synchronized (changeTracker.syncLock) {
-                    changeTracker.initialized = false;
-                    TableStates tableStates = changeTracker.tableStates;
-                    synchronized (tableStates) {
-                        Arrays.fill(tableStates.observedFlags, false);
-                        tableStates.needsSync = true;
-                    }
-                }
-                return;
-            case 7:
-                MultiInstanceClient client = (MultiInstanceClient) this.target;
-                j0_2.n(client, "this$0");
-                try {
-                    InvalidationService service = client.service;
-                    // With no service bound this does nothing. The observer is added only after
-                    // registration returns a client id.
-                    if (service != null) {
-                        client.clientId = service.registerCallback(client.callback, client.name);
-                        ChangeTracker tracker = client.tracker;
-                        TableObserver observer = client.observer;
-                        if (observer == null) {
-                            j0_2.l0("observer");
-                            throw null;
-                        }
-                        tracker.addObserver(observer);
-                    }
-                    return;
-                } catch (RemoteException e) {
-                    Log.w("ROOM", "Cannot register multi-instance invalidation callback", e);
-                    return;
-                }
-            case 8:
-                j0_2.n((TrackerTask) this.target, "this$0");
-                throw null;
-            case 9:
-                CoroutineWorker coroutineWorker = (CoroutineWorker) this.target;
-                j0_2.n(coroutineWorker, "this$0");
-                if ((coroutineWorker.f.a_3 instanceof ListBuilderImpl)) {
-                    coroutineWorker.e.c(null);
-                    return;
-                }
-                return;
-            case 10:
-                CancellableJob job = (CancellableJob) this.target;
-                j0_2.n(job, "$job");
-                job.cancel(null);
-                return;
             case 11:
                 BubbleTextView.a((BubbleTextView) this.target);
                 return;
@@ -219,29 +104,9 @@ public final class DispatchRunnable implements Runnable {
                 MessageQueue myQueue = Looper.myQueue();
                 myQueue.addIdleHandler(new IdleCallback(helloView, 0));
                 return;
-            case 15:
-                TaskScheduler scheduler = (TaskScheduler) this.target;
-                scheduler.getClass();
-                TaskDispatcher2 taskDispatcher2 = new TaskDispatcher2(scheduler, 10);
-                // The scheduler's executor must be a SerialExecutor, or the cast fails. The task
-                // runs in that executor's order, not inline.
-                SerialExecutor serialExecutor = (SerialExecutor) scheduler.executor;
-                serialExecutor.enqueue(taskDispatcher2);
-                return;
-            case 16:
-                DataLoader dataLoader = (DataLoader) this.target;
-                Object lock = DataLoader.LOCK;
-                dataLoader.load(false);
-                return;
-            case 17:
-                ViewReference viewReference = (ViewReference) this.target;
-                SearchAnimView searchAnimView = (SearchAnimView) viewReference.view;
-                Object systemService = searchAnimView.getContext().getSystemService("input_method");
-                ((InputMethodManager) systemService).showSoftInput(searchAnimView.searchEdit, 1);
-                return;
             case 18:
                 PassCodeScreen passCodeScreen = (PassCodeScreen) this.target;
-                direction = PassCodeScreen.ZERO_VALUE;
+                direction = PassCodeScreen.Companion.getZERO_VALUE();
                 try {
                     // Values are delay, on, off, on in milliseconds: start at once, buzz 28 ms,
                     // pause 38 ms, buzz 28 ms.
@@ -249,7 +114,7 @@ public final class DispatchRunnable implements Runnable {
                     // Waveform effects need API 26. Older devices use the long[] overload, where
                     // -1 means play once with no repeat.
                     if (Build.VERSION.SDK_INT >= 26) {
-                        passCodeScreen.vibrator.vibrate(VibrationUtils.createWaveform(pattern));
+                        passCodeScreen.vibrator.vibrate(android.os.VibrationEffect.createWaveform(pattern, -1));
                     } else {
                         passCodeScreen.vibrator.vibrate(pattern, -1);
                     }
@@ -413,7 +278,7 @@ public final class DispatchRunnable implements Runnable {
                         context.getContentResolver();
                         // 0 is PERMISSION_GRANTED. Without READ_CONTACTS the list stays empty, and
                         // the empty list is still compared below.
-                        if (PermissionUtils.checkSelfPermission(context, "android.permission.READ_CONTACTS") == 0) {
+                        if (HashUtils.checkSelfPermission(context, "android.permission.READ_CONTACTS") == 0) {
                             ContentResolver contentResolver = context.getContentResolver();
                             // Only starred contacts are read, and only those with a phone number
                             // produce items.
@@ -518,11 +383,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 24:
                 SearchAdsWidget searchAdsWidget = (SearchAdsWidget) this.target;
-                direction = SearchAdsWidget.DEFAULT_FLAG;
                 searchAdsWidget.loadOnIdle();
-                return;
-            default:
-                WeatherDailyView.runLoadAds((WeatherDailyView) this.target);
                 return;
         }
     }

@@ -19,12 +19,12 @@ public final class DispatchRunnable implements Runnable {
         // Mode 0 shows the next photo; any other mode loads the paths and posts back to the view
         switch (i) {
             case 0:
-                PhotoSlideView.showNextPhoto(photoSlideView);
+                photoSlideView.showNextPhoto();
                 return;
             default:
                 // Any exception while loading paths is dropped and nothing is posted.
                 try {
-                    photoSlideView.getPath().addAll(PhotoSlideView.randomPathOf(photoSlideView));
+                    photoSlideView.getPath().addAll(photoSlideView.getRandomPath());
                     // addAll appends, so paths already in the list also count towards this size.
                     if (photoSlideView.getPath().size() > 0) {
                         photoSlideView.post(new androidx.activity.d_2(photoSlideView, 27));
