@@ -20,6 +20,7 @@ for aar in "$target"/aars/*.aar; do
         -e 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' \
         -e 's#<attr format="[^"]*" name="android:#<attr name="android:#g'
       find "$dir/res" -name '*.xml' -path '*/layout*' | xargs -r sed -i -e 's#"@id/#"@+id/#g'
+      rm -rf "$dir"/res/*-v3[0-9]*  # API 30+ folders: this aapt links against API 29
     fi
     [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$target/classes" -x 'META-INF/*'
     for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes" -x 'META-INF/*'; done

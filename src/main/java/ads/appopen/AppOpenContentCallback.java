@@ -16,7 +16,7 @@ public final class AppOpenContentCallback implements OpenAdEvents {
     }
 
     @Override
-    public final void onAdDismissedFullScreenContent() {
+    public final void onAdShowedFullScreenContent() {
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class AppOpenContentCallback implements OpenAdEvents {
     }
 
     @Override
-    public final void onAdShowedFullScreenContent() {
+    public final void onAdDismissedFullScreenContent() {
         AppOpenManager appOpenManager = this.manager;
         // The ad is cleared as soon as it shows, and the next one is requested for the current
         // activity.

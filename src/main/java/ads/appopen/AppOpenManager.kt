@@ -1,7 +1,6 @@
 package ads.appopen
 
 import app.ads.AdManager
-import com.google.crypto.tink.shaded.protobuf.k_2
 import com.welrovan.ioslauncher.activity.BaseSettingActivity
 import com.welrovan.ioslauncher.activity.CropImageActivity
 import com.welrovan.ioslauncher.activity.HomeActivity
@@ -10,21 +9,21 @@ import com.welrovan.ioslauncher.activity.SplashActivity
 import com.welrovan.ioslauncher.activity.SplashWeatherActivity
 import com.welrovan.ioslauncher.activity.WallPaperActivity
 import ads.mediation.AdRequestBuilder
-import androidx.lifecycle.f_2
-import androidx.lifecycle.m0_2
-import androidx.lifecycle.y_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import openads.FullScreenAd
+import openads.OpenAd
 import utils.DisplayUtils
 import java.util.Date
 
 /**
  * Holds at most one cached ad; isLoadingAd and isShowingAd keep loads and shows from overlapping.
  */
-class AppOpenManager(myApplication: Application) : f_2, Application.ActivityLifecycleCallbacks {
-    var appOpenAd: FullScreenAd? = null
+class AppOpenManager(myApplication: Application) : DefaultLifecycleObserver, Application.ActivityLifecycleCallbacks {
+    var appOpenAd: OpenAd? = null
     var isLoadingAd = false
     var isShowingAd = false
     var currentActivity: Activity? = null
@@ -34,13 +33,13 @@ class AppOpenManager(myApplication: Application) : f_2, Application.ActivityLife
      */
     init {
         myApplication.registerActivityLifecycleCallbacks(this)
-        m0_2.i.f.a(this)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
     }
 
     /**
      * Requests an ad for the current activity when none is cached.
      */
-    override fun t(owner: y_2) {
+    override fun onStop(owner: LifecycleOwner) {
         if (currentActivity is SplashActivity
             || currentActivity is HomeActivity
             || currentActivity is SplashWeatherActivity
@@ -89,10 +88,10 @@ class AppOpenManager(myApplication: Application) : f_2, Application.ActivityLife
         isLoadingAd = true
 
         try {
-            k_2.u(AdRequestBuilder("ca-app-pub-0000000000000000/0000000000").build(), AppOpenLoadCallback(this))
+            OpenAd.load(AdRequestBuilder("ca-app-pub-0000000000000000/0000000000").buildRequest(), AppOpenLoadCallback(this))
         }catch (e:Throwable){
             DisplayUtils.log("AppOpenManager Exception:$e")
-            AdManager.getInstance(context).postAdTask(context) { _: Activity? -> }
+            AdManager.postAdTask(context) { }
             isLoadingAd = false
         }
     }
@@ -119,7 +118,7 @@ class AppOpenManager(myApplication: Application) : f_2, Application.ActivityLife
     /**
      * Shows the cached ad if one is available, otherwise requests a new one.
      */
-    override fun d(owner: y_2) {
+    override fun onStart(owner: LifecycleOwner) {
         // These screens can refuse the ad, e.g. while a picture is being taken.
         if (currentActivity is MainSettingActivity) {
             if ((currentActivity as MainSettingActivity?)!!.disableOpenAds()) {
@@ -161,8 +160,8 @@ class AppOpenManager(myApplication: Application) : f_2, Application.ActivityLife
             } else {
                 // Skipped while an interstitial is on screen, so two full-screen ads never
                 // overlap.
-                if (!InterstitialAdManager.getInstance().mIsShowIng) {
-                    appOpenAd!!.setAdEventCallback(AppOpenAdEventCallback(this))
+                if (!InterstitialAdManager.getInstance().showing) {
+                    appOpenAd!!.setAdEventCallback(AppOpenContentCallback(this))
                     // Set before show so onActivityStarted stops replacing currentActivity.
                     isShowingAd = true
                     appOpenAd!!.show(currentActivity!!)

@@ -32,6 +32,13 @@ public final class ConsentManager {
     public static volatile ConsentManager instance;
     public final s3 consentInformation;
 
+    public static ConsentManager getInstance(Context context) {
+        if (instance == null) {
+            instance = new ConsentManager(context);
+        }
+        return instance;
+    }
+
     public ConsentManager(Context context) {
         s3 info = (s3) c_2.a(context).i.b();
         j0_2.m(info, "getConsentInformation(...)");

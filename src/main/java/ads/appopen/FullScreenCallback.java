@@ -25,10 +25,10 @@ public final class FullScreenCallback implements FullScreenEvents {
     public final void onAdDismissedFullScreenContent() {
         InterstitialAdManager interstitialAdManager = this.adManager.manager;
         if (interstitialAdManager.showListener != null) {
-            new Handler(Looper.getMainLooper()).post(new AdEventRunnable(this, 1));
+            new Handler(Looper.getMainLooper()).post(new AdEventRunnable(this, 0));
         }
 
-        interstitialAdManager.showing = true;
+        interstitialAdManager.showing = false;
         // The ad is cleared so that loadAd, which returns early while an ad is held, can fetch a
         // new one.
         interstitialAdManager.interstitialAd = null;
@@ -50,10 +50,10 @@ public final class FullScreenCallback implements FullScreenEvents {
     public final void onAdShowedFullScreenContent() {
         InterstitialAdManager interstitialAdManager = this.adManager.manager;
         if (interstitialAdManager.showListener != null) {
-            new Handler(Looper.getMainLooper()).post(new AdEventRunnable(this, 0));
+            new Handler(Looper.getMainLooper()).post(new AdEventRunnable(this, 1));
         }
 
-        interstitialAdManager.showing = false;
+        interstitialAdManager.showing = true;
         interstitialAdManager.interstitialAd = null;
         // Requests the next ad right away, which works because interstitialAd was just cleared.
         interstitialAdManager.loadAd(this.adManager.context);

@@ -15,7 +15,6 @@ public final class AdRequestBuilder extends BaseRequestBuilder {
 		j0_2.n(adUnitId, "");
 	}
 	
-	@Override
 	public final RequestBuilder build() {
 		return this;
 	}

@@ -7,19 +7,12 @@ import android.view.ViewGroup;
 import android.view.ViewPropertyAnimator;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.TwilightManager;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c_2;
-import androidx.recyclerview.widget.d_2;
-import androidx.recyclerview.widget.e_2;
-import androidx.recyclerview.widget.g_2;
-import androidx.recyclerview.widget.u0_2;
-import androidx.recyclerview.widget.v0_2;
 
 import com.google.android.gms.internal.consent_sdk.j0_2;
-import com.google.crypto.tink.shaded.protobuf.k_2;
-import com.welrovan.ioslauncher.activity.AppClickListener;
 import com.welrovan.ioslauncher.activity.PendingActionRunnable;
 import com.welrovan.ioslauncher.activity.SplashLanguageActivity;
 import com.launcheriphone.ioslauncher.R;
@@ -41,7 +34,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
     public Context context;
     public int selectedId;
     public OnItemClickListener listener;
-    public final g_2 differ;
+    public final AsyncListDiffer differ;
     public int lastAnimatedPosition;
     public int pendingPosition;
 
@@ -67,7 +60,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
      * 75% scale and 70% alpha to full over 180 ms, and the row grows to 101% over 100 ms.
      */
     public void updateSelection(LanguageViewHolder holder, int position) {
-        Language item = (Language) differ.f.get(position);
+        Language item = (Language) differ.getCurrentList().get(position);
         boolean isSelected = item.sortOrder == selectedId;
 
         if (isSelected) {
@@ -124,30 +117,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
     public LanguageAdapter(SplashLanguageActivity mContext, int selectedId) {
         super();
         j0_2.n(mContext, "mContext");
-        k_2 diffUtilCallback = new k_2();
-        u0_2 listUpdateCallback = new u0_2(this);
-        Object executor = g_2.h;
-        c_2 config = new c_2(this);
-
-        // Diffing runs on a shared two-thread background executor.
-        d_2 builder = new d_2(diffUtilCallback);
-        // The pool is created at most once, under the lock on d_2.b, and is then reused by every
-        // adapter built afterwards.
-        if (builder.a == null) {
-            synchronized (d_2.b) {
-                if (d_2.c == null) {
-                    d_2.c = Executors.newFixedThreadPool(2);
-                }
-            }
-            builder.a = d_2.c;
-        }
-
-        Executor executorCached = builder.a;
-        TwilightManager twilight = new TwilightManager(null, executorCached, diffUtilCallback, 7);
-        this.differ = new g_2(config, twilight);
-
-        g_2 listDiffer = this.differ;
-        listDiffer.d.add(listUpdateCallback);
+        this.differ = new AsyncListDiffer(this, new LanguageDiffCallback());
 
         this.context = mContext;
         this.selectedId = selectedId;
@@ -160,7 +130,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        return differ.f.size();
+        return differ.getCurrentList().size();
     }
 
     /**
@@ -169,7 +139,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
      */
     @Override
     public final long getItemId(int position) {
-        Language lang = (Language) differ.f.get(position);
+        Language lang = (Language) differ.getCurrentList().get(position);
         return lang.sortOrder;
     }
 
@@ -178,7 +148,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         LanguageViewHolder languageViewHolder = (LanguageViewHolder) viewHolder;
         j0_2.n(languageViewHolder, "holder");
 
-        Language language = (Language) differ.f.get(position);
+        Language language = (Language) differ.getCurrentList().get(position);
         languageViewHolder.nameText.setText(language.nativeName);
 
         // 3 and 5 are Gravity.LEFT and Gravity.RIGHT; layout direction 1 is right-to-left and 0 is
@@ -231,11 +201,10 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         );
         languageViewHolder.languageRow.setOnClickListener(rowClickListener);
 
-        AppClickListener iconClickListener = new AppClickListener(
-            this,
+        LanguageRowClickListener iconClickListener = new LanguageRowClickListener(
             languageViewHolder,
-            language,
-            3
+            this,
+            language
         );
 
         languageViewHolder.selectIcon.setOnClickListener(iconClickListener);
@@ -282,42 +251,19 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
      * installed directly; later lists are compared on the executor.
      */
     public final void submitItems(List list) {
-        g_2 currentDiffer = this.differ;
-        int i = currentDiffer.g + 1;
-        currentDiffer.g = i;
+        this.differ.submitList(list);
+    }
 
-        List previousList = currentDiffer.e;
-        if (list != previousList) {
-            v0_2 updateCallback = currentDiffer.a;
-            if (list == null) {
-                int size = previousList.size();
-                currentDiffer.e = null;
-                currentDiffer.f = Collections.emptyList();
+    /** Rows are the same language when their ids match. */
+    static final class LanguageDiffCallback extends DiffUtil.ItemCallback<Language> {
+        @Override
+        public boolean areItemsTheSame(Language oldItem, Language newItem) {
+            return oldItem.sortOrder == newItem.sortOrder;
+        }
 
-                updateCallback.a(0, size);
-                currentDiffer.a(null);
-                return;
-            }
-
-            if (previousList == null) {
-                currentDiffer.e = list;
-                // unmodifiableList wraps the caller's list without copying it, so later changes to
-                // that list show through.
-                currentDiffer.f = Collections.unmodifiableList(list);
-
-                updateCallback.f(0, list.size());
-                currentDiffer.a(null);
-                return;
-            }
-
-            ((Executor) currentDiffer.b.mLocationManager).execute(
-                new e_2(
-                    currentDiffer,
-                    previousList,
-                    list,
-                    i
-                )
-            );
+        @Override
+        public boolean areContentsTheSame(Language oldItem, Language newItem) {
+            return oldItem.code.equals(newItem.code) && oldItem.nativeName.equals(newItem.nativeName);
         }
     }
 }

@@ -5,7 +5,7 @@ import app.core.RunnableDispatcher;
 import app.core.SwitchHandler;
 import app.core.ViewUtils;
 
-import app.ads2.f_2;
+import app.ads2.NativeAd;
 
 import android.app.Activity;
 import android.content.Context;
@@ -95,7 +95,7 @@ public final class AdManager {
      * Tablets get the normal layout and other devices get the larger bottom layout. An exception
      * while inflating or binding is swallowed, and the event callback is still attached below.
      */
-    public static void populateAd(Context context, ViewGroup currentAdVocherResize, ViewGroup adVocher, f_2 ad, String adLoc, boolean showIcon) {
+    public static void populateAd(Context context, ViewGroup currentAdVocherResize, ViewGroup adVocher, NativeAd ad, String adLoc, boolean showIcon) {
         NativeAdView adView = null;
         boolean isTV = context.getResources().getBoolean(R.bool.is_tablet);
         if (isTV) {
@@ -122,7 +122,7 @@ public final class AdManager {
         ad.setAdEventCallback(new LegacyAdDismissHandler(context, adVocher, currentAdVocherResize, ad, adLoc, showIcon));
     }
 
-    public static void inflateNormalAd(Context mContext, ViewGroup mAdVocher, f_2 mNativeAd){
+    public static void inflateNormalAd(Context mContext, ViewGroup mAdVocher, NativeAd mNativeAd){
         try {
 
             NativeAdView nativeAdView;
@@ -155,7 +155,7 @@ public final class AdManager {
         }
         InterstitialAdManager interstitialAdManager = InterstitialAdManager.getInstance();
         try {
-            boolean showAdResult = interstitialAdManager.showAd(context, new FallbackAdShowCallback(context, viewGroup, viewGroup2, str, z), new SwitchHandler(5));
+            boolean showAdResult = interstitialAdManager.showAd(context, new NativeAdShowCallback(context, viewGroup, viewGroup2, str, z), new SwitchHandler(5));
             if (showAdResult) {
                 return;
             }
@@ -168,7 +168,7 @@ public final class AdManager {
      * Asset views must be registered on the NativeAdView first, because the getters below read
      * them back. Any exception leaves the view partly bound.
      */
-    public static void bindAdView(f_2 nativeAd, NativeAdView nativeAdView) {
+    public static void bindAdView(NativeAd nativeAd, NativeAdView nativeAdView) {
         MediaView adMediaView;
         try {
             nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
@@ -252,7 +252,7 @@ public final class AdManager {
      * A destroyed or finishing Activity gets its ad destroyed at once and never stored. Any other
      * context appends the ad, duplicates included.
      */
-    public static void trackAd(Context context, f_2 nativeAd) {
+    public static void trackAd(Context context, NativeAd nativeAd) {
         if (context instanceof Activity) {
             Activity activity = (Activity) context;
             if (activity.isDestroyed() || activity.isFinishing()) {
@@ -277,7 +277,7 @@ public final class AdManager {
         if (arrayList != null) {
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
-                ((f_2) it.next()).destroy();
+                ((NativeAd) it.next()).destroy();
             }
         }
     }

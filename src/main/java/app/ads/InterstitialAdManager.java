@@ -97,7 +97,7 @@ final class InterstitialAdManager {
     NativeAdOptionsBuilder nativeAdOptionsBuilder = new NativeAdOptionsBuilder();
     nativeAdOptionsBuilder.returnFullSizeImage = true;
     nativeAdRequestBuilder.adOptions = nativeAdOptionsBuilder.build();
-    com.google.crypto.tink.shaded.protobuf.k_2.v(nativeAdRequestBuilder.build(), new AdLoadListener(this, context));
+    com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdLoader.load(nativeAdRequestBuilder.build(), new AdLoadListener(this, context));
     // Cancels any queued retry, since a new request is now pending.
     this.handler.removeCallbacksAndMessages(null);
     return;

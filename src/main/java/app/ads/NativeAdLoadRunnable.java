@@ -43,7 +43,7 @@ implements Runnable {
    // Same request shape as the other native loads: one NATIVE format with full-size images.
    nativeAdOptionsBuilder.returnFullSizeImage = true;
    nativeAdRequestBuilder.adOptions = nativeAdOptionsBuilder.build();
-   com.google.crypto.tink.shaded.protobuf.k_2.v(nativeAdRequestBuilder.build(), new NativeAdLoadListener(context, container, secondaryContainer, adUnitId, flag));
+   com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdLoader.load(nativeAdRequestBuilder.build(), new NativeAdLoadListener(context, container, secondaryContainer, adUnitId, flag));
   }
   catch (Throwable throwable) {
    // Any failure is printed and replaced by a posted fallback task.

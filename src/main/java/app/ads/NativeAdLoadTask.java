@@ -74,7 +74,7 @@ implements Runnable {
    nativeAdOptionsBuilder.returnFullSizeImage = true;
    requestBuilder.adOptions = nativeAdOptionsBuilder.build();
    // Results go to NativeAdShowListener, which posts display onto the main looper.
-   com.google.crypto.tink.shaded.protobuf.k_2.v(requestBuilder.build(), new NativeAdShowListener(context, container, secondaryContainer, adUnitId, forceShow));
+   com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdLoader.load(requestBuilder.build(), new NativeAdShowListener(context, container, secondaryContainer, adUnitId, forceShow));
   }
   catch (Throwable throwable) {
    // Any failure while building or sending the request is replaced by a posted fallback task.

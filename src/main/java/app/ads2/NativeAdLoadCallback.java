@@ -1,12 +1,12 @@
 package app.ads2;
 
-import ads.mediation.AdCallback;
+import aderror.AdError;
 
 /**
  * Receives the result of a load: either the failure details or the loaded ad.
  */
 public interface NativeAdLoadCallback {
-    void onLoadFailed(AdCallback adCallback);
+    void onLoadFailed(AdError adError);
 
     void onLoadSucceeded(NativeAd nativeAd);
 }

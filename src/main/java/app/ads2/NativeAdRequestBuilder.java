@@ -9,8 +9,8 @@ import ads.mediation.BaseRequestBuilder;
 import ads.mediation.MediaOptions;
 import ads.mediation.RequestBuilder;
 
-import app.collections.CollectionUtils;
-import app.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -25,7 +25,7 @@ public final class NativeAdRequestBuilder extends BaseRequestBuilder {
     public AdChoicesPosition adChoicesPlacement;
     public List assets;
     public boolean hasVideoContent;
-    public MediaOptions headlineSource;
+    public MediaOptions adOptions;
     public MediaAspectRatio mediaAspectRatio;
     public final EmptyList mediaContentAspectRatio;
     public final List nativeAdTypes;
@@ -65,12 +65,12 @@ public final class NativeAdRequestBuilder extends BaseRequestBuilder {
         HashSet hashSet2 = this.categoryExclusions;
         LinkedHashMap linkedHashMap2 = this.networkExtras;
         String str3 = this.requestAgent;
-        List typesCopy = CollectionUtils.toList(this.nativeAdTypes);
+        List typesCopy = CollectionsKt.toList(this.nativeAdTypes);
         List list = this.assets;
         boolean z = this.hasVideoContent;
         MediaAspectRatio aspectRatio = this.mediaAspectRatio;
         AdChoicesPosition choicesPosition = this.adChoicesPlacement;
-        MediaOptions mediaOptions = this.headlineSource;
+        MediaOptions mediaOptions = this.adOptions;
         boolean z2 = this.returnUrlsForImageAssets;
         EmptyList emptyList = this.mediaContentAspectRatio;
         // Argument order must match NativeAdData's constructor exactly. Many neighbouring

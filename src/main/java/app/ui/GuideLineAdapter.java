@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.welrovan.ioslauncher.view.SplashGuideLineView;
 import com.launcheriphone.ioslauncher.R;
 
@@ -37,9 +38,8 @@ public final class GuideLineAdapter extends RecyclerView.Adapter {
         final var mThis = guideLine;
         final Integer mResId = mThis.introImages[i];
         mGlide.getClass();
-        // Builds the Glide request directly with Drawable as the result type.
-        RequestBuilder mImgReq = (RequestBuilder) new RequestBuilder(mGlide.a_3, mGlide, Drawable.class, mGlide.b)
-                .load(mResId).e(e4.q_2.a);
+        // Loads the intro picture with Glide, kept in the disk cache.
+        RequestBuilder mImgReq = mGlide.load(mResId).diskCacheStrategy(DiskCacheStrategy.ALL);
         mImgReq.into(imgView);
         // Every page except 2 gets 30sdp top and bottom margins around the image.
         if (i != 2) {

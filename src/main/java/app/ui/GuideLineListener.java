@@ -6,9 +6,9 @@ import android.widget.RelativeLayout;
 import com.welrovan.ioslauncher.view.SplashGuideLineView;
 import com.launcheriphone.ioslauncher.R;
 
-import j2.l_2;
+import androidx.viewpager2.widget.ViewPager2;
 
-public final class GuideLineListener extends l_2 {
+public final class GuideLineListener extends ViewPager2.OnPageChangeCallback {
     public final SplashGuideLineView guideLine;
     public final RelativeLayout.LayoutParams params;
 
@@ -18,7 +18,7 @@ public final class GuideLineListener extends l_2 {
     }
 
     @Override
-    public final void c(int i) {
+    public final void onPageSelected(int i) {
         // Page 3 shows the continue label and every other page shows next. Both buttons always get
         // the same text.
         int textRes = i == 3 ? R.string.txt_continue : R.string.next;

@@ -7,18 +7,17 @@ import ads.appopen.AppOpenManager
 import base.BaseApplication
 import com.android.launcher3.LauncherAppState
 import com.google.android.gms.internal.play_billing.d2
-import app.core.ViewUtils
-import coroutines.CoroutineUtils
 import display.DisplayUtils
 import java.util.Date
-import listeners.ToolbarBackClickListener
-import startup.MobileAdsInitTask
 
 class MyApplication : BaseApplication() {
 
     companion object {
         @JvmField
         var _instance: MyApplication? = null
+
+        @JvmStatic
+        fun getInstance(): MyApplication? = _instance
     }
 
     private var appOpenManager: AppOpenManager? = null
@@ -87,10 +86,6 @@ class MyApplication : BaseApplication() {
         if (initialized.getAndSet(true)) {
             return
         }
-        CoroutineUtils.launch(
-            ViewUtils.withDefaultDispatcher(ToolbarBackClickListener.instance),
-            null, null,
-            MobileAdsInitTask(this, null), 3
-        )
+        AdManager.postAdTask(this) { }
     }
 }

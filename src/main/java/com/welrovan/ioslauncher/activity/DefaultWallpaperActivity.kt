@@ -28,7 +28,7 @@ import com.bumptech.glide.Glide
 import com.google.android.gms.internal.play_billing.d2
 import com.launcheriphone.ioslauncher.R
 import display.DisplayUtils
-import e4.q
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import hud.ProgressHud
 import app.icons.IconUtils
 import ads.appopen.InterstitialAdManager
@@ -411,7 +411,7 @@ class DefaultWallpaperActivity : SplashBaseActivity() {
             if (wallpaperResource > 0) {
                 Glide.with(holder.imageView)
                     .load(wallpaperResource)
-                    .e(q.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(holder.imageView)
             }
         }

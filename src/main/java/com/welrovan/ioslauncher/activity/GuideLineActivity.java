@@ -9,8 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.ads.AdManager;
-import ads.InterstitialAdManager;
-import appopen.AppOpenAdManager;
+import ads.appopen.InterstitialAdManager;
+import com.welrovan.ioslauncher.MyApplication;
 import app.core.TaskRunnable;
 import com.google.android.gms.internal.consent_sdk.j0_2;
 import com.welrovan.ioslauncher.view.SplashGuideLineView;
@@ -21,7 +21,7 @@ public class GuideLineActivity extends SplashBaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.splash_guideline_activity_layout);
-        View view = findViewById(R.id_2.show_guide);
+        View view = findViewById(R.id.show_guide);
         j0_2.m(view, "findViewById(...)");
         SplashGuideLineView guideLineView = (SplashGuideLineView) view;
         guideLineView.guideActivity = new MultiActionClickListener(1, guideLineView, this);
@@ -33,7 +33,7 @@ public class GuideLineActivity extends SplashBaseActivity {
     }
 
     // Handler for guide line idle
-    private static final boolean onGuideIdleLoadAds(SplashGuideLineView splashGuideLineView) {
+    public static boolean onGuideIdleLoadAds(SplashGuideLineView splashGuideLineView) {
         // Assumes the view's context is the Activity itself; a wrapped context would fail this
         // cast.
         Activity activity = (Activity) splashGuideLineView.getContext();
@@ -41,10 +41,10 @@ public class GuideLineActivity extends SplashBaseActivity {
         // that is already closing.
         if (!splashGuideLineView.finished && !activity.isFinishing() && !activity.isDestroyed()) {
             splashGuideLineView.finished = true;
-            AdManager.loadNativeAd(
+            AdManager.showAdWithFallback(
                     splashGuideLineView.getContext(),
-                    (ViewGroup) splashGuideLineView.findViewById(R.id_2.rlt_native),
-                    (ViewGroup) splashGuideLineView.findViewById(R.id_2.adView_container),
+                    (ViewGroup) splashGuideLineView.findViewById(R.id.rlt_native),
+                    (ViewGroup) splashGuideLineView.findViewById(R.id.adView_container),
                     "ca-app-pub-0000000000000000/0000000000", true);
         }
         // Returning false removes this idle handler after one run.
@@ -52,13 +52,13 @@ public class GuideLineActivity extends SplashBaseActivity {
     }
 
     // Handler for start button click
-    private static final void onStartButtonClicked(SplashGuideLineView splashGuideLineView, GuideLineActivity context, View view) {
+    public static void onStartButtonClicked(SplashGuideLineView splashGuideLineView, GuideLineActivity context, View view) {
         context.runAlphaAnim(new Intent(splashGuideLineView.getContext(), DefaultWallpaperActivity.class));
     }
 
     // Handler for setup finished
-    private static final void onSetupFinished(GuideLineActivity context) {
-        AppOpenAdManager.getInstance().initialize(context);
+    public static void onSetupFinished(GuideLineActivity context) {
+        MyApplication.getInstance().loadAds();
         InterstitialAdManager.getInstance().initialize(context);
     }
 }

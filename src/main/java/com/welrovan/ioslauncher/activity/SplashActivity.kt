@@ -19,14 +19,14 @@ import com.android.launcher3.Utilities
 import com.google.android.gms.internal.play_billing.d2
 import com.welrovan.ioslauncher.MyApplication
 import com.launcheriphone.ioslauncher.R
-import adutils.AdEventListener
+import app.ads.AdEventListener
 import app.ads.AdManager
 import app.ads.LoadResultCallback
-import adutils.NativeAdManager
+import app.ads.InterstitialAdManager as NativeAdManager
 import ads.appopen.ConsentManager
-import ads.InterstitialAdManager
-import settings.AppSettings
-import splashscreen.SplashScreenCompat
+import ads.appopen.InterstitialAdManager
+import app.billing.BillingDataSource
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import utils.CoroutineUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -68,7 +68,7 @@ class SplashActivity : SplashBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // SplashScreenCompat is installed before super.onCreate and before setContentView, and
         // that order is kept here.
-        SplashScreenCompat(this).impl.install()
+        installSplashScreen()
         super.onCreate(savedInstanceState)
         setContentView(R.layout.main_activity_splash)
 
@@ -160,7 +160,7 @@ class SplashActivity : SplashBaseActivity() {
                         linearProgressBar?.setProgress(loadingTime)
                     }
                 }
-                AppSettings.getInstance(this@SplashActivity)
+                BillingDataSource.defaultConfig.getSharedInstance(this@SplashActivity)
             }
 
             // isLoadedSplashTask lets onResume finish navigation if the app was in the background
@@ -258,7 +258,7 @@ class SplashActivity : SplashBaseActivity() {
     private val mLoadAdsHandler = Handler(Looper.getMainLooper())
 
     private fun initializeMobileAdsSdk() {
-        AdManager.getInstance(this).postAdTask(this) { initPopupAds() }
+        AdManager.postAdTask(this) { initPopupAds() }
     }
 
     private fun requestConsent() {
@@ -294,7 +294,7 @@ class SplashActivity : SplashBaseActivity() {
 
     fun loadNativeAds() {
         NativeAdManager.getInstance()
-            .loadAds(this)
+            .preload(this)
     }
 
     override fun onDestroy() {

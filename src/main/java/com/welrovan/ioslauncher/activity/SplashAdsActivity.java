@@ -42,12 +42,10 @@ public final class SplashAdsActivity extends SplashWeatherActivity {
                 // Forwards the package name that EditAppActivity needs. A missing extra is passed
                 // on as null.
                 intent2.putExtra("change_name_icon_package_name", getIntent().getStringExtra("change_name_icon_package_name"));
-                startActivity(intent2);
                 intent = intent2;
             }
         } else {
             intent = new Intent(this, LibrarySettingActivity.class);
-            startActivity(intent);
         }
         // Flags are added just before the final start. The splash then finishes so it does not
         // remain in the back stack.

@@ -20,12 +20,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 
 import app.ads.AdManager
-import ads.InterstitialAdManager
+import app.ads.InterstitialAdManager
 import app.adapter.LanguageAdapter
 import app.adapter.OnItemClickListener
 import app.icons.LanguageList
 import app.icons.LanguageNameComparator
-import startup.StartupAdManager
+import ads.appopen.InterstitialAdManager as StartupAdManager
 
 import citycache.Language
 
@@ -92,7 +92,7 @@ class SplashLanguageActivity : SplashBaseActivity() {
             // The list is built off the main thread. The adapter code below runs on the main
             // thread after this block returns, so it sees the new list.
             withContext(Dispatchers.IO){
-                val languageList = LanguageList.LANGUAGES
+                val languageList = LanguageList.LANGUAGES as List<Language>
                 val savedLang = w3_2.c(this@SplashLanguageActivity)
                 val defaultLangCode = savedLang.ifEmpty {
                     val systemLang = Locale.getDefault().language
@@ -127,9 +127,6 @@ class SplashLanguageActivity : SplashBaseActivity() {
                         // Redraws the pinned first row, whose look can depend on the selection.
                         selectLanguageAdapter?.notifyItemChanged(0)
                         doSelectedLanguage(data, position)
-                    }
-
-                    override fun onDownloadItemClick(item: Language?, position: Int) {
                     }
                 }
                 // Preselects row 0, so the next button works without a tap. An empty list throws

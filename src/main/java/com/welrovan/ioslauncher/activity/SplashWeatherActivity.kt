@@ -10,7 +10,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.animation.AnimatorSet
-import ads.AdEventListener
+import app.ads.AdEventListener
 import app.ads.AdManager
 import app.ads.LoadResultCallback
 import ads.appopen.ConsentManager
@@ -18,7 +18,8 @@ import ads.appopen.InterstitialAdManager
 import androidx.lifecycle.lifecycleScope
 import app.billing.BillingDataSource
 import com.android.launcher3.Utilities
-import com.google.android.gms.internal.consent_sdk.i0_2
+import android.animation.ObjectAnimator
+import android.animation.PropertyValuesHolder
 import com.google.android.gms.internal.play_billing.d2
 import com.welrovan.ioslauncher.MyApplication
 import com.launcheriphone.ioslauncher.R
@@ -65,7 +66,7 @@ open class SplashWeatherActivity : SplashBaseActivity() {
         }
 
         AdManager.getInstance(this)
-        if (AdManager.isAdsEnabled) {
+        if (AdManager.adsEnabled) {
             // With ads, consent and ad loading get a longer wait than the 1500 ms used without
             // ads.
             SPLASH_DURATION_TIME_OUT = 20000
@@ -76,10 +77,11 @@ open class SplashWeatherActivity : SplashBaseActivity() {
             }
         } else {
             SPLASH_DURATION_TIME_OUT = 1500
+            runSplashTask()
         }
         val application = MyApplication.getInstance()
         if (application != null) {
-            application.setShowAds(AdManager.isAdsEnabled)
+            application.setShowAds(AdManager.adsEnabled)
         }
         this.linearProgressBar = findViewById<ProgressBar?>(R.id.linear_progress_bar)
         this.spin_kit = findViewById<View?>(R.id.spin_kit)
@@ -178,8 +180,8 @@ open class SplashWeatherActivity : SplashBaseActivity() {
 
         val set = AnimatorSet()
 
-        val progressView = i0_2.d(
-            appIcon, i0_2.e(
+        val progressView = ObjectAnimator.ofPropertyValuesHolder(
+            appIcon, PropertyValuesHolder.ofFloat(View.ALPHA, 
                 0f, 1f
             )
         )
@@ -190,23 +192,23 @@ open class SplashWeatherActivity : SplashBaseActivity() {
         val title = AnimatorSet().apply {
             setInterpolator(DecelerateInterpolator())
             playTogether(
-                i0_2.d(
+                ObjectAnimator.ofPropertyValuesHolder(
                     appTitleContainer,
-                    i0_2.e(
+                    PropertyValuesHolder.ofFloat(View.ALPHA, 
                         0f, 1f
                     )
                 ),
-                i0_2.d( appTitleContainer,
-                    i0_2.j(translateTop.toFloat(), 0f)
+                ObjectAnimator.ofPropertyValuesHolder( appTitleContainer,
+                    PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, translateTop.toFloat(), 0f)
                 )
             )
             setStartDelay(200)
         }.setDuration(700)
 
-        i0_2.e(
+        PropertyValuesHolder.ofFloat(View.ALPHA, 
             0f, 1f
         )
-        i0_2.j(translateTop.toFloat(), 0f)
+        PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, translateTop.toFloat(), 0f)
 
         set.playTogether(
             icon,
@@ -216,7 +218,7 @@ open class SplashWeatherActivity : SplashBaseActivity() {
     }
 
     private fun initializeMobileAdsSdkIfNeeded() {
-        AdManager.getInstance(this).initializeMobileAdsSdkIfNeeded(this) { initPopupAds() }
+        AdManager.postAdTask(this) { initPopupAds() }
     }
 
     private fun runSplashTask() {
@@ -241,7 +243,7 @@ open class SplashWeatherActivity : SplashBaseActivity() {
                         break
                     }
                 }
-                return@withContext BillingDataSource.defaultConfig.prepare(this@SplashWeatherActivity)
+                return@withContext BillingDataSource.defaultConfig.getSharedInstance(this@SplashWeatherActivity)
             }
             // The wait loop is over, so the counter is reset and onResume may now navigate.
             loadingTime = 0
@@ -263,7 +265,7 @@ open class SplashWeatherActivity : SplashBaseActivity() {
     private fun requestConsent() {
         val consentManager = ConsentManager.getInstance(applicationContext)
         consentManager.requestConsent(this) { result ->
-            d2.k("consent result error = " + result?.a + " canRequest Ads = " + consentManager.consentInformation.canRequestAds())
+            d2.k("consent result error = " + result?.message + " canRequest Ads = " + consentManager.consentInformation.canRequestAds())
             if (consentManager.consentInformation.canRequestAds()) {
                 // Do nothing.
             }

@@ -60,7 +60,7 @@ public class SplashGuideLineView extends RelativeLayout {
         // The listener gets the dots indicator's layout params and is appended to introPager.c.b,
         // which is cast to a List.
         GuideLineListener pageChangeCallback = new GuideLineListener(this, dotsParams);
-        ((List) introPager.c.b).add(pageChangeCallback);
+        introPager.registerOnPageChangeCallback(pageChangeCallback);
         // The skip and next buttons share one ClickDispatcher instance.
         ClickDispatcher action = new ClickDispatcher(this, 19);
         skipButton.setOnClickListener(action);

@@ -19,14 +19,14 @@ import app.widget.InflateCallback
 import app.widget.ReloadRunnable
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdView
 import com.launcheriphone.ioslauncher.R
-import app.ads2.f_2
+import app.ads2.NativeAd
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class AdsWidget : CardView {
 
-    private var nativeAd: f_2? = null
+    private var nativeAd: NativeAd? = null
     private var loadInProgress = false
     private var loadEventName = "load_event_ads"
     private val forceLoadEventName = "force_load_event_ads"
@@ -83,7 +83,7 @@ class AdsWidget : CardView {
      * The previous ad is destroyed only after the new view replaces it. Errors are logged and
      * swallowed; if inflation fails, nativeAd is left unchanged.
      */
-    fun bindAd(ad: f_2, dynamicLoading: Boolean) {
+    fun bindAd(ad: NativeAd, dynamicLoading: Boolean) {
         loadInProgress = false
         try {
             val adView: View =

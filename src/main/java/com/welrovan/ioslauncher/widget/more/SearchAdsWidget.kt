@@ -19,11 +19,11 @@ import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdView
 import com.welrovan.ioslauncher.activity.PendingActionRunnable
 import com.launcheriphone.ioslauncher.R
 import app.idle.IdleLoadHandler
-import app.ads2.f_2
+import app.ads2.NativeAd
 
 class SearchAdsWidget : FrameLayout {
 
-    private var nativeAd: f_2? = null
+    private var nativeAd: NativeAd? = null
     var loading = false
     var loadTime: Long = 0
 
@@ -46,7 +46,7 @@ class SearchAdsWidget : FrameLayout {
      * The ad view goes into parent, not this widget. With a null parent the view is never shown,
      * but the ad is still kept and the previous one destroyed.
      */
-    fun bindAd(parent: ViewGroup?, ad: f_2, dynamicLoading: Boolean) {
+    fun bindAd(parent: ViewGroup?, ad: NativeAd, dynamicLoading: Boolean) {
         // Reset on each bind. After a click sets it, canReload is false, so loadOnIdle can start a
         // new load whatever the ad's age.
         clickedAds = false
