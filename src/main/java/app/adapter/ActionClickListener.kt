@@ -8,10 +8,10 @@ import android.content.Intent
 import android.os.Build
 import android.view.View
 import app.core.PlatformCompat
-import app.ui.ProductItemView
 import com.android.launcher3.ShortcutInfo
 import com.google.android.gms.internal.consent_sdk.j0_2
 import com.welrovan.ioslauncher.view.PremiumView.InappContentView
+import com.welrovan.ioslauncher.view.PremiumView.InappItemView
 
 /**
  * Routes a click by actionId: 0 goes to the search panel's listener, 1 handles the default-home
@@ -28,11 +28,11 @@ class ActionClickListener(
         when (actionId) {
             0 -> {
                 val info = target as ShortcutInfo
-                val panel = payload as SearchPanel
+                val panel = payload as AppListAdapter
                 // The clicked shortcut reaches the panel's listener through the view's tag.
                 view.tag = info
                 view.isSaveEnabled = false
-                panel.clickListener.onClick(view)
+                panel.itemClickListener.onClick(view)
             }
             1 -> {
                 val dialog = target as Dialog
@@ -95,9 +95,9 @@ class ActionClickListener(
             }
             else -> {
                 val contentView = target as InappContentView
-                val product = payload as ProductItemView
-                contentView.selectedItem?.setSelectedView(false)
-                contentView.selectedItem = product
+                val product = payload as InappItemView
+                contentView.selectedView?.setSelectedView(false)
+                contentView.selectedView = product
                 product.setSelectedView(true)
             }
         }

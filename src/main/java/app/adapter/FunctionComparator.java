@@ -1,7 +1,5 @@
 package app.adapter;
 
-import com.welrovan.ioslauncher.view.PremiumView$InappContentView;
-
 import function.Operation;
 
 import java.util.Comparator;
@@ -31,8 +29,6 @@ public final class FunctionComparator implements Comparator {
                 // The operation must return a Number. Any other result throws ClassCastException.
                 return ((Number) operation.invoke(obj, obj2)).intValue();
             default:
-                int contentValue = PremiumView$InappContentView.value;
-
                 return ((Number) operation.invoke(obj, obj2)).intValue();
         }
     }

@@ -62,7 +62,7 @@ public final class AnimationsSetting extends BaseActivity implements View.OnClic
         switchCompat.setOnClickListener(this);
 
         if (switchCompat != null) {
-            switchCompat.setChecked(IconUtils.isWidgetEnabled(this, "OPEN_CLOSE_ANIMATION"));
+            switchCompat.setChecked(IconUtils.getWidgetFlag(this, "OPEN_CLOSE_ANIMATION"));
         }
         if (switchCompat != null) {
             switchCompat.setStatusResult(new SettingSwitchListener(this, 2));

@@ -23,9 +23,14 @@ public final class BaseDialogKeyListener implements DialogInterface.OnKeyListene
         BaseActivity baseActivity = this.activity;
         switch (i2) {
             case 0:
-                return BaseSettingActivity.onExitDialogKey((BaseSettingActivity) baseActivity, dialogInterface, i, keyEvent);
+                return BaseSettingActivity.handleExitDialogKey((BaseSettingActivity) baseActivity, dialogInterface, i, keyEvent);
             default:
-                return MainSettingActivity.handleExitKey((MainSettingActivity) baseActivity, dialogInterface, i, keyEvent);
+                // Back released in the settings hub's exit dialog closes the whole task.
+                if (i == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
+                    baseActivity.finishAffinity();
+                    return true;
+                }
+                return false;
         }
     }
 }

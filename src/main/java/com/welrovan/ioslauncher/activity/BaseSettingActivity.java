@@ -17,7 +17,7 @@ import app.ads.InterstitialAdManager;
 import com.google.android.gms.internal.consent_sdk.j0_2;
 import com.launcheriphone.ioslauncher.R;
 import helpers.CoroutineUtils;
-import refs.BackKeyState;
+import state.BackKeyState;
 
 
 /**
@@ -61,7 +61,7 @@ public class BaseSettingActivity extends BaseActivity {
     private final void initExitDialog() {
         if (this.exitDialog == null) {
             View view = LayoutInflater.from(this).inflate(R.layout.popup_quit_ads_layout, null);
-            this.exitDialog = new dialogs.ExitDialog(this);
+            this.exitDialog = new dialog.AppDialog(this);
             this.exitDialog.requestWindowFeature(1);
             Dialog dialog = this.exitDialog;
             Window window = null;

@@ -42,23 +42,23 @@ public final class EffectSetting extends BaseSettingActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_effect_setting);
-        ((TextView) findViewById(R.id_2.action_bar_label)).setText(R.string.txt_effect_setting);
-        findViewById(R.id_2.action_done).setOnClickListener(new EffectSettingClickListener(this, 0));
-        findViewById(R.id_2.action_done).setVisibility(View.VISIBLE);
+        ((TextView) findViewById(R.id.action_bar_label)).setText(R.string.txt_effect_setting);
+        findViewById(R.id.action_done).setOnClickListener(new EffectSettingClickListener(this, 0));
+        findViewById(R.id.action_done).setVisibility(View.VISIBLE);
         // Posted to the decor view so it runs after onCreate returns and the view hierarchy is
         // attached.
         getWindow().getDecorView().post(new TaskRunnable(this, 25));
         // Captured before updateLayout below, which draws the segment from it; the effect setters
         // write preferences but leave this field unchanged.
         this.isUsedLiquid = IconUtils.isLiquidGlassEnabled(this);
-        setSeg((MotionLayout) findViewById(R.id_2.segmentLayout));
-        setBtnLeft((TextView) findViewById(R.id_2.btnLeft));
-        setBtnRight((TextView) findViewById(R.id_2.btnRight));
-        setImage((ImageView) findViewById(R.id_2.image_preview));
+        setSeg((MotionLayout) findViewById(R.id.segmentLayout));
+        setBtnLeft((TextView) findViewById(R.id.btnLeft));
+        setBtnRight((TextView) findViewById(R.id.btnRight));
+        setImage((ImageView) findViewById(R.id.image_preview));
         getBtnLeft().setOnClickListener(new EffectSettingClickListener(this, 1));
         getBtnRight().setOnClickListener(new ClickDispatcher(this, 6));
         updateLayout(this.isUsedLiquid);
-        findViewById(R.id_2.action_back).setOnClickListener(new EffectSettingClickListener(this, 2));
+        findViewById(R.id.action_back).setOnClickListener(new EffectSettingClickListener(this, 2));
     }
 
     /**
@@ -68,14 +68,14 @@ public final class EffectSetting extends BaseSettingActivity {
      */
     public final void updateLayout(boolean bl) {
         if (bl) {
-            getSeg().C(R.id_2.start);
+            getSeg().transitionToState(R.id.start);
             getBtnLeft().setTextColor(-16777216);
             getBtnLeft().setTypeface(null, 1);
             getBtnRight().setTextColor(-7829368);
             getBtnRight().setTypeface(null, 0);
             getImage().setImageResource(R.drawable.image_liquid);
         } else {
-            getSeg().C(R.id_2.end);
+            getSeg().transitionToState(R.id.end);
             getBtnRight().setTextColor(-16777216);
             getBtnRight().setTypeface(null, 1);
             getBtnLeft().setTextColor(-7829368);
@@ -85,7 +85,7 @@ public final class EffectSetting extends BaseSettingActivity {
     }
 
     // Set liquid effect
-    private static final void setLiquidEffect(EffectSetting this$0, View view) {
+    public static void onLiquidEffectSelected(EffectSetting this$0, View view) {
         this$0.updateLayout(true);
         String musicPackage;
         musicPackage = IconUtils.musicPackage;
@@ -97,7 +97,7 @@ public final class EffectSetting extends BaseSettingActivity {
         editor2.apply();
     }
 
-    private static final void setClassicEffect(EffectSetting this$0, View view) {
+    public static void onClassicEffectSelected(EffectSetting this$0, View view) {
         this$0.updateLayout(false);
         String musicPackage;
         musicPackage = IconUtils.musicPackage;
@@ -107,16 +107,16 @@ public final class EffectSetting extends BaseSettingActivity {
         editor2.apply();
     }
 
-    private static final void applyClicked(EffectSetting this$0, View view) {
+    public static void onApplyClicked(EffectSetting this$0, View view) {
         this$0.applySetting();
     }
 
-    private static final void requestLoadAds(EffectSetting this$0) {
+    public static void runDeferred(EffectSetting this$0) {
         EffectSetting this_effectSetting = this$0;
         this_effectSetting.loadAds();
     }
 
-    private static final void backPressed(EffectSetting this$0, View view) {
+    public static void onBackClicked(EffectSetting this$0, View view) {
         this$0.onBackPressed();
     }
 
@@ -189,10 +189,10 @@ public final class EffectSetting extends BaseSettingActivity {
     }
 
     public final void loadAds() {
-        AdManager.loadNativeAd(
+        AdManager.showAdWithFallback(
             this,
-            (ViewGroup) findViewById(R.id_2.effect_setting_ads),
-            (ViewGroup) findViewById(R.id_2.effect_setting_ads_container),
+            (ViewGroup) findViewById(R.id.effect_setting_ads),
+            (ViewGroup) findViewById(R.id.effect_setting_ads_container),
             "ca-app-pub-0000000000000000/0000000000",
             true
         );

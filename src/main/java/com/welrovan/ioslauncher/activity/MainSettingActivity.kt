@@ -1,6 +1,6 @@
 package com.welrovan.ioslauncher.activity
 
-import ads.AdEventListener
+import app.ads.AdEventListener
 import app.ads.AdManager
 import android.Manifest
 import android.annotation.SuppressLint
@@ -53,7 +53,7 @@ import com.welrovan.ioslauncher.view.SwitchIOS
 import com.launcheriphone.ioslauncher.R
 import app.icons.IconUtils
 import app.icons.StoragePermissions
-import dialog.ExitDialog
+import dialog.AppDialog
 import helper.DefaultLauncherUtils
 import ads.appopen.InterstitialAdManager
 import launch.AppLauncher
@@ -84,7 +84,7 @@ class MainSettingActivity : BaseActivity(),View.OnClickListener {
     private var showSponsored = true
     private var adsUtils: AdManager? = null
     private var exitDialog: Dialog? = null
-    private var rateDialog: ExitDialog? = null
+    private var rateDialog: AppDialog? = null
     /**
      * 0 until a star is tapped, then 1 to 5.
      */
@@ -126,7 +126,7 @@ class MainSettingActivity : BaseActivity(),View.OnClickListener {
      * The premium screen opens only once product details are loaded and non-empty. Otherwise
      * nothing happens, unless isShowToast is set, in which case the user gets a retry toast.
      */
-    private fun goToPremiumActivity(isShowToast: Boolean) {
+    fun goToPremiumActivity(isShowToast: Boolean) {
         mBillingDataSource?.let {
             val productDetailsMap = mBillingDataSource!!.productDetailsById!!
             if (productDetailsMap.isNotEmpty()) {
@@ -145,7 +145,7 @@ class MainSettingActivity : BaseActivity(),View.OnClickListener {
         mBillingDataSource = BillingDataSource.getInstance(this)
         // The callback is registered before queryPurchases, so purchase results from this query
         // can reach it.
-        mBillingDataSource!!.ownedItemsCallbacks.add(listener)
+        mBillingDataSource!!.ownedItemCallbacks.add(listener)
         mBillingDataSource!!.disconnectIfIdle()
         mBillingDataSource?.queryPurchases()
     }
@@ -668,7 +668,7 @@ class MainSettingActivity : BaseActivity(),View.OnClickListener {
         // Pairs with the add in initBilling, so the billing source stops calling this activity's
         // listener after it is destroyed.
         mBillingDataSource?.let {
-            mBillingDataSource!!.ownedItemsCallbacks.remove(listener)
+            mBillingDataSource!!.ownedItemCallbacks.remove(listener)
         }
 
         // The dismiss listener is cleared first so that dismissing here runs no listener during
@@ -728,7 +728,7 @@ class MainSettingActivity : BaseActivity(),View.OnClickListener {
             if (baseLayoutInflater != null) {
                 v = baseLayoutInflater.inflate(R.layout.popup_quit_ads_layout, null)
             }
-            exitDialog = ExitDialog(this)
+            exitDialog = AppDialog(this)
             exitDialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
             if(exitDialog != null)
                 exitDialog!!.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -754,7 +754,7 @@ class MainSettingActivity : BaseActivity(),View.OnClickListener {
     fun initRateDialog() {
         val baseLayoutInflater = LayoutInflater.from(this)
         @SuppressLint("InflateParams") val v = baseLayoutInflater.inflate(R.layout.popup_rate_layout, null)
-        rateDialog = ExitDialog(this)
+        rateDialog = AppDialog(this)
         rateDialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
         rateDialog!!.setContentView(v)
         rateDialog!!.setCanceledOnTouchOutside(true)
@@ -826,7 +826,7 @@ class MainSettingActivity : BaseActivity(),View.OnClickListener {
         AdManager.showAd(this, nativeLayout, findViewById<ViewGroup>(R.id.adView_container), "ca-app-pub-0000000000000000/0000000000",true)
     }
 
-    private fun loadAds2() {
+    fun loadAds2() {
         val nativeLayout = findViewById<ViewGroup>(R.id.cardview_main_native_ads_2)
         AdManager.showAd(this, nativeLayout,findViewById<ViewGroup>(R.id.adView_container_2), "ca-app-pub-0000000000000000/0000000000",true)
     }

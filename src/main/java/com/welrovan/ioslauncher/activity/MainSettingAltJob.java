@@ -20,10 +20,10 @@ public final class MainSettingAltJob implements Runnable {
         MainSettingActivity mainSettingActivity = this.activity;
         switch (i) {
             case 0:
-                MainSettingActivity.migrateDatabaseOnCreate(mainSettingActivity);
+                com.android.launcher3.model.LoaderTask.tryMigrateDB(mainSettingActivity.getApplicationContext());
                 return;
             default:
-                MainSettingActivity.onSecondAdsLoad(mainSettingActivity);
+                mainSettingActivity.loadAds2();
                 return;
         }
     }

@@ -3,12 +3,11 @@ package com.welrovan.ioslauncher.activity;
 import android.content.DialogInterface;
 
 /**
- * Dialog button listener that passes the dialog and button to
- * MainSettingActivity.onUpdateLaterClicked.
+ * The update dialog's "later" button: it only closes the dialog.
  */
 public final class MainSettingDialogClickListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        MainSettingActivity.onUpdateLaterClicked(dialog, which);
+        dialog.dismiss();
     }
 }

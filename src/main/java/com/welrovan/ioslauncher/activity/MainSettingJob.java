@@ -20,10 +20,10 @@ public final class MainSettingJob implements Runnable {
         MainSettingActivity mainSettingActivity = this.activity;
         switch (i) {
             case 0:
-                MainSettingActivity.onAdsInitRequested(mainSettingActivity);
+                mainSettingActivity.initAds();
                 return;
             default:
-                MainSettingActivity.openPremiumFromScroll(mainSettingActivity);
+                mainSettingActivity.goToPremiumActivity(true);
                 return;
         }
     }

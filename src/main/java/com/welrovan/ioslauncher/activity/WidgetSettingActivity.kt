@@ -103,7 +103,7 @@ class WidgetSettingActivity : AppCompatActivity() {
                 for (entry in mChooseList) {
                     ids.add(entry!!.badgeCount)
                 }
-                IconUtils.saveWidgetIds(applicationContext, ids)
+                IconUtils.saveWidgets(applicationContext, ids)
                 // Resets the baseline so a later stop with no further edits writes nothing.
                 mBaseList = ArrayList(mChooseList)
                 // Sent after the ids are saved, so receivers that reload read the new list.
@@ -148,7 +148,7 @@ class WidgetSettingActivity : AppCompatActivity() {
                 mapAll[4] = IconEntry(resources.getDrawable(R.drawable.photos_icon), resources.getString(R.string.gallery), 4)
                 // Saved order becomes the display order. Removing each chosen id from the map
                 // leaves only the unchosen widgets.
-                for (id in IconUtils.loadWidgetIds(this@WidgetSettingActivity)) {
+                for (id in IconUtils.loadWidgets(this@WidgetSettingActivity)) {
                     listChoose.add(mapAll.remove(id))
                 }
                 for (entry in listChoose) {

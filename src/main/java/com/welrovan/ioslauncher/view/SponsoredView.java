@@ -12,7 +12,6 @@ import gesture.SponsoredGestureListener;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.welrovan.ioslauncher.activity.ActionClickListener;
-import com.welrovan.ioslauncher.activity.MainSettingJob;
 import com.launcheriphone.ioslauncher.R;
 
 import app.ui.CancelClickListener;
@@ -20,8 +19,6 @@ import app.ui.ScaleUpdateListener;
 import app.ui.SponsoredTouchListener;
 
 import transition.ConsentManager;
-
-import playback.CropDoneClickListener;
 
 /**
  * Overlay holding the sponsored card. It inflates its own content in onFinishInflate, so children
@@ -33,7 +30,7 @@ public class SponsoredView extends FrameLayout {
     public boolean isAnimating = false;
     public float downX, downY;
     public boolean dismissed = false;
-    public MainSettingJob activityHost;
+    public Runnable onPremiumClick;
     public int[] sponsoredLocation = null;
     public final ValueAnimator idleAnimator = new ValueAnimator();
     public final int[] tempLocation = new int[2];
@@ -65,21 +62,13 @@ public class SponsoredView extends FrameLayout {
             try {
                 LottieAnimationView lottieAnimationView = gifView;
                 if (visibility == View.VISIBLE) {
-                    CropDoneClickListener drawable = gifView.h.c;
-                    if (drawable == null || !drawable.k) {
-                        lottieAnimationView.e();
+                    if (!lottieAnimationView.isAnimating()) {
+                        lottieAnimationView.playAnimation();
                     }
                 }
                 else {
-                    CropDoneClickListener drawable = gifView.h.c;
-                    if (drawable != null && drawable.k) {
-                        lottieAnimationView.o = false;
-                        lottieAnimationView.n = false;
-                        lottieAnimationView.m = false;
-                        lottieAnimationView.l = false;
-                        lottieAnimationView.h.g.clear();
-                        lottieAnimationView.h.c.l(true);
-                        lottieAnimationView.d();
+                    if (lottieAnimationView.isAnimating()) {
+                        lottieAnimationView.cancelAnimation();
                     }
                 }
             } catch (Exception e) {

@@ -52,6 +52,10 @@ public final class SwitchIOS extends RelativeLayout implements View.OnClickListe
         return this.checked;
     }
 
+    public final boolean isChecked() {
+        return this.checked;
+    }
+
     /**
      * Stores the flag only, without updating the visuals; setChecked does both.
      */
