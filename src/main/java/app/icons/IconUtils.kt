@@ -716,7 +716,7 @@ object IconUtils {
     @Suppress("UNCHECKED_CAST")
     fun saveWidgets(context: Context, list: ArrayList<Int>?) {
         try {
-            val type = TypeToken.get(Int::class.javaObjectType).type
+            val type = TypeToken.getParameterized(ArrayList::class.java, Int::class.javaObjectType).type
             // Gson writes a null list as "null", which loadWidgets treats as missing. Any failure
             // is swallowed and leaves the previous value in place.
             val json = Gson().toJson(list, type)
@@ -915,7 +915,7 @@ object IconUtils {
         val string = sharedPreferences.getString("widgets_key", null)
         if (string != null) {
             try {
-                val type = TypeToken.get(Int::class.javaObjectType).type
+                val type = TypeToken.getParameterized(ArrayList::class.java, Int::class.javaObjectType).type
                 list = Gson().fromJson(string, TypeToken.get(type) as TypeToken<Any>) as ArrayList<Int>?
             } catch (e: Throwable) {
             }

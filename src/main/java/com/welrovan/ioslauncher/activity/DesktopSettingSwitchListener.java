@@ -22,10 +22,10 @@ public final class DesktopSettingSwitchListener implements SwitchListener {
         DesktopSetting desktopSetting = this.setting;
         switch (i) {
             case 0:
-                DesktopSetting.saveHideNavigationBar(desktopSetting, isOn);
+                theme.ThemeHelper.getInstance(desktopSetting).getPrefs().edit().putBoolean("hideNavigationBar", isOn).apply();
                 return;
             default:
-                DesktopSetting.saveClockAnimate(desktopSetting, isOn);
+                theme.ThemeHelper.getInstance(desktopSetting).getPrefs().edit().putBoolean("showClockAnimate", isOn).apply();
                 return;
         }
     }

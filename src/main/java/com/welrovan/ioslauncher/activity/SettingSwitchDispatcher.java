@@ -8,10 +8,9 @@ public final class SettingSwitchDispatcher implements SwitchListener {
     public SettingSwitchDispatcher(BaseSettingActivity activity, int action) { this.action = action; this.activity = activity; }
     @Override
     public final void onSwitchResult(boolean checked) {
-        // The activity is cast according to action, so 0 must pair with LibrarySettingActivity and
-        // any other value with WallPaperActivity.
+        // 0 saves LibrarySettingActivity's switch; any other value casts to WallPaperActivity.
         switch (action) {
-            case 0: LibrarySettingActivity.onShowLibraryAppChanged((LibrarySettingActivity) activity, checked); break;
+            case 0: theme.ThemeHelper.getInstance(activity).getPreferences().edit().putBoolean("showLibraryApp", checked).apply(); break;
             default: WallPaperActivity.saveBlurSetting((WallPaperActivity) activity, checked); break;
         }
     }

@@ -3,8 +3,8 @@ package com.welrovan.ioslauncher.activity;
 import app.ui.SwitchListener;
 
 /**
- * Actions 0 and 1 cast to DesktopSetting and any other to AnimationsSetting. Each passes the new
- * switch state to the matching static save method.
+ * Actions 0 and 1 save DesktopSetting's style and dark-mode switches, any other casts to
+ * AnimationsSetting. Each stores the new switch state under its key.
  */
 public final class SettingSwitchListener implements SwitchListener {
 
@@ -22,10 +22,10 @@ public final class SettingSwitchListener implements SwitchListener {
         BaseActivity baseActivity = this.activity;
         switch (i) {
             case 0:
-                DesktopSetting.saveIphone8Style((DesktopSetting) baseActivity, isOn);
+                app.icons.IconUtils.setWidgetFlag(baseActivity, "IPHONE_8_STYLE", isOn);
                 return;
             case 1:
-                DesktopSetting.saveDarkMode((DesktopSetting) baseActivity, isOn);
+                theme.ThemeHelper.getInstance(baseActivity).getPrefs().edit().putBoolean("isDarkMode", isOn).apply();
                 return;
             default:
                 AnimationsSetting.saveAnimationSetting((AnimationsSetting) baseActivity, isOn);
