@@ -37,6 +37,9 @@ import java.util.Locale
  * written by resolveIcon and getPackageIcon.
  */
 object IconUtils {
+    /** The key, in the "wallpaper" file, of the chosen wallpaper's name. */
+    const val PREF_KEY = "wallpaper"
+
     @JvmField
     var iconIds: HashMap<Int, Int>? = null
     @JvmField

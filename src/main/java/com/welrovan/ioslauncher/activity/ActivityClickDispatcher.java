@@ -2,7 +2,7 @@ package com.welrovan.ioslauncher.activity;
 
 import android.view.View;
 
-import compat.CompatActivity;
+import android.app.Activity;
 
 /**
  * Shared click listener for several screens. Action picks both the handler and the activity type
@@ -11,9 +11,9 @@ import compat.CompatActivity;
 public final class ActivityClickDispatcher implements View.OnClickListener {
 
     public final int action;
-    public final CompatActivity activity;
+    public final Activity activity;
 
-    public ActivityClickDispatcher(CompatActivity compatActivity, int i) {
+    public ActivityClickDispatcher(Activity compatActivity, int i) {
         this.action = i;
         this.activity = compatActivity;
     }
@@ -21,29 +21,13 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.action;
-        CompatActivity compatActivity = this.activity;
+        Activity compatActivity = this.activity;
         switch (i) {
-            case 0:
-                AnimationsSetting.goBack((AnimationsSetting) compatActivity, view);
-                return;
-            case 1:
-                ChangePassCodeActivity.onBackClicked((ChangePassCodeActivity) compatActivity, view);
-                return;
             case 2:
-                CropImageActivity.onDoneClick((CropImageActivity) compatActivity, view);
-                return;
-            case 3:
-                DefaultWallpaperActivity.openPrivacyPolicy((DefaultWallpaperActivity) compatActivity, view);
-                return;
-            case 4:
-                DesktopSetting.onApplyClick((DesktopSetting) compatActivity, view);
+                CropImageActivity.handleDoneClick((CropImageActivity) compatActivity, view);
                 return;
             case 5:
                 ListAppsActivity.goBack((ListAppsActivity) compatActivity, view);
-                return;
-            // Every action above 5 falls through to WidgetSettingActivity's back handler.
-            default:
-                WidgetSettingActivity.onBackClicked((WidgetSettingActivity) compatActivity, view);
                 return;
         }
     }

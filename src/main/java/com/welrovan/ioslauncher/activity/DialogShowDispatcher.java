@@ -9,11 +9,6 @@ public final class DialogShowDispatcher implements DialogInterface.OnShowListene
     public DialogShowDispatcher(Activity activity, int action) { this.action = action; this.activity = activity; }
     @Override
     public final void onShow(DialogInterface dialog) {
-        switch (action) {
-            // The casts depend on action matching the activity type: 0 needs a HomeActivity, any
-            // other value a MainSettingActivity, else ClassCastException.
-            case 0: HomeActivity.configureRateDialogWindow((HomeActivity) activity, dialog); break;
-            default: MainSettingActivity.onRateDialogShown((MainSettingActivity) activity, dialog); break;
-        }
+        // Nothing constructs this listener: the rate dialogs set their own show listeners.
     }
 }

@@ -26,8 +26,7 @@ public final class IdleQueueHandler implements MessageQueue.IdleHandler {
         switch (i) {
             case 0:
                 return GuideLineActivity.onGuideIdleLoadAds((SplashGuideLineView) callback);
-            default:
-                return SplashLanguageActivity.loadNativeAdsOnIdle((SplashLanguageActivity) callback);
         }
+        return false;
     }
 }

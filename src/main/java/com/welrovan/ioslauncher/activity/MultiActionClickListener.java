@@ -6,10 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.WidgetAdapter;
 import state.BackKeyState;
-import app.ui.ProductItemView;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
-import com.welrovan.ioslauncher.view.PremiumView$InappContentView;
 import com.welrovan.ioslauncher.view.SplashGuideLineView;
 
 /**
@@ -36,7 +33,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
         Object obj2 = this.target;
         switch (i) {
             case 0:
-                BaseSettingActivity.onActionBackClick((BackKeyState) obj2, (BaseSettingActivity) obj, view);
+                BaseSettingActivity.handleActionBackClick((BackKeyState) obj2, (BaseSettingActivity) obj, view);
                 return;
             case 1:
                 GuideLineActivity.onStartButtonClicked((SplashGuideLineView) obj2, (GuideLineActivity) obj, view);
@@ -54,19 +51,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     e.printStackTrace();
                     return;
                 }
-            default:
-                PremiumView$InappContentView premiumView$InappContentView = (PremiumView$InappContentView) obj2;
-                ProductItemView productItemView = (ProductItemView) obj;
-                // Single-selection: the previous item is deselected before the clicked one is
-                // stored and selected, so this path leaves only the clicked item selected.
-                ProductItemView productItemView2 = premiumView$InappContentView.selectedItem;
-                if (productItemView2 != null) {
-                    productItemView2.setSelectedView(false);
-                }
-                premiumView$InappContentView.selectedItem = productItemView;
-                j0_2.k(productItemView);
-                productItemView.setSelectedView(true);
-                return;
         }
     }
 }
