@@ -1,5 +1,8 @@
 package app.core;
 
+import app.ads.AdManager;
+import app.ads.Provider2;
+
 import com.android.launcher3.LauncherAppState;
 import com.welrovan.ioslauncher.activity.EffectSetting;
 import com.welrovan.ioslauncher.activity.GuideLineActivity;
@@ -21,6 +24,12 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         // A kind without a case does nothing.
         switch (this.kind) {
+            case 21: {
+                Provider2 provider = (Provider2) this.target;
+                boolean adsEnabled = AdManager.adsEnabled;
+                provider.onComplete();
+                return;
+            }
             case 22:
                 LauncherAppState.runDeferred((LauncherAppState) this.target);
                 return;
