@@ -1,7 +1,5 @@
 package app.core;
 
-import dramerex.cj0;
-
 import android.content.Context;
 
 import com.android.launcher3.clock.IOSClock;
@@ -25,11 +23,9 @@ public final class ClockCallable implements Callable {
         int currentKind = kind;
         Object value = argument;
         Object receiver = target;
-        // Only kind 0 uses cj0. Every other kind needs an IOSClock target and a Context value, or
-        // the casts throw ClassCastException.
+        // Every kind needs an IOSClock target and a Context value, or the casts throw
+        // ClassCastException.
         switch(currentKind){
-            case 0:
-                return ((cj0) receiver).b(value);
             default:
                 return IOSClock.loadClockHands((IOSClock) receiver, (Context) value);
         }

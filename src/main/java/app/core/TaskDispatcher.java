@@ -3,9 +3,13 @@ package app.core;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
 import app.adapter.PremiumClickListener;
+import app.ads.FontLoader;
+import app.ads.TypefaceCallback;
 import app.adapter.WallPaperAdapter;
 import app.adapter.WidgetImageHolder;
 import app.icons.ContactsHelper;
@@ -21,9 +25,11 @@ import com.android.launcher3.Launcher;
 import com.google.android.gms.internal.consent_sdk.j0_2;
 import com.welrovan.ioslauncher.activity.PendingActionRunnable;
 import com.welrovan.ioslauncher.fragment.SearchFullScreenDialog;
+import com.welrovan.ioslauncher.view.BlurScreenLayout;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import java.util.concurrent.ConcurrentHashMap;
 
 // Runs one of several small deferred actions, chosen by kind.
 public final class TaskDispatcher implements Runnable {
@@ -47,6 +53,13 @@ public final class TaskDispatcher implements Runnable {
         int i2 = 0;
         // A kind without a branch does nothing.
         switch (i) {
+            case 8: {
+                TypefaceCallback fontCallback = (TypefaceCallback) this.owner;
+                Typeface typeface = (Typeface) this.payload;
+                ConcurrentHashMap typefaceCache = FontLoader.typefaceCache;
+                fontCallback.onTypefaceLoaded(typeface);
+                return;
+            }
             case 9:
                 Launcher.onBitmapReady((Launcher) this.owner, (Bitmap) this.payload);
                 return;
@@ -143,6 +156,15 @@ public final class TaskDispatcher implements Runnable {
                 // The results are posted to the dialog's main handler as kind 20, whatever list
                 // was chosen above.
                 dialog.getMainHandler().post(new MainThreadTask(20, results, dialog));
+                return;
+            }
+            case 19: {
+                BlurScreenLayout blurLayout = (BlurScreenLayout) this.owner;
+                BitmapDrawable drawable = (BitmapDrawable) this.payload;
+                // Pending blur callbacks are dropped first, so one queued earlier can't run after
+                // this background is set.
+                blurLayout.blurHandler.removeCallbacksAndMessages(null);
+                blurLayout.setBackground(drawable);
                 return;
             }
         }

@@ -1,6 +1,5 @@
 package app.core;
 
-import dramerex.jw0;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -19,19 +18,6 @@ public final class ViewLoadTask implements Runnable {
     public final Object holder;
     public final Object payload;
     public final String text;
-
-    /**
-     * Mode 0 passes the stored text, container, flag, holder and payload to jw0.a.
-     */
-    public ViewLoadTask(jw0 loader, String text, t.i_2 container, boolean flag, String holder, byte[] payload) {
-        this.mode = 0;
-        this.context = loader;
-        this.text = text;
-        this.container = container;
-        this.flag = flag;
-        this.holder = holder;
-        this.payload = payload;
-    }
 
     /**
      * Mode 1 always has a null payload; holder is the slot for the loading view.
@@ -56,12 +42,8 @@ public final class ViewLoadTask implements Runnable {
         Object containerValue = this.container;
         Object contextValue = this.context;
         switch (currentMode) {
-            case 0:
-                ((jw0) contextValue).a(this.text, (t.i_2) containerValue, this.flag, (String) holderValue, (byte[]) payloadValue);
-                return;
             default:
                 Object textValue = this.text;
-                ObjectChecks.throwIfNonNull(payloadValue);
                 // Shows the loading layout unless an interstitial is available and flag is set; a
                 // null holder skips it.
                 if (!InterstitialAdManager.getInstance().isAdAvailable() || !this.flag) {
