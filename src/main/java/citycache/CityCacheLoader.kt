@@ -2,17 +2,19 @@ package citycache
 
 import android.content.Context
 import app.icons.ContactsHelper
+import kotlinx.coroutines.CoroutineScope
 
-class CityCacheLoader(private val context: Context) {
+/** Loads the device contacts into [ContactsRepository.allContacts]; started as a coroutine block. */
+class CityCacheLoader(private val context: Context) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun load() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Loaded before taking the lock so it isn't held during loading.
         val contacts = ContactsHelper.loadContacts(context)
 
-        synchronized(ExitKeyListener.cityCache) {
+        synchronized(ContactsRepository.allContacts) {
             // Clear and refill under one lock so readers never see the cache emptied mid-swap.
-            ExitKeyListener.cityCache.clear()
-            ExitKeyListener.cityCache.addAll(contacts)
+            ContactsRepository.allContacts.clear()
+            ContactsRepository.allContacts.addAll(contacts)
         }
     }
 }

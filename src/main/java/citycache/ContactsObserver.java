@@ -6,13 +6,10 @@ import android.os.Handler;
 
 import com.google.android.gms.internal.consent_sdk.j0_2;
 
-import fd.e1_2;
-import fd.q0_2;
-
-import he.b_2;
-
-import ld.d_2;
-import ld.e_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import java.util.ArrayList;
 
@@ -43,10 +40,9 @@ public final class ContactsObserver extends ContentObserver {
         // The time is recorded before the load starts, so further changes within the interval are
         // dropped.
         this.lastChange = now;
-        ArrayList arrayList = ContactsObserverManager.listeners;
+        ArrayList arrayList = ContactsRepository.listeners;
         Context context = this.context;
         j0_2.n(context, "context");
-        e_2 dispatcher = q0_2.a;
-        b_2.u(e1_2.a, d_2.c, null, new CityCacheLoader(context, null), 2);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CityCacheLoader(context));
     }
 }

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 
 import com.google.android.gms.internal.consent_sdk.j0_2;
 
-import dd.t_2;
 
 import java.util.Locale;
 
@@ -52,7 +51,7 @@ public final class SearchResultItem implements Comparable {
         j0_2.m(locale2, "getDefault(...)");
         String lowerCase2 = str2.toLowerCase(locale2);
         j0_2.m(lowerCase2, "toLowerCase(...)");
-        int titleIndex = t_2.c1(lowerCase, lowerCase2, 0, false, 6);
+        int titleIndex = lowerCase.indexOf(lowerCase2);
         String str3 = ((SearchResultItem) obj).title;
         Locale locale3 = Locale.getDefault();
         j0_2.m(locale3, "getDefault(...)");
@@ -64,8 +63,8 @@ public final class SearchResultItem implements Comparable {
         j0_2.m(locale4, "getDefault(...)");
         String lowerCase4 = str4.toLowerCase(locale4);
         j0_2.m(lowerCase4, "toLowerCase(...)");
-        // The result is the c1 value for this title minus the c1 value for the other title, both
+        // The result is the match index in this title minus the match index in the other title, both
         // taken against the same query.
-        return titleIndex - t_2.c1(lowerCase3, lowerCase4, 0, false, 6);
+        return titleIndex - lowerCase3.indexOf(lowerCase4);
     }
 }

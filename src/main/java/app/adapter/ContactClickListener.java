@@ -35,7 +35,7 @@ public final class ContactClickListener implements View.OnClickListener {
                         // Looks up contacts by phone number. The number is URI-encoded so
                         // characters such as '+' and '#' survive the path.
                         Uri uri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI,
-                                Uri.encode(model.number));
+                                Uri.encode(model.description));
                         // Only the contact id is needed to build the card URI.
                         String[] projection = {"_id"};
                         Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null);

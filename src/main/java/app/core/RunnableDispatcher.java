@@ -21,6 +21,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.h1_2;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
+import app.adapter.ContactAdapter;
+
 import app.adinit.InitConfig;
 import app.adinit.InitConfigBuilder;
 import app.ads.AdManager;
@@ -350,25 +352,25 @@ public final class RunnableDispatcher implements Runnable {
           // Non-empty results show the list and replace its contents. An empty result only hides
           // the list and keeps the old contents.
           if (found.size() > 0) {
-            View resultsView = dialog.resultsView;
+            View resultsView = dialog.searchContactParent;
             if (!(resultsView != null && resultsView.getVisibility() == View.VISIBLE)) {
-              View view = dialog.resultsView;
+              View view = dialog.searchContactParent;
               if (view != null) {
                 view.setVisibility(View.VISIBLE);
               }
             }
-            ArrayList results = dialog.results;
+            ArrayList results = dialog.contactList;
             results.clear();
             results.addAll((Collection) found);
-            h1_2 adapter = dialog.adapter;
+            ContactAdapter adapter = dialog.contactAdapter;
             if (adapter != null) {
-              // Reports a changed range sized by the new list.
-              adapter.notifyItemRangeChanged(0, results.size());
+              // Rebinds every row, as the new list may be longer or shorter than the old one.
+              adapter.notifyDataSetChanged();
             }
           } else {
-            View resultsView = dialog.resultsView;
+            View resultsView = dialog.searchContactParent;
             if (resultsView != null && resultsView.getVisibility() == View.VISIBLE) {
-              View view = dialog.resultsView;
+              View view = dialog.searchContactParent;
               if (view != null) {
                 view.setVisibility(View.GONE);
               }

@@ -29,7 +29,7 @@ import app.icons.IconUtils;
 
 import ads.appopen.AdLoadCallback;
 
-import citycache.ContactsObserverManager;
+import citycache.ContactsRepository;
 import citycache.PreferenceEntry;
 import citycache.SearchResultItem;
 
@@ -267,14 +267,14 @@ public final class TaskDispatcher implements Runnable {
                 CharSequence text = (CharSequence) this.owner;
                 SearchFullScreenDialog dialog = (SearchFullScreenDialog) this.payload;
                 ContactsHelper contactsHelper = ContactsHelper.INSTANCE;
-                ArrayList allContacts = ContactsObserverManager.allContacts;
+                ArrayList allContacts = ContactsRepository.allContacts;
                 String query = text.toString();
                 j0_2.n(allContacts, "allContacts");
                 j0_2.n(query, "query");
                 Object results;
-                // An empty query skips the contact scan and posts kc.o_2.a_3 as the result.
+                // An empty query skips the contact scan and posts an empty list as the result.
                 if (query.length() != 0) {
-                    String normalizedQuery = j9.b_2.y(query).toLowerCase(Locale.ROOT);
+                    String normalizedQuery = query.trim().toLowerCase(Locale.ROOT);
                     j0_2.m(normalizedQuery, "toLowerCase(...)");
                     ArrayList matches = new ArrayList<>();
                     for (SearchResultItem contact : (ArrayList<SearchResultItem>) allContacts) {
@@ -283,41 +283,41 @@ public final class TaskDispatcher implements Runnable {
                         if (matches.size() >= 3) {
                             break;
                         }
-                        String name = contact.name;
+                        String name = contact.title;
                         String number = "";
                         // A null name or number is treated as an empty string, so the match checks
                         // below never see null.
                         if (name == null) {
                             name = "";
                         }
-                        // Names go through j9.b_2.y and are lowercased with Locale.ROOT, matching
+                        // Names are trimmed and lowercased with Locale.ROOT, matching
                         // the query's treatment. Numbers are compared with the raw query.
-                        String normalizedName = j9.b_2.y(name).toLowerCase(Locale.ROOT);
+                        String normalizedName = name.trim().toLowerCase(Locale.ROOT);
                         j0_2.m(normalizedName, "toLowerCase(...)");
-                        String contactNumber = contact.number;
+                        String contactNumber = contact.description;
                         if (contactNumber != null) {
                             number = contactNumber;
                         }
-                        boolean nameMatches = dd.t_2.V0(normalizedName, normalizedQuery);
-                        boolean numberMatches = dd.t_2.V0(number, query);
+                        boolean nameMatches = normalizedName.contains(normalizedQuery);
+                        boolean numberMatches = number.contains(query);
                         if (!nameMatches && !numberMatches) {
                             continue;
                         }
                         // Each match is a new item carrying the query, so entries in the shared
                         // allContacts list are not modified.
                         SearchResultItem match = new SearchResultItem();
-                        match.name = contact.name;
-                        match.number = contact.number;
+                        match.title = contact.title;
+                        match.description = contact.description;
                         match.query = query;
                         matches.add(match);
                     }
                     results = matches;
                 } else {
-                    results = kc.o_2.a_3;
+                    results = java.util.Collections.emptyList();
                 }
                 // The results are posted to the dialog's main handler as kind 20, whatever list
                 // was chosen above.
-                dialog.getMainHandler().post(new MainThreadTask(20, results, dialog));
+                dialog.getMainHandler().post(new RunnableDispatcher(20, results, dialog));
                 return;
             }
             case 19: {

@@ -17,7 +17,7 @@ object ContactsHelper {
   private val mutex: Mutex = Mutex()
 
   @JvmStatic
-  fun dial(model: SearchResultItem, context: Context?) {
+  fun callContact(model: SearchResultItem, context: Context?) {
     try {
       val phoneIntent = Intent(Intent.ACTION_DIAL)
       val uri = "tel:" + model.description

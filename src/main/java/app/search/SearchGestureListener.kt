@@ -54,7 +54,7 @@ class SearchGestureListener(
                         return false
                     }
                 }
-                dialog.closeHomeSearch()
+                SearchFullScreenDialog.closeHomeSearch(dialog)
             }
         }
 

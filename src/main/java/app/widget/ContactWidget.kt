@@ -15,7 +15,7 @@ import app.core.ClickDispatcher
 import app.core.DispatchRunnable
 import app.core.HashUtils
 import app.adapter.ContactListAdapter
-import citycache.ContactsObserverManager
+import citycache.ContactsRepository
 import com.welrovan.ioslauncher.view.CustomGridLayoutManager
 import com.launcheriphone.ioslauncher.R
 import events.EventBus
@@ -140,8 +140,8 @@ class ContactWidget(context: Context) : RelativeLayout(context) {
         if (str == "INIT_CONTACT"){
             updatePermissionView()
             loadContactsIfNeeded()
-            ContactsObserverManager.listeners
-            ContactsObserverManager.register(context)
+            ContactsRepository.listeners
+            ContactsRepository.loadContacts(context)
         } else if(str == "FORCE_LOAD_EVENT_CONTACT"){
             updatePermissionView()
             // Clearing reloadNeeded here makes the load go through regardless of how long ago the

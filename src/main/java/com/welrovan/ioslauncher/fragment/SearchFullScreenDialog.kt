@@ -1,6 +1,7 @@
 package com.welrovan.ioslauncher.fragment
 
-import app.core.IndexedClickListener
+import app.core.ClickDispatcher
+import app.core.TaskDispatcher
 import app.core.PermissionUtils
 import app.ads.AdsConfig
 import android.Manifest
@@ -29,14 +30,17 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.appcompat.widget.u2_2
-import androidx.appcompat.widget.z2_2
+import androidx.core.animation.doOnEnd
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.RecyclerView
 import com.android.launcher3.InsettableFrameLayout
 import com.android.launcher3.ItemInfo
 import com.android.launcher3.Launcher
 import com.android.launcher3.ShortcutInfo
 import com.welrovan.ioslauncher.activity.HomeActivity
+import com.welrovan.ioslauncher.activity.PendingActionRunnable
 import com.welrovan.ioslauncher.lockscreenos.views.overScroll.OverScrollLayout
 import com.welrovan.ioslauncher.view.CustomGridLayoutManager
 import com.welrovan.ioslauncher.view.CustomLinearLayoutManager
@@ -47,13 +51,9 @@ import com.launcheriphone.ioslauncher.R
 import app.icons.AppPrefs
 import h9.ThemeManager
 import app.ui.SearchLiquidDrawable
-import r0.g2_2
-import r0.s0_2
-import app.wallpaper.ViewStyleUtils
+import app.wallpaper.BitmapUtils
 import app.adapter.ContactAdapter
 import app.adapter.SuggestionAdapter
-import y4.AnimationEndListener
-import y4.IdleTask
 import z5.DisplayUtils
 import app.search.SearchAnimUpdateListener
 import app.search.SearchBackClickListener
@@ -68,17 +68,20 @@ import app.search.HideKeyboardTask
 
 class SearchFullScreenDialog(context: Context, attrs: AttributeSet?) :
     InsettableFrameLayout(context, attrs), View.OnClickListener {
-    private var searchBackground: DarkenRoundedBackgroundFrameLayout? = null
+    var searchBackground: DarkenRoundedBackgroundFrameLayout? = null
     var edtLight: EditTextLight? = null
-    private var rcvSearch: RecyclerView? = null
+    var rcvSearch: RecyclerView? = null
 
-    private var showMoreText: TextView? = null
+    var showMoreText: TextView? = null
     var mSearchAdapter: SuggestionAdapter? = null
 
     var rcvContact: RecyclerView? = null
-    private var contactAdapter: ContactAdapter? = null
-    private var rcvBackground: DarkenRoundedBackgroundFrameLayout? = null
+    @JvmField
+    var contactAdapter: ContactAdapter? = null
+    var rcvBackground: DarkenRoundedBackgroundFrameLayout? = null
+    @JvmField
     var searchContactParent: View? = null
+    @JvmField
     var searchAdsWidget: SearchAdsWidget? = null
     private var nativeAdsView: View? = null
     val mainHandler: Handler = Handler(Looper.getMainLooper())
@@ -157,29 +160,33 @@ class SearchFullScreenDialog(context: Context, attrs: AttributeSet?) :
             rcvContact!!.layoutManager = CustomLinearLayoutManager()
         }
 
-        edtLight!!.addTextChangedListener(u2_2(this, 2))
-        edtLight!!.setOnEditorActionListener(z2_2(this, 1))
+        edtLight!!.doAfterTextChanged { onQueryChanged(it.toString()) }
+        edtLight!!.setOnEditorActionListener { _, _, _ ->
+            // The keyboard's action opens the highlighted first app, or runs the search.
+            mSearchAdapter?.selectedView?.performClick() ?: submitSearch(this)
+            true
+        }
 
         // BACK GROUND
         layoutSearchMore = parent.findViewById(R.id.layout_search_more)
         var cornerRadius = cornerRadius
 
-        ViewStyleUtils.applyBackgroundStyle(layoutSearchMore, cornerRadius)
-        ViewStyleUtils.applyBackgroundStyle(searchBackground, cornerRadius)
-        ViewStyleUtils.applyBackgroundStyle(rcvBackground, cornerRadius)
+        BitmapUtils.applyFolderBackground(layoutSearchMore, cornerRadius)
+        BitmapUtils.applyFolderBackground(searchBackground, cornerRadius)
+        BitmapUtils.applyFolderBackground(rcvBackground, cornerRadius)
         val adsBackground =
             findViewById<DarkenRoundedBackgroundFrameLayout>(R.id.search_ads_back_ground_layout)
-        ViewStyleUtils.applyBackgroundStyle(adsBackground, cornerRadius)
+        BitmapUtils.applyFolderBackground(adsBackground, cornerRadius)
         // This radius is set after the shared style, so 0 is the value the ads background keeps.
         adsBackground.setRadius(0f)
-        ViewStyleUtils.applyBackgroundStyle(
+        BitmapUtils.applyFolderBackground(
             parent.findViewById<DarkenRoundedBackgroundFrameLayout>(R.id.contact_background),
             cornerRadius
         )
         allowContact = parent.findViewById(R.id.allowContactPermission)
-        ViewStyleUtils.applyBackgroundStyle(allowContact, cornerRadius)
+        BitmapUtils.applyFolderBackground(allowContact, cornerRadius)
 
-        ViewStyleUtils.applyBackgroundStyle(layoutSearchMore, cornerRadius)
+        BitmapUtils.applyFolderBackground(layoutSearchMore, cornerRadius)
         // SEARCH ENGINE
         ll_search_web = parent.findViewById<View>(R.id.rll_search_web) as RelativeLayout
         ll_search_store = parent.findViewById<View>(R.id.rll_search_store) as RelativeLayout
@@ -227,7 +234,7 @@ class SearchFullScreenDialog(context: Context, attrs: AttributeSet?) :
             )
         }
         allowContact?.findViewById<View>(R.id.allowContactBtn)
-            ?.setOnClickListener(IndexedClickListener(this, 15))
+            ?.setOnClickListener(ClickDispatcher(this, 15))
         scrollRoot = findViewById(R.id.scrollRoot)
         if (isNewLayout()) {
             searchBackground?.setOnClickListener(this)
@@ -306,14 +313,14 @@ class SearchFullScreenDialog(context: Context, attrs: AttributeSet?) :
                 }
                 setWindowInsetsAnimationCallback(keyListener)
                 // 8 is the IME insets type, 2 the navigation bars type
-                s0_2.a(this)?.apply {
-                    val imsBottom = a(8)?.d ?: 0
+                ViewCompat.getRootWindowInsets(this)?.apply {
+                    val imsBottom = getInsets(8).bottom
                     if (imsBottom > 0) {
-                        val navigationBar = a(2)
+                        val navigationBar = getInsets(2)
                         // Keeps only the part of the IME inset that rises above the navigation
                         // bar, and never goes below 0. For example, an IME bottom of 900 with d +
                         // b of 48 gives an offset of 852.
-                        translationOffset = (imsBottom - ((navigationBar?.d ?: 0) + (navigationBar?.b ?: 0))).coerceAtLeast(0)
+                        translationOffset = (imsBottom - (navigationBar.bottom + navigationBar.top)).coerceAtLeast(0)
                         // The extra _7sdp leaves a gap between the bar and the top of the
                         // keyboard.
                         setSearchBarTranY(-translationOffset.toFloat() - resources.getDimensionPixelOffset(R.dimen._7sdp))
@@ -322,7 +329,7 @@ class SearchFullScreenDialog(context: Context, attrs: AttributeSet?) :
 
             }
         } else if (isNewLayout()) {
-            g2_2.g(this)
+            ViewCompat.getWindowInsetsController(this)?.hide(WindowInsetsCompat.Type.ime())
         }
     }
 
@@ -401,7 +408,7 @@ class SearchFullScreenDialog(context: Context, attrs: AttributeSet?) :
                 animator.addUpdateListener(SearchAnimUpdateListener(this, 0))
                 animator.setInterpolator(DecelerateInterpolator())
                 animator.setDuration(300)
-                animator.addListener(AnimationEndListener(this, 3))
+                animator.doOnEnd { animating = false }
                 showMoreText?.setText(if (expanded) R.string.show_less else R.string.show_more)
                 animator.start()
                 animating = true
@@ -475,6 +482,28 @@ class SearchFullScreenDialog(context: Context, attrs: AttributeSet?) :
         edtLight?.setText(query)
     }
 
+    /**
+     * Each change of the typed text filters the apps (the default suggestions when empty) and the
+     * contacts, and shows the web, store and maps rows only while there is a query.
+     */
+    fun onQueryChanged(text: String) {
+        query = text
+        clearButton?.visibility = if (text.isEmpty()) GONE else VISIBLE
+        layoutSearchMore?.visibility = if (text.trim().isEmpty()) GONE else VISIBLE
+        if (text.isEmpty()) {
+            mSearchAdapter?.filter(text, itemClickListener, context)
+        } else {
+            submitSearch(this)
+        }
+        reloadContacts()
+    }
+
+    /** Runs the contact match for the current text again, e.g. after contacts were granted or reloaded. */
+    fun reloadContacts() {
+        hideContactsIfNotAllowed()
+        contactHandler?.post(TaskDispatcher(18, edtLight?.text.toString(), this))
+    }
+
     fun hideContactsIfNotAllowed() {
         // The contact permission prompt is hidden only once READ_CONTACTS is granted. Otherwise it
         // stays visible.
@@ -497,12 +526,16 @@ class SearchFullScreenDialog(context: Context, attrs: AttributeSet?) :
         // waits until the main queue has no pending work.
         val currentText = edtLight?.text.toString().trim().length
         if (currentText == 0) {
-            Looper.myQueue().addIdleHandler(IdleTask(this, 3))
+            Looper.myQueue().addIdleHandler {
+                edtLight?.requestFocus()
+                mainHandler.post(PendingActionRunnable(this, 6))
+                false
+            }
         }
     }
 
 
-    fun updateNativeAdsVisibility(visible: Boolean) {
+    fun setAdsVisible(visible: Boolean) {
         // An ads-removed preference hides the ads even when visible is true.
         nativeAdsView?.visibility = if (visible && !AppPrefs.isAdsRemoved(context)) VISIBLE else GONE
     }
@@ -655,12 +688,14 @@ class SearchFullScreenDialog(context: Context, attrs: AttributeSet?) :
     var query = ""
     private var micButton: ImageView? = null
     private var clearButton: ImageView? = null
-    private var state = SearchState.CLOSED
+    @JvmField
+    var state = SearchState.CLOSED
     val mAllList = arrayListOf<ShortcutInfo>()
     private val cornerRadius = 0.3f
     val suggestList = arrayListOf<ShortcutInfo>()
 
-    private val contactList = arrayListOf<Any>()
+    @JvmField
+    val contactList = arrayListOf<Any>()
 
     private var translationOffset = 0
     private var translationLocked = false
@@ -668,5 +703,5 @@ class SearchFullScreenDialog(context: Context, attrs: AttributeSet?) :
     private var animating = false
     private var showMoreAnimator: Animator? = null
     private val itemClickListener = SearchDialogCallback(this)
-    private lateinit var inputMethodManager: InputMethodManager
+    lateinit var inputMethodManager: InputMethodManager
 }

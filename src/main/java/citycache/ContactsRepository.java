@@ -9,39 +9,40 @@ import android.provider.ContactsContract;
 
 import com.google.android.gms.internal.consent_sdk.j0_2;
 
-import fd.e1_2;
-import fd.q0_2;
-
-import he.b_2;
-
-import ld.d_2;
-import ld.e_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import java.util.ArrayList;
 
-public abstract class ContactsObserverManager {
+/**
+ * The device contacts for search: loaded once READ_CONTACTS is granted and reloaded by the
+ * content observer when contacts change.
+ */
+public abstract class ContactsRepository {
 
-    public static ContactsObserver observer;
+    public static ContactsObserver contentObserver;
     public static final ArrayList listeners = new ArrayList();
+    public static final ArrayList<SearchResultItem> allContacts = new ArrayList<>();
 
-    public static void register(Context context) {
+    public static void loadContacts(Context context) {
         j0_2.n(context, "context");
         // Returns early when an observer already exists or when q3_2.m does not return 0 for
         // READ_CONTACTS.
-        if (observer != null || q3_2.m(context, "android.permission.READ_CONTACTS") != 0) {
+        if (contentObserver != null || q3_2.m(context, "android.permission.READ_CONTACTS") != 0) {
             return;
         }
         ContactsObserver contactsObserver = new ContactsObserver(context, new Handler(Looper.getMainLooper()));
         // The observer is stored before registering. If registration throws, later calls still
         // return early and never retry.
-        observer = contactsObserver;
+        contentObserver = contactsObserver;
         try {
             // true also reports changes to descendant URIs of the contacts URI.
             context.getContentResolver().registerContentObserver(ContactsContract.Contacts.CONTENT_URI, true, contactsObserver);
         } catch (Throwable unused) {
         }
-        e_2 dispatcher = q0_2.a;
         // The first load runs even when registration failed.
-        b_2.u(e1_2.a, d_2.c, null, new CityCacheLoader(context, null), 2);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CityCacheLoader(context));
     }
 }

@@ -1,9 +1,12 @@
-package app.icons;
+package helper;
 
 import app.core.DispatchRunnable;
 
 import app.ads.AdManager;
+import app.icons.IconUtils;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
@@ -23,7 +26,6 @@ import com.welrovan.ioslauncher.widget.more.SearchAdsWidget;
 import com.launcheriphone.ioslauncher.R;
 
 import app.search.SearchState;
-import app.animation.AnimationEndListener;
 import app.spring.SpringDragAnimation;
 import app.spring.SpringForce;
 
@@ -31,34 +33,38 @@ import app.spring.SpringForce;
  * Turns a downward vertical swipe on the home screen into the search screen. Scrolling drags it
  * in, and a fling decides whether it opens or closes.
  */
-public final class SearchGestureListener extends GestureDetector.SimpleOnGestureListener {
+public final class SearchGestureDetector extends GestureDetector.SimpleOnGestureListener {
 
-    public final HomeActivity homeActivity;
-    public final GestureDetector gestureDetector;
+    public final HomeActivity mLauncher;
+    public final GestureDetector mGestureDetector;
     public final int requiredPointers;
     public final boolean enabled;
-    public int fadeDistance;
-    public int slideHeight;
-    public final float dragDivisor;
-    public boolean dragStarted;
+    public int mOpenHeight;
+    public int mScreenHeight;
+    public final int mHeightDivisor;
+    public boolean mDecided;
     public float translationOffset;
-    public boolean isIdle;
+    public boolean mListening;
+    public int mThreshold;
+    public float mEnd;
+    public boolean dragging;
+    public int mCurrentPage;
     public SpringDragAnimation springAnimation;
-    public float scrollOffset;
+    public float mCurrent;
     public final int touchSlop;
     public final int minFlingVelocity;
 
-    public SearchGestureListener(Activity activity) {
+    public SearchGestureDetector(Activity activity) {
         j0_2.n(activity, "activity");
-        homeActivity = (HomeActivity) activity;
-        gestureDetector = new GestureDetector(activity, this);
+        mLauncher = (HomeActivity) activity;
+        mGestureDetector = new GestureDetector(activity, this);
         requiredPointers = 2;
         enabled = true;
-        IconUtils.dpToPx(150.0f);
-        IconUtils.dpToPx(150.0f);
-        IconUtils.dpToPx(150.0f);
-        isIdle = true;
-        dragDivisor = 8.0f;
+        mOpenHeight = IconUtils.dpToPx(150.0f);
+        mScreenHeight = IconUtils.dpToPx(150.0f);
+        mThreshold = IconUtils.dpToPx(150.0f);
+        mListening = true;
+        mHeightDivisor = 8;
 
         // Slop and fling velocity come from ViewConfiguration already scaled to screen density, so
         // thresholds match the platform's own gestures.
@@ -67,30 +73,39 @@ public final class SearchGestureListener extends GestureDetector.SimpleOnGesture
         minFlingVelocity = configuration.getScaledMinimumFlingVelocity();
     }
 
-    public final void animateSearchClose(float dragDistance) {
-        HomeActivity activity = homeActivity;
+    public final void closeSearch(float dragDistance) {
+        HomeActivity activity = mLauncher;
         activity.searchView.hideKeyboard();
 
         // Duration scales with drag length and never drops below 289 ms. A 100 px drag with a 1000
-        // px slideHeight gives 368 ms.
-        int duration = (int) Math.max(289.0, (int) (dragDistance / slideHeight * 3689.0f));
+        // px mScreenHeight gives 368 ms.
+        int duration = (int) Math.max(289.0, (int) (dragDistance / mScreenHeight * 3689.0f));
         AnimatorSet animatorSet = new AnimatorSet();
-        // Slides the content up to an eighth of slideHeight while both layers fade out together.
+        // Slides the content up to an eighth of mScreenHeight while both layers fade out together.
         animatorSet.playTogether(
-                ObjectAnimator.ofFloat(activity.searchView.getTranView(), View.TRANSLATION_Y, -slideHeight / dragDivisor),
+                ObjectAnimator.ofFloat(activity.searchView.getTranView(), View.TRANSLATION_Y, -mScreenHeight / mHeightDivisor),
                 ObjectAnimator.ofFloat(activity.blurScreenLayout, View.ALPHA, 0.0f),
                 ObjectAnimator.ofFloat(activity.searchView, View.ALPHA, 0.0f)
         );
         animatorSet.setInterpolator(new DecelerateInterpolator());
         animatorSet.setDuration(duration);
-        animatorSet.addListener(new AnimationEndListener(this, 5));
+        animatorSet.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                // Closed: the search and its blur leave the screen, and the next swipe can open it.
+                activity.searchView.setVisibility(View.GONE);
+                activity.blurScreenLayout.setVisibility(View.GONE);
+                activity.searchView.state = SearchState.CLOSED;
+                mListening = true;
+            }
+        });
         animatorSet.start();
         activity.resumeClock(true);
-        isIdle = false;
+        mListening = false;
     }
 
-    public final boolean tryOpenSearch() {
-        HomeActivity activity = homeActivity;
+    public final boolean canOpen() {
+        HomeActivity activity = mLauncher;
         // Opens only from a fully closed search with its layout ready. A swipe over an open
         // folder, a popup or the bottom widget never pulls search in.
         if (activity.searchView.state == SearchState.CLOSED &&
@@ -105,6 +120,7 @@ public final class SearchGestureListener extends GestureDetector.SimpleOnGesture
             // starts fully transparent.
             activity.searchView.setAlpha(0.0f);
             activity.searchView.state = SearchState.OPENING;
+            translationOffset = 0;
             activity.searchView.hideContactsIfNotAllowed();
             boolean isMidRam = IconUtils.isMidRamDevice(activity.searchView.getContext());
             long duration = isMidRam ? 370L : 330L;
@@ -115,11 +131,11 @@ public final class SearchGestureListener extends GestureDetector.SimpleOnGesture
             // Ad refresh is skipped on low-RAM devices and while loading. It waits the open
             // duration (370 ms on mid-RAM devices, else 330 ms), and pending callbacks are cleared
             // first so repeated opens keep one refresh queued.
-            if (!isLowRam && searchView.searchAdsWidget != null && !searchView.searchAdsWidget.loading) {
+            if (!isLowRam && searchView.searchAdsWidget != null && !searchView.searchAdsWidget.getLoading()) {
                 SearchAdsWidget searchAdsWidget = searchView.searchAdsWidget;
                 if (!searchAdsWidget.canReload() && AdManager.adsEnabled) {
-                    searchAdsWidget.handler.removeCallbacksAndMessages(null);
-                    searchAdsWidget.handler.postDelayed(new DispatchRunnable(searchAdsWidget, 24), duration);
+                    searchAdsWidget.getMHandler().removeCallbacksAndMessages(null);
+                    searchAdsWidget.getMHandler().postDelayed(new DispatchRunnable(searchAdsWidget, 24), duration);
                 }
             }
 
@@ -136,19 +152,27 @@ public final class SearchGestureListener extends GestureDetector.SimpleOnGesture
         return false;
     }
 
-    public final void animateSearchOpen(float dragDistance, float velocity) {
+    public final void openSearch(float dragDistance, float velocity) {
         // Same duration rule as closing: at least 289 ms, longer for longer drags.
-        int duration = (int) Math.max(289.0, (int) (dragDistance / slideHeight * 3689.0f));
+        int duration = (int) Math.max(289.0, (int) (dragDistance / mScreenHeight * 3689.0f));
         AnimatorSet animatorSet = new AnimatorSet();
         PropertyValuesHolder alpha = PropertyValuesHolder.ofFloat(View.ALPHA, 1.0f);
-        HomeActivity activity = homeActivity;
+        HomeActivity activity = mLauncher;
         animatorSet.playTogether(
                 ObjectAnimator.ofPropertyValuesHolder(activity.searchView, alpha),
                 ObjectAnimator.ofFloat(activity.blurScreenLayout, "alpha", 1.0f)
         );
         animatorSet.setInterpolator(new DecelerateInterpolator());
         animatorSet.setDuration(duration);
-        animatorSet.addListener(new androidx.appcompat.widget.d_2(this, 9));
+        animatorSet.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                // Open: the keyboard comes up for typing.
+                activity.searchView.state = SearchState.OPENED;
+                activity.searchView.showKeyboardWhenIdle();
+                mListening = true;
+            }
+        });
         animatorSet.start();
 
         // The spring targets 0 with damping ratio 1 and starts at the fling velocity, so the
@@ -160,7 +184,7 @@ public final class SearchGestureListener extends GestureDetector.SimpleOnGesture
         springAnimation.spring = spring;
         springAnimation.startVelocity = velocity;
         springAnimation.start();
-        isIdle = false;
+        mListening = false;
     }
 
     @Override
@@ -179,20 +203,20 @@ public final class SearchGestureListener extends GestureDetector.SimpleOnGesture
     @Override
     public final boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float velocityX, float velocityY) {
         j0_2.n(motionEvent2, "motionEvent2");
-        HomeActivity activity = homeActivity;
+        HomeActivity activity = mLauncher;
         // Only a fling during OPENING is handled. The first event may be null, and then the fling
         // is ignored.
         if (activity.searchView.state == SearchState.OPENING && motionEvent != null) {
             float deltaY = motionEvent2.getY() - motionEvent.getY();
             // A downward fling past slop and fast enough opens search; any other fling during
-            // OPENING closes it. scrollOffset is negative for downward drags, hence abs.
-            if (Math.abs(scrollOffset) > touchSlop && Math.abs(velocityY) > minFlingVelocity && deltaY > 0.0f) {
-                animateSearchOpen(scrollOffset, velocityY);
+            // OPENING closes it. mCurrent is negative for downward drags, hence abs.
+            if (Math.abs(mCurrent) > touchSlop && Math.abs(velocityY) > minFlingVelocity && deltaY > 0.0f) {
+                openSearch(mCurrent, velocityY);
                 return true;
             }
 
             if (activity.searchView.state == SearchState.OPENING) {
-                animateSearchClose(scrollOffset);
+                closeSearch(mCurrent);
             }
         }
         return super.onFling(motionEvent, motionEvent2, velocityX, velocityY);
@@ -201,29 +225,29 @@ public final class SearchGestureListener extends GestureDetector.SimpleOnGesture
     @Override
     public final boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent2, float distanceX, float distanceY) {
         j0_2.n(motionEvent2, "e2");
-        HomeActivity activity = homeActivity;
+        HomeActivity activity = mLauncher;
         boolean canScroll =
                 !activity.isLibraryVisible() &&
                         !activity.isDraging() &&
-                        !activity.isOnEditScreen &&
+                        !activity.isOnEditScreen() &&
                         !activity.isWidgetVisible() &&
                         !activity.isOpenOverviewPanel();
 
         if (canScroll) {
-            if (dragStarted) {
+            if (mDecided) {
                 // distanceY is previous minus current position, so dragging down adds negative
                 // amounts to both offsets.
-                float scroll = scrollOffset;
+                float scroll = mCurrent;
                 scroll += distanceY;
-                scrollOffset = scroll;
+                mCurrent = scroll;
                 float translation = translationOffset;
                 translation += distanceY;
                 translationOffset = translation;
 
                 // The interpolators get a fixed input, so both factors are constants. 0.39^0.36 ≈
-                // 0.71 leaves alpha ≈ 0.29 × |scroll/fadeDistance|, capped at 1. 0.39^0.5 ≈ 0.62
+                // 0.71 leaves alpha ≈ 0.29 × |scroll/mOpenHeight|, capped at 1. 0.39^0.5 ≈ 0.62
                 // scales translation by ≈ 0.38.
-                float alpha = (float) Math.min(1.0, Math.abs(scroll / fadeDistance) * (1.0f - Math.min(new AccelerateInterpolator(0.18f).getInterpolation(0.39f), 0.9)));
+                float alpha = (float) Math.min(1.0, Math.abs(scroll / mOpenHeight) * (1.0f - Math.min(new AccelerateInterpolator(0.18f).getInterpolation(0.39f), 0.9)));
                 float anim = (float) ((1.0f - Math.min(new AccelerateInterpolator(0.25f).getInterpolation(0.39f), 0.9)) * translation);
                 if (activity.searchView.state == SearchState.OPENING) {
                     activity.searchView.setAlpha(alpha);
@@ -240,8 +264,8 @@ public final class SearchGestureListener extends GestureDetector.SimpleOnGesture
 
                 // Set even when search cannot open. Later scrolls then add to the offsets but move
                 // the view only in OPENING.
-                dragStarted = true;
-                if (tryOpenSearch()) return true;
+                mDecided = true;
+                if (canOpen()) return true;
             }
         }
         return super.onScroll(motionEvent, motionEvent2, distanceX, distanceY);
