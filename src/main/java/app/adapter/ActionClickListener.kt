@@ -28,11 +28,11 @@ class ActionClickListener(
         when (actionId) {
             0 -> {
                 val info = target as ShortcutInfo
-                val panel = payload as SearchPanel
+                val panel = payload as AppListAdapter
                 // The clicked shortcut reaches the panel's listener through the view's tag.
                 view.tag = info
                 view.isSaveEnabled = false
-                panel.clickListener.onClick(view)
+                panel.itemClickListener.onClick(view)
             }
             1 -> {
                 val dialog = target as Dialog

@@ -1,7 +1,6 @@
 package app.adapter;
 
 import app.core.CloseHelper;
-import app.core.ViewUtils;
 
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
@@ -27,9 +26,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import jobs.Workers;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
-import scopes.BoundScope;
 
 /**
  * Adapter for app list and search rows. dataList is the full list and drives the sections.
@@ -47,7 +47,7 @@ public final class AppListAdapter extends RecyclerView.Adapter implements Sectio
 
     public boolean showSections;
     public boolean showLibrary;
-    public final BoundScope scope;
+    public final CoroutineScope scope;
 
     public AppListAdapter(ArrayList arrayList, View.OnClickListener onClickListener) {
 
@@ -55,7 +55,8 @@ public final class AppListAdapter extends RecyclerView.Adapter implements Sectio
         this.dataList = arrayList;
         this.itemClickListener = onClickListener;
         this.showSections = true;
-        this.scope = ViewUtils.withDefaultDispatcher(j0_2.Y(CloseHelper.newJob(), Workers.pool.limited(1, null)));
+        // Searches run one at a time, off the main thread.
+        this.scope = CoroutineScopeKt.CoroutineScope(CloseHelper.newJob().plus(Dispatchers.getDefault().limitedParallelism(1)));
         new Handler(Looper.getMainLooper());
 
 

@@ -1,16 +1,15 @@
 package app.adapter
 
-import app.strings.StringUtils
-import app.text.TextNormalizer
 import com.android.launcher3.ItemInfo
 import com.android.launcher3.ShortcutInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.text.Normalizer
 import java.util.Locale
 
 class SearchJob(
     private val query: CharSequence,
-    private val panel: SearchPanel
+    private val panel: AppListAdapter
 ) {
     suspend fun invokeSuspend() {
         // Trimming removes spaces and any control characters at or below a space.
@@ -19,7 +18,8 @@ class SearchJob(
         val results = if (trimmed.isEmpty() || query.isEmpty()) {
             panel.dataList
         } else {
-            trimmed = TextNormalizer.normalize(trimmed)
+            // Accents are dropped from the query before matching.
+            trimmed = Normalizer.normalize(trimmed, Normalizer.Form.NFD).replace(Regex("\\p{Mn}+"), "")
             val filtered = ArrayList<ItemInfo>()
             for (item in panel.dataList) {
                 // Every item must be a ShortcutInfo, or the cast throws.
@@ -28,7 +28,7 @@ class SearchJob(
                 val title = shortcut.titleForSearch
                     ?: shortcut.title.toString()
                         .lowercase(Locale.getDefault())
-                if (StringUtils.matchesQuery(title, trimmed)) {
+                if (title.contains(trimmed)) {
                     filtered.add(shortcut)
                 }
             }
@@ -36,15 +36,14 @@ class SearchJob(
             filtered
         }
 
-        if (trimmed.isEmpty() || query.isEmpty() || panel.displayedItems.isEmpty()) {
-            panel.highlightedItem = null
+        if (trimmed.isEmpty() || query.isEmpty() || panel.displayList.isEmpty()) {
+            panel.firstMatchView = null
         }
-        panel.lastQuery = query.toString()
+        panel.query = query.toString()
 
         // Hand the results over on the main thread
-        withContext(
-            Dispatchers.Main,
-            UpdateDataContinuation(panel, results, null)
-        )
+        withContext(Dispatchers.Main) {
+            UpdateDataContinuation(panel, results, null).invoke(this, null)
+        }
     }
 }

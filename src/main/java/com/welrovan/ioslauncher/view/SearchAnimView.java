@@ -1,17 +1,20 @@
 package com.welrovan.ioslauncher.view;
 
 import app.core.ClickDispatcher;
-import app.core.ClickListener;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Color;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
@@ -21,7 +24,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.h2_2;
 
 import com.android.launcher3.Utilities;
 import com.welrovan.ioslauncher.widget.DarkenRoundedBackgroundFrameLayout;
@@ -33,10 +35,6 @@ import app.ui.SearchWidthUpdater;
 import app.ui.SearchOffsetUpdater;
 import app.ui.SearchTotalWidthUpdater;
 import app.ui.AnimatorBuilderCallback;
-
-import app.text.TextWatcher;
-
-import app.anim.AnimatorEndListener;
 
 import app.search.SearchAnimUpdateListener;
 
@@ -59,6 +57,8 @@ public class SearchAnimView extends RelativeLayout {
     public int cancelWidth;
     public int contentStartX;
     public boolean animating;
+    /** Lets the page holding this bar add its animators and follow the bar opening and closing. */
+    public AnimatorBuilderCallback animatorCallback;
 
     public SearchAnimView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -73,7 +73,21 @@ public class SearchAnimView extends RelativeLayout {
         cancelWidth = getResources().getDimensionPixelOffset(R.dimen.library_btn_cancel_width);
         deleteButton = findViewById(R.id.img_delete_input);
         deleteButton.setOnClickListener(new ClickDispatcher(this, 18));
-        searchEdit.addTextChangedListener(new TextWatcher(this, 1));
+        searchEdit.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // The clear button shows only while there is text.
+                deleteButton.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
+            }
+        });
     }
 
     public final void resetSearchText() {
@@ -109,7 +123,19 @@ public class SearchAnimView extends RelativeLayout {
             animatorBuilderCallback.build(with);
         }
         animatorSet.setDuration(250);
-        animatorSet.addListener(new app.transition.AnimatorEndListener(1, this, animatorBuilderCallback));
+        animatorSet.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationStart(Animator animation) {
+                if (animatorBuilderCallback != null) animatorBuilderCallback.startAnim();
+            }
+
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                animating = false;
+                resetLayout();
+                if (animatorBuilderCallback != null) animatorBuilderCallback.endAnim();
+            }
+        });
         animatorSet.start();
     }
 
@@ -141,9 +167,20 @@ public class SearchAnimView extends RelativeLayout {
 
         }
         cancelBtn.setTextColor(textColor);
-        cancelBtn.setOnClickListener(new ClickListener(this, 3));
+        cancelBtn.setOnClickListener(v -> animateCollapse(animatorCallback));
         View maskView = findViewById(R.id.maskView);
-        maskView.setOnTouchListener(new h2_2(this, 1));
+        maskView.setOnTouchListener((v, event) -> {
+            // A tap on the idle bar opens it for typing.
+            if (event.getAction() == MotionEvent.ACTION_UP) {
+                maskView.setVisibility(View.GONE);
+                cancelView.setVisibility(View.VISIBLE);
+                animateExpand(animatorCallback);
+                searchEdit.requestFocus();
+                InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm.showSoftInput(searchEdit, 0);
+            }
+            return true;
+        });
     }
 
     /**
@@ -198,7 +235,18 @@ public class SearchAnimView extends RelativeLayout {
             animatorBuilderCallback.build(with);
         }
         animatorSet.setDuration(250);
-        animatorSet.addListener(new AnimatorEndListener(3, this, animatorBuilderCallback));
+        animatorSet.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationStart(Animator animation) {
+                if (animatorBuilderCallback != null) animatorBuilderCallback.startAnim();
+            }
+
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                animating = false;
+                if (animatorBuilderCallback != null) animatorBuilderCallback.endAnim();
+            }
+        });
         // Only expand uses a decelerate curve. Collapse keeps the default interpolator.
         animatorSet.setInterpolator(new DecelerateInterpolator());
         animatorSet.start();
