@@ -70,7 +70,7 @@ public final class DailyForecastAdapter extends RecyclerView.Adapter {
             icon.setAnimation(WeatherUtils.INSTANCE.getWeatherIcon(dailyForecast.screen));
             // -1 repeats the animation indefinitely.
             icon.setRepeatCount(-1);
-            icon.e();
+            icon.playAnimation();
         } catch (Exception unused) {
         }
     }

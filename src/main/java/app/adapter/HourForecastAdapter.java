@@ -74,7 +74,7 @@ public final class HourForecastAdapter extends RecyclerView.Adapter {
             iconView.setAnimation(WeatherUtils.INSTANCE.getWeatherIcon(models.weatherIcon));
             // -1 makes the Lottie animation repeat indefinitely.
             iconView.setRepeatCount(-1);
-            iconView.e();
+            iconView.playAnimation();
         } catch (Exception unused) {
         }
     }

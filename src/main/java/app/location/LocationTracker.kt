@@ -52,6 +52,10 @@ class LocationTracker(mContext: Context) : LocationListener {
 
                 try {
 
+                    // The callback is stored before registering, so that when GPS is refused (it
+                    // needs fine location) the network provider registered first still reports.
+                    this@LocationTracker.callback = callback
+
                     // Updates arrive on the main looper, so onLocationChanged runs on the main
                     // thread even though registration happens on the IO dispatcher. Zero time and
                     // distance minimums deliver every fix.
@@ -61,10 +65,6 @@ class LocationTracker(mContext: Context) : LocationListener {
                     if(lastLocation == null) {
                         locationManager?.requestLocationUpdates(LocationManager.PASSIVE_PROVIDER, 0,0f,this@LocationTracker, Looper.getMainLooper())
                     }
-
-                    // The callback is stored only if every registration call returned without
-                    // throwing, so a refused permission leaves no callback to report to.
-                    this@LocationTracker.callback = callback
 
                 } catch (ex: SecurityException) {
                     ex.printStackTrace()
@@ -104,6 +104,8 @@ class LocationTracker(mContext: Context) : LocationListener {
             try {
 
                 it.removeUpdates(this)
+                // A later requestLocation registers again.
+                isTracking = false
 
             }catch (e: SecurityException) {
                 e.printStackTrace()
@@ -120,14 +122,10 @@ class LocationTracker(mContext: Context) : LocationListener {
         stopUpdates()
         callback?.let {
 
-            // Only report a fix that moved noticeably in both latitude and longitude.
-            if(lastLocation != null && (Math.abs(lastLocation!!.latitude - location.latitude) >= 0.001 && Math.abs(lastLocation!!.longitude - location.longitude) >= 0.001)) {
-                // A move of 0.0005 in either coordinate is ignored. For scale, 0.001 degrees of
-                // latitude is roughly 111 m.
-                this.lastLocation = location
-                it.success(lastLocation!!.latitude, lastLocation!!.longitude, true)
-                saveLocation(lastLocation)
-            }
+            // Every request reports its first fix.
+            this.lastLocation = location
+            it.success(lastLocation!!.latitude, lastLocation!!.longitude, true)
+            saveLocation(lastLocation)
 
 
         }

@@ -16,7 +16,6 @@ import android.os.PowerManager
 import android.widget.RemoteViews
 import com.welrovan.ioslauncher.widget.custom.BatteryWidgetProvider
 import com.launcheriphone.ioslauncher.R
-import compat.registerStickyReceiver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -27,7 +26,7 @@ suspend fun BatteryWidgetUpdate(context: Context, hasPower: Boolean, provider: B
 
     //Handle battery level sticky broadcast intent
     val batteryIntent: Intent? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-        context.registerStickyReceiver(IntentFilter(Intent.ACTION_BATTERY_CHANGED))
+        context.registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED), Context.RECEIVER_NOT_EXPORTED)
     else context.registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
     val level = batteryIntent?.getIntExtra(BatteryManager.EXTRA_LEVEL, 0) ?: 0
     val scale = batteryIntent?.getIntExtra(BatteryManager.EXTRA_SCALE, 1) ?: 0
@@ -92,7 +91,7 @@ suspend fun BatteryWidgetUpdate(context: Context, hasPower: Boolean, provider: B
     }
     // The icon is drawn on the main thread.
     withContext(Dispatchers.Main.immediate) {
-        drawBatteryIcon(icon, canvas)
+        icon.draw(canvas)
     }
     views.setImageViewBitmap(R.id.widget_battery_progress, batteryBitmap)
     views.setTextViewText(R.id.widget_battery_text, "${percentage}%")

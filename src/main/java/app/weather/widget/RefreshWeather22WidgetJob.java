@@ -5,13 +5,13 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.widget.RemoteViews;
 
-import app.coroutine.cont.Continuation;
-import app.coroutine.state.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.google.android.gms.internal.consent_sdk.j0_2;
 import com.welrovan.ioslauncher.widget.custom.Weather_2_2_WidgetProvider;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import units.UnitValue;
 

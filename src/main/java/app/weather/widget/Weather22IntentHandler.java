@@ -1,34 +1,32 @@
 package app.weather.widget;
 
 import app.core.HashUtils;
-import app.core.ViewUtils;
 
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
-import app.coroutine.cont.Continuation;
-import app.coroutine.state.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.google.android.gms.internal.consent_sdk.j0_2;
 import com.welrovan.ioslauncher.widget.custom.Weather_2_2_WidgetProvider;
 import com.welrovan.ioslauncher.widget.weather.WeatherHelper;
 import com.welrovan.ioslauncher.widget.weather.WeatherUtils;
 
-import scopes.CoroutineScope;
-import scopes.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
 
 import units.UnitValue;
 
-import schedulers.CoroutineDispatcher;
-import schedulers.DispatcherIds;
-
-import builders.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import app.location.LocationTracker;
 
-import permissions.PermissionChecker;
+import network.NetworkChecker;
 
 import lambdas.CoroutineImpl;
 
@@ -79,15 +77,14 @@ public final class Weather22IntentHandler extends CoroutineImpl implements Opera
             Weather_2_2_WidgetProvider weather_2_2_WidgetProvider = this.this$0;
             Context applicationContext = this.$context;
             weather_2_2_WidgetProvider.getClass();
-            CoroutineDispatcher defaultDispatcher = Dispatchers.DEFAULT;
-            CoroutineUtils.launchWithCatch(ViewUtils.withDefaultDispatcher(DispatcherIds.IO), null, null, new CachedWeatherWidgetUpdate(applicationContext, weather_2_2_WidgetProvider, appWidgetManager, null), 3);
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> CachedWeatherWidgetUpdateKt.CachedWeatherWidgetUpdate(applicationContext, weather_2_2_WidgetProvider, appWidgetManager, continuation));
         } else if (j0_2.c(this.$intent.getAction(), "com.weather.ACTION_UPDATE_WEATHER_WIDGET_UNIT")) {
-            PermissionChecker permissionChecker = new PermissionChecker(3, this.$context);
+            NetworkChecker permissionChecker = new NetworkChecker(3, this.$context);
             Context applicationContext2 = this.$context;
-            // A new location is requested only if the checker is enabled, coarse location is
+            // A new location is requested only if the device is online, coarse location is
             // granted (0 is PackageManager.PERMISSION_GRANTED) and the location provider is on.
             // Otherwise this action refreshes nothing, but the timer is still armed.
-            if (permissionChecker.isEnabled() && HashUtils.checkPermission(applicationContext2, "android.permission.ACCESS_COARSE_LOCATION") == 0 && WeatherHelper.Companion.isProviderEnabled(this.$context)) {
+            if (permissionChecker.isConnected() && HashUtils.checkPermission(applicationContext2, "android.permission.ACCESS_COARSE_LOCATION") == 0 && WeatherHelper.Companion.isProviderEnabled(this.$context)) {
                 WidgetCompanion widgetCompanion2 = Weather_2_2_WidgetProvider.companion;
                 Weather_2_2_WidgetProvider weather_2_2_WidgetProvider2 = this.this$0;
                 weather_2_2_WidgetProvider2.getClass();

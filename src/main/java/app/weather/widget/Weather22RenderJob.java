@@ -3,14 +3,14 @@ package app.weather.widget;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 
-import app.coroutine.cont.Continuation;
-import app.coroutine.state.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.google.android.gms.internal.consent_sdk.j0_2;
 import com.welrovan.ioslauncher.widget.custom.Weather_2_2_WidgetProvider;
 import com.welrovan.ioslauncher.widget.weather.model.CurrentWeather;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import units.UnitValue;
 

@@ -1,7 +1,5 @@
 package app.weather.widget;
 
-import app.core.ViewUtils;
-
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 
@@ -10,14 +8,12 @@ import app.location.LocationCallback;
 import com.welrovan.ioslauncher.widget.custom.WeatherWidgetProvider;
 import com.welrovan.ioslauncher.widget.custom.Weather_2_2_WidgetProvider;
 
-import app.coroutine.cont.Continuation;
+import kotlin.coroutines.Continuation;
 
-import scopes.Dispatchers;
-
-import schedulers.CoroutineDispatcher;
-import schedulers.DispatcherIds;
-
-import builders.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Hands a location fix to the loader that matches the provider that asked for it.
@@ -35,15 +31,14 @@ public final class WeatherLocationCallback implements LocationCallback {
         // ClassCastException.
         switch (this.providerType) {
             case 0: {
-                CoroutineDispatcher defaultDispatcher = Dispatchers.DEFAULT;
                 // Coordinates are passed on as received, possibly null. Loading runs on the IO
                 // dispatcher.
-                CoroutineUtils.launchWithCatch(ViewUtils.withDefaultDispatcher(DispatcherIds.IO), null, null, new WeatherLoader((WeatherWidgetProvider) this.$provider, $this_launchWithCatch, latitude, longitude, metric, $appWidgetManager, (Continuation) null), 3);
+                BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new WeatherLoader((WeatherWidgetProvider) this.$provider, $this_launchWithCatch, latitude, longitude, metric, $appWidgetManager, (Continuation) null));
                 return;
             }
             default: {
-                CoroutineDispatcher defaultDispatcher = Dispatchers.DEFAULT;
-                CoroutineUtils.launchWithCatch(ViewUtils.withDefaultDispatcher(DispatcherIds.IO), null, null, new Weather22Loader((Weather_2_2_WidgetProvider) this.$provider, $this_launchWithCatch, latitude, longitude, metric, $appWidgetManager, (Continuation) null), 3);
+                // The 2x2 load is the suspend fun WeatherWidgetUpdate.
+                BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> WeatherWidgetUpdateKt.WeatherWidgetUpdate($this_launchWithCatch, latitude, longitude, metric, (Weather_2_2_WidgetProvider) this.$provider, $appWidgetManager, continuation));
                 return;
             }
         }

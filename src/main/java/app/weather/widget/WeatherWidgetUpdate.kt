@@ -16,7 +16,7 @@ suspend fun WeatherWidgetUpdate(
 ) {
 
     // The provider decides whether an update runs now.
-    if (!provider.canUpdate(context)) return
+    if (!provider.isEnabled(context)) return
     // Each key is tried in order until one returns a model with data.
     for (s in WeatherUtils.LIST_KEY) {
         // lat and lon must be non-null here.
@@ -28,11 +28,11 @@ suspend fun WeatherWidgetUpdate(
                         WeatherHelper.getAddress(context, it.latitude, it.longitude)
                 }
                 withContext(Dispatchers.Main) {
-                    Weather22RenderJob(provider, it, context, appWidgetManager)
+                    Weather_2_2_WidgetProvider.updateWidget(it, context, appWidgetManager)
                 }
                 // Only a rendered model is cached, and it sets lastUpdate.
                 CacheWeather.cacheCurrentWeather(context, it)
-                provider.lastUpdate = System.currentTimeMillis()
+                provider.lastUpdateTime = System.currentTimeMillis()
                 // Stops after the first successful key.
                 return
             }

@@ -4,7 +4,7 @@ import app.ads.AdManager;
 import app.core.HashUtils;
 import app.core.ToastUtils;
 import app.icons.IconUtils;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -118,7 +118,7 @@ public final class DailyWeatherActivity extends BaseSettingActivity {
         }
     }
 
-    @eventbus.Subscribe(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEvent(String result) {
         // Only the "RELOAD_EVENT_WEATHER" string triggers a reload. Null and other strings are
         // ignored.

@@ -23,7 +23,7 @@ public final class DailyWeatherRunnable implements Runnable {
                 DailyWeatherActivity.showCityOnResume(dailyWeatherActivity);
                 return;
             default:
-                DailyWeatherActivity.showCityAfterPermissions(dailyWeatherActivity);
+                DailyWeatherActivity.showCityAfterPermissionResult(dailyWeatherActivity);
                 return;
         }
     }

@@ -1,7 +1,7 @@
 package com.welrovan.ioslauncher.activity;
 
 import app.core.ClickDispatcher;
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.icons.IconUtils;
 
 import android.content.Intent;
@@ -106,7 +106,7 @@ public final class WeatherSettingActivity extends BaseActivity implements View.O
         // Reload and broadcast only when the unit or interval differs from the onResume snapshot,
         // so leaving without a change sends nothing.
         if (currentUnit != IconUtils.getWeatherUnit(this) || refreshTime != IconUtils.getWeatherRefreshInterval(this)) {
-            EventBus.getInstance().post("RELOAD_EVENT_WEATHER");
+            EventBus.getDefault().post("RELOAD_EVENT_WEATHER");
             sendBroadcast();
         }
     }

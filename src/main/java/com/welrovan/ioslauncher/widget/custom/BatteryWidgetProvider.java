@@ -1,7 +1,5 @@
 package com.welrovan.ioslauncher.widget.custom;
 
-import app.core.ViewUtils;
-
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.Context;
@@ -10,26 +8,24 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
-import coroutines.CoroutineUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import app.icons.IconUtils;
-
-import dispatchers.MainDispatchers;
 
 import java.util.Calendar;
 import java.util.Objects;
 import java.util.Timer;
 
-import scope.WidgetScope;
-
-import dispatch.DispatcherHolder;
-import dispatch.DispatcherSlot;
-
 import widgets.BatteryUpdateTask;
 import widgets.BatteryWidgetCleanup;
-import widgets.BatteryWidgetRefresh;
-import app.weather.widget.BatteryWidgetUpdate;
-import widgets.WidgetState;
+import app.weather.widget.BatteryWidgetUpdateKt;
+import app.weather.widget.WidgetCompanion;
 
 /**
  * Battery widget provider. The timer is static because the system creates a new provider instance
@@ -40,26 +36,24 @@ public final class BatteryWidgetProvider extends AppWidgetProvider {
     public int level;
     public float progress;
 
-    public final WidgetScope scope;
+    public final CoroutineScope scope;
 
     public Drawable icon;
     public Paint batteryPaint;
     public Paint outlinePaint;
     public final RectF bounds;
 
-    public static final WidgetState DEFAULT_STATE =
-            new WidgetState(0, 0);
+    public static final WidgetCompanion DEFAULT_STATE =
+            new WidgetCompanion(0, 0);
     public static int lastLevel = -1;
 
     public BatteryWidgetProvider() {
-        DispatcherSlot slot = MainDispatchers.DEFAULT_SLOT;
-        scope = ViewUtils.withDefaultDispatcher(DispatcherHolder.DEFAULT);
+        scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
         bounds = new RectF();
     }
 
     public final void updateWidgets(Context context, AppWidgetManager appWidgetManager, boolean refresh) {
-        DispatcherSlot slot = MainDispatchers.DEFAULT_SLOT;
-        CoroutineUtils.launch(ViewUtils.withDefaultDispatcher(DispatcherHolder.DEFAULT), null, null, new BatteryWidgetUpdate(context, refresh, this, appWidgetManager, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (coroutineScope, continuation) -> BatteryWidgetUpdateKt.BatteryWidgetUpdate(context, refresh, this, appWidgetManager, continuation));
     }
 
     public final void scheduleUpdates(Context context) {
@@ -84,7 +78,7 @@ public final class BatteryWidgetProvider extends AppWidgetProvider {
     @Override // android.appwidget.AppWidgetProvider
     public final void onDisabled(Context context) {
         super.onDisabled(context);
-        CoroutineUtils.launch(scope, null, null, new BatteryWidgetCleanup(context, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BatteryWidgetCleanup(context, null));
     }
 
 
@@ -97,12 +91,12 @@ public final class BatteryWidgetProvider extends AppWidgetProvider {
         // APPWIDGET_DISABLED also reaches onDisabled through super.onReceive, so cleanup is
         // launched twice for it. The cleanup must tolerate running twice.
         if (Objects.equals(intent.getAction(), "android.appwidget.action.APPWIDGET_DELETED") || Objects.equals(intent.getAction(), "android.appwidget.action.APPWIDGET_DISABLED")) {
-            CoroutineUtils.launch(scope, null, null, new BatteryWidgetCleanup(context, null), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BatteryWidgetCleanup(context, null));
         }
         // Every other action, including APPWIDGET_UPDATE (also sent to onUpdate by super), starts
         // a refresh.
         if (!Objects.equals(intent.getAction(), "android.appwidget.action.APPWIDGET_DELETED") && !Objects.equals(intent.getAction(), "android.appwidget.action.APPWIDGET_DISABLED")) {
-            CoroutineUtils.launch(scope, null, null, new BatteryWidgetRefresh(context, this, null), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (coroutineScope, continuation) -> BatteryWidgetUpdateKt.BatteryWidgetUpdate(context, false, this, AppWidgetManager.getInstance(context), continuation));
         }
     }
 

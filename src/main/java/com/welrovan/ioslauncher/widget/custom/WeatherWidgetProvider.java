@@ -1,7 +1,6 @@
 package com.welrovan.ioslauncher.widget.custom;
 
 import app.core.HashUtils;
-import app.core.ViewUtils;
 
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
@@ -19,10 +18,6 @@ import com.welrovan.ioslauncher.widget.weather.model.CurrentWeather;
 import com.welrovan.ioslauncher.widget.weather.model.HourlyModel;
 import com.launcheriphone.ioslauncher.R;
 
-import coroutines.CoroutineUtils;
-
-import dispatchers.MainDispatchers;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Objects;
@@ -30,19 +25,21 @@ import java.util.Timer;
 
 import network.NetworkChecker;
 
-import dispatch.DispatcherHolder;
-import dispatch.DispatcherSlot;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import app.location.LocationTracker;
 
-import widgets.ApplyNoConnectionViews;
-import widgets.ApplyNoPermissionViews;
+import app.weather.widget.RefreshWeatherWidgetJob;
+import app.weather.widget.UpdateWeatherWidgetJob;
 import app.weather.widget.WeatherIntentHandler;
 import app.weather.widget.WeatherLocationCallback;
 import app.weather.widget.WeatherProviderBase;
-import widgets.WeatherUpdateTask;
+import app.weather.widget.WeatherRefreshTask;
 import app.weather.widget.WeatherWidgetCleanup;
-import widgets.WidgetState;
+import app.weather.widget.WidgetCompanion;
 
 /**
  * Weather widget provider. Like the battery widget, it keeps a static timer, so one hourly
@@ -55,12 +52,12 @@ public final class WeatherWidgetProvider extends WeatherProviderBase {
     public static Timer timer;
 
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public static final WidgetState DEFAULT_STATE =
-            new WidgetState(1, 0);
+    public static final WidgetCompanion DEFAULT_STATE =
+            new WidgetCompanion(1, 0);
 
     // Fills the six hourly forecast slots of the widget layout.
     public static final RemoteViews buildViews(WeatherWidgetProvider weatherWidgetProvider, CurrentWeather currentWeather, ArrayList arrayList, Context context) {
-        RemoteViews views = WeatherProviderBase.buildBaseViews(currentWeather, context, R.layout.weather_widget_provider_layout);
+        RemoteViews views = WeatherProviderBase.createRemoteViews(currentWeather, context, R.layout.weather_widget_provider_layout);
         // If the base views are null, a blank layout is returned and the hourly slots are left
         // unset.
         if (views == null) {
@@ -98,8 +95,7 @@ public final class WeatherWidgetProvider extends WeatherProviderBase {
             // 67108864 is PendingIntent.FLAG_IMMUTABLE, which apps targeting Android 12 or later
             // must set or choose mutable.
             remoteViews.setOnClickPendingIntent(R.id.no_permission, PendingIntent.getActivity(context, 0, intent, 67108864));
-            DispatcherSlot slot = MainDispatchers.DEFAULT_SLOT;
-            CoroutineUtils.launch(ViewUtils.withDefaultDispatcher(DispatcherHolder.DEFAULT), null, null, new ApplyNoPermissionViews(appWidgetManager, context, remoteViews, null), 3);
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new RefreshWeatherWidgetJob(appWidgetManager, context, remoteViews, null));
         } else {
             // The offline layout is pushed, but execution still continues to the location request
             // below.
@@ -107,8 +103,7 @@ public final class WeatherWidgetProvider extends WeatherProviderBase {
                 RemoteViews remoteViews2 = new RemoteViews(context.getPackageName(), R.layout.weather_widget_no_connection);
                 Intent intent2 = new Intent(context, SplashWeatherActivity.class);
                 remoteViews2.setOnClickPendingIntent(R.id.no_connection, PendingIntent.getActivity(context, 0, intent2, 67108864));
-                DispatcherSlot slot = MainDispatchers.DEFAULT_SLOT;
-                CoroutineUtils.launch(ViewUtils.withDefaultDispatcher(DispatcherHolder.DEFAULT), null, null, new ApplyNoConnectionViews(appWidgetManager, context, remoteViews2, null), 3);
+                BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new UpdateWeatherWidgetJob(appWidgetManager, context, remoteViews2, null));
             }
             new LocationTracker(context).requestLocation(new WeatherLocationCallback(this, context, appWidgetManager, 0));
         }
@@ -117,8 +112,7 @@ public final class WeatherWidgetProvider extends WeatherProviderBase {
     @Override // android.appwidget.AppWidgetProvider
     public final void onDisabled(Context context) {
         super.onDisabled(context);
-        DispatcherSlot slot = MainDispatchers.DEFAULT_SLOT;
-        CoroutineUtils.launch(ViewUtils.withDefaultDispatcher(DispatcherHolder.DEFAULT), null, null, new WeatherWidgetCleanup(context, null), 3);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new WeatherWidgetCleanup(context, null));
     }
 
 
@@ -133,11 +127,9 @@ public final class WeatherWidgetProvider extends WeatherProviderBase {
         // APPWIDGET_UPDATE is also sent to onUpdate by super.onReceive, so an update broadcast
         // starts both WeatherIntentHandler and updateWidget.
         if (intent.getAction() != null && (Objects.equals(intent.getAction(), "com.weather.ACTION_UPDATE_WEATHER_WIDGET") || Objects.equals(intent.getAction(), "android.appwidget.action.APPWIDGET_UPDATE") || Objects.equals(intent.getAction(), "android.appwidget.action.APPWIDGET_ENABLED") || Objects.equals(intent.getAction(), "com.weather.ACTION_UPDATE_WEATHER_WIDGET_FROM_ACTIVITY") || Objects.equals(intent.getAction(), "com.weather.ACTION_UPDATE_WEATHER_WIDGET_UNIT"))) {
-            DispatcherSlot slot = MainDispatchers.DEFAULT_SLOT;
-            CoroutineUtils.launch(ViewUtils.withDefaultDispatcher(DispatcherHolder.DEFAULT), null, null, new WeatherIntentHandler(context, intent, this, null), 3);
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new WeatherIntentHandler(context, intent, this, null));
         } else if (Objects.equals(intent.getAction(), "android.appwidget.action.APPWIDGET_DELETED") || Objects.equals(intent.getAction(), "android.appwidget.action.APPWIDGET_DISABLED")) {
-            DispatcherSlot slot = MainDispatchers.DEFAULT_SLOT;
-            CoroutineUtils.launch(ViewUtils.withDefaultDispatcher(DispatcherHolder.DEFAULT), null, null, new WeatherWidgetCleanup(context, null), 3);
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new WeatherWidgetCleanup(context, null));
         }
     }
 
@@ -153,7 +145,7 @@ public final class WeatherWidgetProvider extends WeatherProviderBase {
             Timer timer2 = timer;
             // The first run is aligned to the top of the next hour, then it repeats every 3600000
             // ms (one hour).
-            timer2.schedule(new WeatherUpdateTask(this, context, appWidgetManager, 0), WeatherUtils.getMillisUntilNextHour(), 3600000L);
+            timer2.schedule(new WeatherRefreshTask(this, context, appWidgetManager, 0), WeatherUtils.getMillisUntilNextHour(), 3600000L);
         }
     }
 

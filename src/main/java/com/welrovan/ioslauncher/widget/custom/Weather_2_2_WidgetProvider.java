@@ -1,7 +1,6 @@
 package com.welrovan.ioslauncher.widget.custom;
 
-import app.core.ParcelUtil;
-import app.core.ScopeFactory;
+import app.core.HashUtils;
 
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
@@ -18,33 +17,32 @@ import com.welrovan.ioslauncher.widget.weather.WeatherUtils;
 import com.welrovan.ioslauncher.widget.weather.model.CurrentWeather;
 import com.launcheriphone.ioslauncher.R;
 
-import fd.q0_2;
-
 import java.util.Timer;
 
-import app.tasks.PrefsWriteTask;
+import network.NetworkChecker;
 
-import app.listeners.ExitKeyListener;
-import app.listeners.ToolbarBackClickListener;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import app.weather.widget.ClearWeather22WidgetJob;
-import app.weather.widget.Companion;
-import app.weather.widget.HourlyRefreshTask;
 import app.weather.widget.RefreshWeather22WidgetJob;
 import app.weather.widget.ResetWeather22WidgetJob;
 import app.weather.widget.UpdateWeather22WidgetJob;
 import app.weather.widget.Weather22IntentHandler;
 import app.weather.widget.WeatherLocationCallback;
 import app.weather.widget.WeatherProviderBase;
+import app.weather.widget.WeatherRefreshTask;
+import app.weather.widget.WidgetCompanion;
 import app.location.LocationTracker;
-import app.coroutines.CoroutineUtils;
 
 /**
  * Home-screen provider for the 2x2 weather layout. Every change to the widget runs in a coroutine
- * job launched on ExitKeyListener.dispatcher.
+ * job launched on the default dispatcher.
  */
 public final class Weather_2_2_WidgetProvider extends WeatherProviderBase {
-    public static final Companion Companion = new Companion(2, 0);
+    public static final WidgetCompanion companion = new WidgetCompanion(2, 0);
     /**
      * Static, so one hourly timer serves the whole process. onUpdate creates it only while this
      * field is null.
@@ -58,24 +56,22 @@ public final class Weather_2_2_WidgetProvider extends WeatherProviderBase {
         // views.
         RemoteViews remoteViews22 = WeatherProviderBase.createRemoteViews(currentWeather, context, R.layout.weather_widget_provider_layout_2_2);
         if (remoteViews22 != null) {
-            ToolbarBackClickListener defaultDispatcher = q0_2.a;
-            CoroutineUtils.launch$default(ScopeFactory.create(ExitKeyListener.dispatcher), null, null, new ResetWeather22WidgetJob(appWidgetManager, context, remoteViews22, null), 3);
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new ResetWeather22WidgetJob(appWidgetManager, context, remoteViews22, null));
         }
     }
 
     public final void refreshWidget(Context context, AppWidgetManager appWidgetManager) {
         // Needs both the coarse location permission (0 means granted) and an enabled location
         // provider. Otherwise the permission layout is shown and no location is requested.
-        if (ParcelUtil.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0 && WeatherHelper.Companion.isProviderEnabled(context)) {
+        if (HashUtils.checkPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0 && WeatherHelper.Companion.isProviderEnabled(context)) {
             // There is no return here. When offline, the no-connection layout is pushed and the
             // location request below still runs.
-            if (!new PrefsWriteTask(3, context).isConnected()) {
+            if (!new NetworkChecker(3, context).isConnected()) {
                 RemoteViews rv2 = new RemoteViews(context.getPackageName(), R.layout.weather_widget_no_connection);
                 Intent noConnectionIntent = new Intent(context, SplashWeatherActivity.class);
                 // 67108864 is PendingIntent.FLAG_IMMUTABLE
                 rv2.setOnClickPendingIntent(R.id.no_connection, PendingIntent.getActivity(context, 0, noConnectionIntent, 67108864));
-                ToolbarBackClickListener defaultDispatcher = q0_2.a;
-                CoroutineUtils.launch$default(ScopeFactory.create(ExitKeyListener.dispatcher), null, null, new UpdateWeather22WidgetJob(appWidgetManager, context, rv2, null), 3);
+                BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new UpdateWeather22WidgetJob(appWidgetManager, context, rv2, null));
             }
             new LocationTracker(context).requestLocation(new WeatherLocationCallback(this, context, appWidgetManager, 1));
         } else {
@@ -84,16 +80,14 @@ public final class Weather_2_2_WidgetProvider extends WeatherProviderBase {
             // Tapping the permission layout opens SplashWeatherActivity with the same immutable
             // flag as above.
             rv.setOnClickPendingIntent(R.id.no_permission, PendingIntent.getActivity(context, 0, noPermissionIntent, 67108864));
-            ToolbarBackClickListener defaultDispatcher = q0_2.a;
-            CoroutineUtils.launch$default(ScopeFactory.create(ExitKeyListener.dispatcher), null, null, new RefreshWeather22WidgetJob(appWidgetManager, context, rv, null), 3);
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new RefreshWeather22WidgetJob(appWidgetManager, context, rv, null));
         }
     }
 
     @Override
     public void onDisabled(Context context) {
         super.onDisabled(context);
-        ToolbarBackClickListener defaultDispatcher = q0_2.a;
-        CoroutineUtils.launch$default(ScopeFactory.create(ExitKeyListener.dispatcher), null, null, new ClearWeather22WidgetJob(context, null), 3);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new ClearWeather22WidgetJob(context, null));
     }
 
     @Override
@@ -107,11 +101,9 @@ public final class Weather_2_2_WidgetProvider extends WeatherProviderBase {
         // Update, enable, in-app refresh and unit-change broadcasts all go through the same
         // handler job.
         if (intent.getAction() != null && (j0_2.c(intent.getAction(), "com.weather.ACTION_UPDATE_WEATHER_WIDGET") || j0_2.c(intent.getAction(), "android.appwidget.action.APPWIDGET_UPDATE") || j0_2.c(intent.getAction(), "android.appwidget.action.APPWIDGET_ENABLED") || j0_2.c(intent.getAction(), "com.weather.ACTION_UPDATE_WEATHER_WIDGET_FROM_ACTIVITY") || j0_2.c(intent.getAction(), "com.weather.ACTION_UPDATE_WEATHER_WIDGET_UNIT"))) {
-            ToolbarBackClickListener defaultDispatcher = q0_2.a;
-            CoroutineUtils.launch$default(ScopeFactory.create(ExitKeyListener.dispatcher), null, null, new Weather22IntentHandler(context, intent, this, null), 3);
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new Weather22IntentHandler(context, intent, this, null));
         } else if (j0_2.c(intent.getAction(), "android.appwidget.action.APPWIDGET_DELETED") || j0_2.c(intent.getAction(), "android.appwidget.action.APPWIDGET_DISABLED")) {
-            ToolbarBackClickListener defaultDispatcher = q0_2.a;
-            CoroutineUtils.launch$default(ScopeFactory.create(ExitKeyListener.dispatcher), null, null, new ClearWeather22WidgetJob(context, null), 3);
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new ClearWeather22WidgetJob(context, null));
         }
     }
 
@@ -125,7 +117,7 @@ public final class Weather_2_2_WidgetProvider extends WeatherProviderBase {
             timer = timer2;
             // The task keeps this provider, context and manager from the onUpdate call that
             // created the timer.
-            HourlyRefreshTask task = new HourlyRefreshTask(this, context, appWidgetManager, 1);
+            WeatherRefreshTask task = new WeatherRefreshTask(this, context, appWidgetManager, 1);
             // First run at the next full hour, then every hour
             timer2.schedule(task, WeatherUtils.getMillisUntilNextHour(), 3600000L);
         }

@@ -8,12 +8,11 @@ import com.welrovan.ioslauncher.widget.weather.model.DailyDetailModel;
 import com.welrovan.ioslauncher.widget.weather.model.HourlyModel;
 import com.welrovan.ioslauncher.widget.weather.model.LocationModel;
 
-import ja.o_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-
-import qa.a_2;
 
 /**
  * Caches weather data as serialized strings in the private "cache_weather" preferences file.
@@ -33,7 +32,7 @@ public final class CacheWeather {
             return;
         }
         try {
-            String cache = new o_2().g(currentWeather, CurrentWeather.class);
+            String cache = new Gson().toJson(currentWeather, CurrentWeather.class);
             SharedPreferences sp2 = context.getSharedPreferences("cache_weather", 0);
             SharedPreferences.Editor editor = sp2.edit();
             editor.putString("cacheCurrentWeather", cache);
@@ -50,8 +49,8 @@ public final class CacheWeather {
         String data = sp2.getString("cacheCurrentWeather", null);
         if (data != null) {
             try {
-                o_2 gson = new o_2();
-                return (CurrentWeather) gson.b(data, new a_2<>(CurrentWeather.class));
+                Gson gson = new Gson();
+                return (CurrentWeather) gson.fromJson(data, CurrentWeather.class);
             } catch (Throwable th) {
                 return null;
             }
@@ -68,8 +67,8 @@ public final class CacheWeather {
             return;
         }
         try {
-            Type listType = a_2.a(HourlyModel.class).b;
-            String cache = new o_2().g(listWeather, listType);
+            Type listType = TypeToken.getParameterized(ArrayList.class, HourlyModel.class).getType();
+            String cache = new Gson().toJson(listWeather, listType);
             SharedPreferences sp2 = context.getSharedPreferences("cache_weather", 0);
             SharedPreferences.Editor editor = sp2.edit();
             editor.putString("cacheListHourWeather", cache);
@@ -83,9 +82,9 @@ public final class CacheWeather {
         String data = sp2.getString("cacheListHourWeather", null);
         if (data != null) {
             try {
-                Type listType = a_2.a(HourlyModel.class).b;
-                o_2 gson = new o_2();
-                return (ArrayList) gson.b(data, new a_2<>(listType));
+                Type listType = TypeToken.getParameterized(ArrayList.class, HourlyModel.class).getType();
+                Gson gson = new Gson();
+                return (ArrayList) gson.fromJson(data, listType);
             } catch (Throwable th) {
                 return null;
             }
@@ -102,8 +101,8 @@ public final class CacheWeather {
             return;
         }
         try {
-            Type listType = a_2.a(DailyDetailModel.class).b;
-            String cache = new o_2().g(listWeather, listType);
+            Type listType = TypeToken.getParameterized(ArrayList.class, DailyDetailModel.class).getType();
+            String cache = new Gson().toJson(listWeather, listType);
             SharedPreferences sp2 = context.getSharedPreferences("cache_weather", 0);
             SharedPreferences.Editor editor = sp2.edit();
             editor.putString("cacheListDailyWeather", cache);
@@ -117,9 +116,9 @@ public final class CacheWeather {
         String data = sp2.getString("cacheListDailyWeather", null);
         if (data != null) {
             try {
-                Type listType = a_2.a(DailyDetailModel.class).b;
-                o_2 gson = new o_2();
-                return (ArrayList) gson.b(data, new a_2<>(listType));
+                Type listType = TypeToken.getParameterized(ArrayList.class, DailyDetailModel.class).getType();
+                Gson gson = new Gson();
+                return (ArrayList) gson.fromJson(data, listType);
             } catch (Throwable th) {
                 return null;
             }
@@ -136,7 +135,7 @@ public final class CacheWeather {
             return;
         }
         try {
-            String cache = new o_2().g(model, LocationModel.class);
+            String cache = new Gson().toJson(model, LocationModel.class);
             SharedPreferences sp2 = context.getSharedPreferences("cache_weather", 0);
             SharedPreferences.Editor editor = sp2.edit();
             editor.putString(latitude + "_" + longitude, cache);
@@ -154,8 +153,8 @@ public final class CacheWeather {
         String data = sp2.getString(latitude + "_" + longitude, null);
         if (data != null) {
             try {
-                o_2 gson = new o_2();
-                return (LocationModel) gson.b(data, new a_2<>(LocationModel.class));
+                Gson gson = new Gson();
+                return (LocationModel) gson.fromJson(data, LocationModel.class);
             } catch (Throwable th) {
                 return null;
             }

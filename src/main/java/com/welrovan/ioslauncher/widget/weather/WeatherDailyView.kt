@@ -38,12 +38,11 @@ import app.ads.AdManager
 import app.core.HashUtils
 import citycache.GridPosition
 import display.DisplayUtils
-import events.EventHub
+import org.greenrobot.eventbus.EventBus
 import app.icons.IconUtils
 import app.location.LocationCallback
 import app.location.LocationTracker
-import permission.LocationCheck
-import time.DatePattern
+import network.NetworkChecker
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -186,12 +185,11 @@ class WeatherDailyView : FrameLayout {
     }
 
     fun showCity() {
-        // Continues only when coarse location permission is granted (0) and LocationCheck reports
-        // availability.
-        if (HashUtils.checkPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != 0 || !LocationCheck(
+        // Continues only when coarse location permission is granted (0) and the device is online.
+        if (HashUtils.checkPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != 0 || !NetworkChecker(
                 3,
                 context
-            ).isAvailable()
+            ).isConnected()
         ) return
 
         gps!!.requestLocation(object : LocationCallback {
@@ -234,7 +232,7 @@ class WeatherDailyView : FrameLayout {
                                                 // Only the fetched hours are cached, without the
                                                 // leading "now" entry. loadLatestWeather rebuilds
                                                 // that entry from the cached current conditions.
-                                                CacheWeather.cacheListHourWeather(context, listHourWeather)
+                                                CacheWeather.INSTANCE.cacheListHourWeather(context, listHourWeather)
                                                 break
                                             }
                                         }
@@ -246,7 +244,7 @@ class WeatherDailyView : FrameLayout {
                                                     loadDaily(listDailyWeather)
                                                     loadFooter(listDailyWeather[0], it)
                                                 }
-                                                CacheWeather.cacheListDailyWeather(context, listDailyWeather)
+                                                CacheWeather.INSTANCE.cacheListDailyWeather(context, listDailyWeather)
                                                 // Ends the whole posted task, so the remaining keys
                                                 // of the outer loop are not tried.
                                                 return@post
@@ -257,7 +255,7 @@ class WeatherDailyView : FrameLayout {
                                     }
                                 }
                                 CacheWeather.cacheCurrentWeather(context, model)
-                                EventHub.getDefault().post("LOAD_LATEST_WEATHER")
+                                EventBus.getDefault().post("LOAD_LATEST_WEATHER")
                                 sendBroadcast()
                             }
                         }
@@ -280,7 +278,7 @@ class WeatherDailyView : FrameLayout {
             val p = GridPosition()
             p.cellX = UnitUtils.getTemperature(context, m.temperatureMin.toInt())
             p.cellY = UnitUtils.getTemperature(context, m.temperatureMax.toInt())
-            p.itemId = DatePattern.of("yyyy-MM-dd'T'HH:mm:ssZ").formatter().parse(m.date).millis
+            p.itemId = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).parse(m.date)!!.time
             p.spanX = m.dayCloudCover
             p.screen = m.dayIcon
             items.add(p)

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.content.IntentSender
 import android.location.Geocoder
 import android.location.LocationManager
-import android.os.WorkSource
 import android.text.TextUtils
 import android.text.format.DateFormat
 import com.google.android.gms.common.api.ApiException
@@ -15,13 +14,12 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.LocationSettingsStatusCodes
+import com.google.android.gms.location.Priority
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
-import solar.SolarEvent
-import suncalc.SolarTimeCalculator
-import work.db.SunCalculator
-import work.db.WorkHelper
+import com.luckycatlabs.sunrisesunset.SunriseSunsetCalculator
+import com.luckycatlabs.sunrisesunset.dto.Location
 
 class WeatherHelper {
 
@@ -148,21 +146,13 @@ class WeatherHelper {
         fun isDayTime(lat: Double, lng: Double): Boolean {
             // Get current sunrise and sunset time
             return try {
-                val calculator = SunCalculator(WorkHelper(lat.toString(), lng.toString()), TimeZone.getDefault())
+                val calculator = SunriseSunsetCalculator(Location(lat.toString(), lng.toString()), TimeZone.getDefault())
 
                 //current
                 val rightNow = Calendar.getInstance()
-                // The third argument picks the event: false here gives the end of daylight, true
-                // below gives the start.
-                val sunSetToday = SolarTimeCalculator.toLocalCalendar(
-                    (calculator.eventCalculator as SolarTimeCalculator).computeEventTime(SolarEvent.DEFAULT, rightNow, false),
-                    rightNow
-                )
+                val sunSetToday = calculator.getOfficialSunsetCalendarForDate(rightNow)
                 val sunriseNow = Calendar.getInstance()
-                val sunriseToday = SolarTimeCalculator.toLocalCalendar(
-                    (calculator.eventCalculator as SolarTimeCalculator).computeEventTime(SolarEvent.DEFAULT, sunriseNow, true),
-                    sunriseNow
-                )
+                val sunriseToday = calculator.getOfficialSunriseCalendarForDate(sunriseNow)
 
                 //latest updated today
                 val currentSkyStatus = Calendar.getInstance()
@@ -173,7 +163,7 @@ class WeatherHelper {
                 //return decision
                 isItLight
             } catch (e: Exception) {
-                // Any failure, such as the cast above, reports daytime.
+                // Any failure, such as a place with no sunrise today, reports daytime.
                 e.printStackTrace()
                 true
             }
@@ -217,15 +207,10 @@ class WeatherHelper {
         @JvmStatic
         fun enableLoc(launcher: Activity) {
             try {
-                // Only fields not set below keep these values. The request sent is high accuracy,
-                // 30000 ms interval, 5000 ms fastest interval.
-                val request = LocationRequest(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY, (60 * 60 * 1000).toLong(), (10 * 60 * 1000).toLong(), 0L, java.lang.Long.MAX_VALUE, java.lang.Long.MAX_VALUE, java.lang.Integer.MAX_VALUE, 0f, true, (60 * 60 * 1000).toLong(), 0, 0, null, false, WorkSource(), null)
-                request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
-                if (request.getFastestInterval() == request.getInterval() / 6) {
-                    request.setFastestInterval(5000)
-                }
-                request.setInterval(30000)
-                request.setFastestInterval(5000)
+                // The request sent is high accuracy, 30000 ms interval, 5000 ms fastest interval.
+                val request = LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 30000)
+                    .setMinUpdateIntervalMillis(5000)
+                    .build()
                 val builder = LocationSettingsRequest.Builder()
                 builder.addLocationRequest(request)
                 builder.setAlwaysShow(true)

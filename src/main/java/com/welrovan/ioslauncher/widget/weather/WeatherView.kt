@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import core.ParcelUtil
+import app.core.HashUtils
 import app.core.ToastUtils
 import app.icons.IconUtils
 import app.location.LocationTracker
@@ -23,10 +23,10 @@ import com.welrovan.ioslauncher.widget.custom.Weather_2_2_WidgetProvider
 import com.welrovan.ioslauncher.widget.weather.model.CurrentConditionModel
 import com.welrovan.ioslauncher.widget.weather.model.HourlyModel
 import com.launcheriphone.ioslauncher.R
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import time.TimeSnapshot
-import prefs.PrefsWriteTask
+import network.NetworkChecker
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Timer
 import java.util.TimerTask
@@ -63,7 +63,7 @@ class WeatherView @JvmOverloads constructor(
      * has not passed.
      */
     private fun canLoad(): Boolean {
-        val refreshInterval = IconUtils.getWeatherRefreshInterval(context) / 60
+        val refreshInterval = IconUtils.getWeatherRefreshInterval(context)
         val instance = TimeSnapshot()
         val instance2 = TimeSnapshot(loadTime)
         return loadTime == 0L || 
@@ -88,7 +88,7 @@ class WeatherView @JvmOverloads constructor(
                 txtError!!.setText(R.string.warning_location_turn_on)
                 btnRequestPermission!!.setText(R.string.grant_location_turn_on)
             })
-        } else if (ParcelUtil.checkPermissionResult(context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        } else if (HashUtils.checkPermission(context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
             post(Runnable {
                 loadTime = 0L
                 txtError!!.visibility = View.VISIBLE
@@ -138,8 +138,8 @@ class WeatherView @JvmOverloads constructor(
     private fun initWeather() {
         // The error or content layout is updated first, even when no load follows.
         checkPermission()
-        if (ParcelUtil.checkPermissionResult(context, "android.permission.ACCESS_COARSE_LOCATION") == 0 && 
-            PrefsWriteTask(3, context).execute()) {
+        if (HashUtils.checkPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0 && 
+            NetworkChecker(3, context).isConnected()) {
             if (canLoad()) {
                 showCity()
             }
@@ -147,7 +147,7 @@ class WeatherView @JvmOverloads constructor(
     }
 
     private fun loadCacheWeather() {
-        if (ParcelUtil.checkPermissionResult(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (HashUtils.checkPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             // The cache read and the address lookup run on the worker thread. Any failure is
             // swallowed and leaves the current views as they are.
             mWeatherHandler?.post(Runnable {
@@ -244,8 +244,8 @@ class WeatherView @JvmOverloads constructor(
             tvIcon.setImageResource(WeatherUtils.getStaticWeatherIcon(model.weatherIcon, context))
             
             findViewById<TextView>(R.id.widget_weather_state).text = model.weatherText
-            val low = "L:${model.temperatureSummaryMin.toInt()}°"
-            val high = "H:${model.temperatureSummaryMax.toInt()}°"
+            val low = "L:${UnitUtils.getTemperature(context, model.temperatureSummaryMin.toInt())}°"
+            val high = "H:${UnitUtils.getTemperature(context, model.temperatureSummaryMax.toInt())}°"
             findViewById<TextView>(R.id.widget_weather_low_high_temp).text = "$low $high"
         })
     }
@@ -290,7 +290,7 @@ class WeatherView @JvmOverloads constructor(
     fun loadWeatherIfNeed() {
         if (canLoad()) {
             if (WeatherHelper.isProviderEnabled(context) && 
-                ParcelUtil.checkPermissionResult(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                HashUtils.checkPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
                 initWeather()
             } else {
                 checkPermission()
@@ -440,7 +440,7 @@ class WeatherView @JvmOverloads constructor(
                                         setNextWeather(hourWeatherList)
                                         if (success) loadTime = System.currentTimeMillis()
                                         CacheWeather.cacheCurrentWeather(context, data)
-                                        CacheWeather.cacheListHourWeather(context, hourWeatherList)
+                                        CacheWeather.INSTANCE.cacheListHourWeather(context, hourWeatherList)
                                         sendBroadcast()
                                         return@Runnable
                                     }

@@ -1,0 +1,65 @@
+package app.weather.widget;
+
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Context;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import com.google.android.gms.internal.consent_sdk.j0_2;
+import com.welrovan.ioslauncher.widget.custom.Weather_2_2_WidgetProvider;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import units.UnitValue;
+
+import lambdas.CoroutineImpl;
+
+import functions.Operation;
+
+import java.util.Timer;
+
+/**
+ * Stops hourly refreshing once the last 2x2 weather widget has been removed.
+ */
+public final class ClearWeather22WidgetJob extends CoroutineImpl implements Operation {
+    public final Context $context;
+
+    public ClearWeather22WidgetJob(Context context, Continuation continuation) {
+        super(2, continuation);
+        this.$context = context;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new ClearWeather22WidgetJob(this.$context, completion);
+    }
+
+    @Override
+    public final Object invoke(Object coroutinescope, Object continuation) {
+        return ((ClearWeather22WidgetJob) create((CoroutineScope) coroutinescope, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        j0_2.k0($result);
+        int[] appWidgetIds = AppWidgetManager.getInstance(this.$context).getAppWidgetIds(new ComponentName(this.$context, Weather_2_2_WidgetProvider.class));
+        j0_2.m(appWidgetIds, "getAppWidgetIds(...)");
+        // The timer is cancelled and state reset only when no instance remains. While any widget
+        // is placed, the timer keeps running.
+        if (appWidgetIds.length == 0) {
+            WidgetCompanion companion = Weather_2_2_WidgetProvider.companion;
+            Timer timer = companion.getTimer();
+            // The timer is null if it was never created or was already cleared.
+            if (timer != null) {
+                // Cancel before the reset so no further scheduled refresh runs. Timer.cancel does
+                // not stop a task that is already running.
+                timer.cancel();
+            }
+            companion.resetState();
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,67 @@
+package widgets;
+
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Context;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import com.google.android.gms.internal.consent_sdk.j0_2;
+import com.welrovan.ioslauncher.widget.custom.BatteryWidgetProvider;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import units.UnitValue;
+
+import app.weather.widget.WidgetCompanion;
+
+import lambdas.CoroutineImpl;
+
+import functions.Operation;
+
+import java.util.Timer;
+
+/**
+ * Stops the battery refresh timer once the last battery widget has been removed.
+ */
+public final class BatteryWidgetCleanup extends CoroutineImpl implements Operation {
+    public final Context $context;
+
+    public BatteryWidgetCleanup(Context context, Continuation continuation) {
+        super(2, continuation);
+        this.$context = context;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new BatteryWidgetCleanup(this.$context, completion);
+    }
+
+    @Override
+    public final Object invoke(Object coroutinescope, Object continuation) {
+        return ((BatteryWidgetCleanup) create((CoroutineScope) coroutinescope, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        j0_2.k0($result);
+        int[] appWidgetIds = AppWidgetManager.getInstance(this.$context).getAppWidgetIds(new ComponentName(this.$context, BatteryWidgetProvider.class));
+        j0_2.m(appWidgetIds, "getAppWidgetIds(...)");
+        // The timer is cancelled and state reset only when no instance remains. While any widget
+        // is placed, the timer keeps running.
+        if (appWidgetIds.length == 0) {
+            WidgetCompanion companion = BatteryWidgetProvider.DEFAULT_STATE;
+            Timer timer = companion.getTimer();
+            // The timer is null if it was never created or was already cleared.
+            if (timer != null) {
+                // Cancel before the reset so no further scheduled refresh runs. Timer.cancel does
+                // not stop a task that is already running.
+                timer.cancel();
+            }
+            companion.resetState();
+        }
+        return UnitValue.INSTANCE;
+    }
+}
