@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.h1_2;
 
+import app.adapter.ContactAdapter;
+
 import app.adinit.InitConfig;
 import app.adinit.InitConfigBuilder;
 import app.ads.Provider2;
@@ -29,6 +31,7 @@ import com.android.launcher3.IconCache;
 import com.android.launcher3.model.LoaderResults;
 import com.pritelix.bouncy.HelloView;
 import com.google.android.gms.internal.consent_sdk.j0_2;
+import com.welrovan.ioslauncher.fragment.SearchFullScreenDialog;
 import com.launcheriphone.ioslauncher.R;
 
 import java.util.ArrayList;
@@ -117,6 +120,39 @@ public final class RunnableDispatcher implements Runnable {
           // Every listener hears of the acknowledged purchase.
           for (PurchaseCallback callback : (HashSet<PurchaseCallback>) dataSource.ownedItemCallbacks) {
             callback.acknowledgedPurchase(purchaseId);
+          }
+          return;
+        }
+      case 20:
+        {
+          List found = (List) primary;
+          SearchFullScreenDialog dialog = (SearchFullScreenDialog) secondary;
+          // Non-empty results show the list and replace its contents. An empty result only hides
+          // the list and keeps the old contents.
+          if (found.size() > 0) {
+            View resultsView = dialog.searchContactParent;
+            if (!(resultsView != null && resultsView.getVisibility() == View.VISIBLE)) {
+              View view = dialog.searchContactParent;
+              if (view != null) {
+                view.setVisibility(View.VISIBLE);
+              }
+            }
+            ArrayList results = dialog.contactList;
+            results.clear();
+            results.addAll((Collection) found);
+            ContactAdapter adapter = dialog.contactAdapter;
+            if (adapter != null) {
+              // Rebinds every row, as the new list may be longer or shorter than the old one.
+              adapter.notifyDataSetChanged();
+            }
+          } else {
+            View resultsView = dialog.searchContactParent;
+            if (resultsView != null && resultsView.getVisibility() == View.VISIBLE) {
+              View view = dialog.searchContactParent;
+              if (view != null) {
+                view.setVisibility(View.GONE);
+              }
+            }
           }
           return;
         }
