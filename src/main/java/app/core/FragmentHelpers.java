@@ -1,16 +1,11 @@
 package app.core;
 
-import dramerex.cg1;
-import dramerex.gq0;
-
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import app.enums.EnumOrdinals;
 
 import java.util.LinkedHashMap;
 
@@ -35,15 +30,6 @@ public abstract class FragmentHelpers {
         if (visibility == 3) return "GONE";
         if (visibility == 4) return "INVISIBLE";
         return "null";
-    }
-
-    public static cg1 putAndWrap(
-            LinkedHashMap map,
-            String keyname,
-            MapValue value,
-            LinkedHashMap original) {
-        map.put(keyname, value);
-        return new cg1(original);
     }
 
     /**
@@ -185,78 +171,11 @@ public abstract class FragmentHelpers {
         return (Long.hashCode(hashCode) + addend) * multiplier;
     }
 
-    public static int[] allValues() {
-        return EnumOrdinals.ordinals(15);
-    }
-
-    public static void checkParameterNotNull(
-            int index,
-            String paramName) {
-
-        // Any nonzero index returns at once; only 0 triggers the stack walk and the throw.
-        if (index == 0) {
-            StackTraceElement[] stackTrace =
-                    Thread.currentThread().getStackTrace();
-            String name = com.google.android.gms.internal.consent_sdk.j0_2.class
-                    .getName();
-
-            // Skips frames up to the first j0_2 frame, then past all consecutive j0_2 frames, so
-            // the reported frame is the first caller outside that class. If the class never
-            // appears, indexing runs off the array and throws ArrayIndexOutOfBoundsException.
-            while (!stackTrace[index].getClassName()
-                    .equals(name)) {
-                index++;
-
-            }
-
-            while (stackTrace[index].getClassName().equals(name)) {
-                index++;
-
-            }
-
-            StackTraceElement element = stackTrace[index];
-            String message = buildFiveStrings(
-                    "Parameter specified as non-null is null: method ",
-                    element.getClassName(),
-                    ".",
-                    element.getMethodName(),
-                    ", parameter ")
-                    .append(
-                            paramName)
-                    .toString();
-            NullPointerException exception = new NullPointerException(
-                    message);
-
-            com.google.android.gms.internal.consent_sdk.j0_2.h0(
-                    com.google.android.gms.internal.consent_sdk.j0_2.class
-                            .getName(),
-                    exception);
-
-            throw exception;
-        }
-    }
-
     public static void throwIfNonNull(Object o) {
         // Any non-null argument throws; null returns normally.
         if (o != null) {
             throw new ClassCastException();
         }
-    }
-
-    public static void logMessage(
-            String first,
-            String second,
-            String third,
-            String fourth,
-            String fifth) {
-        // A null part is appended by StringBuilder as the text "null".
-        String message = new StringBuilder(first).append(second)
-                .append(third)
-                .append(fourth)
-                .append(fifth)
-                .toString();
-
-        gq0.b(message);
     }
 
     public static String concatStrings(

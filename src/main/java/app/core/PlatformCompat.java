@@ -12,8 +12,6 @@ import android.view.WindowInsets;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.service.BoundServiceConnection;
-
 import com.launcheriphone.ioslauncher.R;
 
 import java.util.concurrent.Executor;
@@ -23,12 +21,6 @@ import java.util.concurrent.ExecutorService;
  * Static wrappers around platform calls, so call sites stay free of these newer APIs.
  */
 public abstract class PlatformCompat {
-
-    public static boolean bindService(Context context, Intent intent, BoundServiceConnection connection, ExecutorService executor) {
-        // BIND_AUTO_CREATE creates the service if it is not running; connection callbacks run on
-        // the executor.
-        return context.bindService(intent, Context.BIND_AUTO_CREATE, executor, connection);
-    }
 
     public static boolean bindServiceWith(int flags, Context context, Intent intent, ServiceConnection connection, Executor executor) {
         // Same as bindService, but the caller chooses the bind flags.

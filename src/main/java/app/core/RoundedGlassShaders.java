@@ -3,9 +3,6 @@ package app.core;
 import android.content.pm.PackageManager;
 import android.graphics.BitmapShader;
 import android.graphics.RuntimeShader;
-import android.window.OnBackInvokedDispatcher;
-
-import app.dispatch.BackCallback;
 
 /**
  * Uniform names used by these setters must match the declarations in the createGlassShader source,
@@ -64,10 +61,6 @@ public abstract class RoundedGlassShaders {
 
     public static void setTextureInput(RuntimeShader rs, BitmapShader backgroundShader) {
         rs.setInputShader("u_Texture", backgroundShader);
-    }
-
-    public static void registerBackCallback(OnBackInvokedDispatcher backDispatcher, BackCallback callbackRunnable) {
-        backDispatcher.registerOnBackInvokedCallback(1000000, callbackRunnable);
     }
 
     public static void applyDefaultScale(RuntimeShader rs) {
