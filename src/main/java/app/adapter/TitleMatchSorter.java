@@ -3,33 +3,21 @@ package app.adapter;
 import com.android.launcher3.ShortcutInfo;
 
 import app.core.FragmentHelpers;
-import app.coroutine.cont.Element;
-import app.coroutine.cont.Key;
-
-import flow.CheckedCollector;
 
 import app.coroutine.function.Operation;
 
 import java.io.Serializable;
 
-import jobs.JobBase;
-import jobs.JobHandle;
-import jobs.ParentLink;
-
-import scopes.ScopedJob;
-
 import text.StringUtils;
 
 /**
  * Two-argument operation chosen by kind. Kind 0 compares two ShortcutInfo by where the query in
- * arg falls in titleForSearch. Any other kind folds coroutine context elements into a count, with
- * arg as a CheckedCollector.
+ * arg falls in titleForSearch.
  */
 public final class TitleMatchSorter implements Operation {
 
     public final int kind;
     public final Serializable arg;
-
 
     public TitleMatchSorter(Serializable serializable, int kind) {
         this.kind = kind;
@@ -42,10 +30,9 @@ public final class TitleMatchSorter implements Operation {
         final int currentKind = this.kind;
         Serializable argValue = this.arg;
         switch (currentKind) {
-            case 0:
+            default:
                 // The query string. A negative result orders o1 before o2.
                 String q = (String) argValue;
-
 
                 final ShortcutInfo o1 = (ShortcutInfo) obj;
                 final ShortcutInfo o2 = (ShortcutInfo) obj2;
@@ -91,59 +78,6 @@ public final class TitleMatchSorter implements Operation {
                 }
 
                 return ret;
-            default:
-                // The accumulator is an Integer count. obj2 is one element, checked against the
-                // element under the same key in the collector's saved context.
-                CheckedCollector collector = (CheckedCollector) argValue;
-                int intValue = (Integer) obj;
-                Element element = (Element) obj2;
-                Key key = element.getKey();
-                Element element2 = collector.context.get(key);
-                // Elements under this key are cast to JobHandle. The emitting job must equal the
-                // saved one, or reach it only through ScopedJob parents.
-                if (key == com.google.crypto.tink.shaded.protobuf.k_2.a_3) {
-                    JobHandle expectedJob = (JobHandle) element2;
-                    JobHandle currentJob = (JobHandle) element;
-                    // Walk up through scoped jobs to the first real parent.
-                    while (true) {
-                        if (currentJob == null) {
-                            currentJob = null;
-                            break;
-                        }
-                        if (currentJob == expectedJob) {
-                            break;
-                        }
-                        if (!(currentJob instanceof ScopedJob)) {
-                            break;
-                        }
-                        ScopedJob scopedJob = (ScopedJob) currentJob;
-                        ParentLink parentLink = (ParentLink) JobBase.parentHandle.get(scopedJob);
-                        if (parentLink != null) {
-                            currentJob = parentLink.getParent();
-                        } else {
-                            currentJob = null;
-                        }
-                    }
-                    if (currentJob != expectedJob) {
-                        // Thrown when the walk ends anywhere else, including at null while a saved
-                        // job exists.
-                        throw new IllegalStateException(("Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of " + currentJob + ", expected child of " + expectedJob + ".\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'").toString());
-                    }
-                    // A null saved job adds nothing to the count. Every other accepted element
-                    // adds one.
-                    if (expectedJob != null) {
-                        intValue++;
-                    }
-                } else {
-                    if (element != element2) {
-                        // Any other element that is not the identical object yields
-                        // Integer.MIN_VALUE instead of a count.
-                        return Integer.MIN_VALUE;
-                    }
-
-                    intValue++;
-                }
-                return Integer.valueOf(intValue);
         }
     }
 }
