@@ -1,0 +1,369 @@
+package app.core;
+
+import dramerex.cg1;
+import dramerex.gq0;
+
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.enums.EnumOrdinals;
+
+import java.util.LinkedHashMap;
+
+@SuppressWarnings("all")
+public abstract class FragmentHelpers {
+    /**
+     * Codes are 1-based. 0 or any unknown code yields the string "null" rather than throwing.
+     */
+    public static String lifecycleImpactName(int imp) {
+        if (imp == 1) return "NONE";
+        if (imp == 2) return "ADDING";
+        if (imp == 3) return "REMOVING";
+        return "null";
+    }
+
+    /**
+     * Uses the same 1-based numbering as the state argument of applyState below.
+     */
+    public static String visibilityName(int visibility) {
+        if (visibility == 1) return "REMOVED";
+        if (visibility == 2) return "VISIBLE";
+        if (visibility == 3) return "GONE";
+        if (visibility == 4) return "INVISIBLE";
+        return "null";
+    }
+
+    public static cg1 putAndWrap(
+            LinkedHashMap map,
+            String keyname,
+            MapValue value,
+            LinkedHashMap original) {
+        map.put(keyname, value);
+        return new cg1(original);
+    }
+
+    /**
+     * state is a 1-based code matching visibilityName. 1 removes the view from its parent, and 2
+     * to 4 set VISIBLE, GONE or INVISIBLE. 0 throws NullPointerException, and values above 4 do
+     * nothing.
+     */
+    public static final void applyState(int state, View view) {
+        ViewGroup viewGroup;
+        int n;
+        if (state == 0) {
+            throw null;
+        }
+
+        int i;
+        // Subtracting one makes the cases 0-based, so case 2 is code 3 (GONE).
+        switch (state - 1) {
+            case 2:
+                if (FragmentManager.isLoggingEnabled(2)) {
+                    n = 8;
+                    Log.v(
+                            "FragmentManager",
+                            new StringBuilder("SpecialEffectsController: Setting view ").append(view).append(" to GONE").toString());
+                } else {
+                    n = 8;
+                }
+                i = n;
+                break;
+
+            case 3:
+                if (FragmentManager.isLoggingEnabled(2)) {
+                    n = 4;
+                    Log.v(
+                            "FragmentManager",
+                            new StringBuilder("SpecialEffectsController: Setting view ").append(view).append(" to INVISIBLE").toString());
+                } else {
+                    n = 4;
+                }
+                i = n;
+                break;
+
+            case 1:
+                if (FragmentManager.isLoggingEnabled(2)) {
+                    n = 0;
+                    Log.v(
+                            "FragmentManager",
+                            new StringBuilder("SpecialEffectsController: Setting view ").append(view).append(" to VISIBLE").toString());
+                } else {
+                    n = 0;
+                }
+                i = n;
+                break;
+
+            case 0:
+                // A view with no parent is left as it is. This path never changes visibility.
+                viewGroup = (ViewGroup) view.getParent();
+                if (viewGroup != null) {
+                    if (FragmentManager.isLoggingEnabled(2)) {
+                        Log.v(
+                                "FragmentManager",
+                                new StringBuilder("SpecialEffectsController: Removing view ").append(view).append(" from container ").append(viewGroup).toString());
+                    }
+
+                    viewGroup.removeView(view);
+                }
+
+                return;
+
+            default:
+                return;
+        }
+
+        // Reached only from the three visibility cases, with i holding the View constant 0, 4 or
+        // 8.
+        view.setVisibility(i);
+    }
+
+    public static String appendExceptionLabel(
+            RecyclerView recyclerView,
+            StringBuilder stringBuilder) {
+        stringBuilder.append(recyclerView.exceptionLabel());
+        return stringBuilder.toString();
+    }
+
+    /**
+     * Maps a View visibility constant to a 1-based state code: VISIBLE 0 gives 2, INVISIBLE 4
+     * gives 4 and GONE 8 gives 3. Any other value throws.
+     */
+    public static int finalStateFromVisibility(
+            int state
+    ) {
+        if (state == 0)
+            return 2;
+        if (state == 4)
+            return 4;
+        if (state == 8)
+            return 3;
+        throw new IllegalArgumentException(
+                concatInt(
+                        "Unknown visibility ",
+                        state));
+    }
+
+    /**
+     * A visible view with alpha 0 counts as INVISIBLE (code 4), because nothing of it shows.
+     */
+    public static int computeFinalState(View view) {
+        return view.getAlpha() == 0.0f && view.getVisibility() == 0
+                ? 4
+                : finalStateFromVisibility(view.getVisibility());
+    }
+
+    public static float lerp(
+            float value,
+            float offset,
+            float scale,
+            float base) {
+        // Example: value 5, offset 1, scale 2 and base 3 give (5 - 1) * 2 + 3 = 11.
+        return (value - offset) * scale + base;
+    }
+
+    public static int combineOffsets(
+            int first,
+            int second,
+            int third,
+            int fourth) {
+
+        // Example: 10 + 5 - 3 + 2 = 14. Int overflow wraps silently.
+        return first + second - third + fourth;
+    }
+
+    public static int hashCombine(
+            long hashCode,
+            int addend,
+            int multiplier) {
+
+        // Long.hashCode folds the high and low 32 bits together by XOR. The sum and the product
+        // wrap on overflow.
+        return (Long.hashCode(hashCode) + addend) * multiplier;
+    }
+
+    public static int[] allValues() {
+        return EnumOrdinals.ordinals(15);
+    }
+
+    public static void checkParameterNotNull(
+            int index,
+            String paramName) {
+
+        // Any nonzero index returns at once; only 0 triggers the stack walk and the throw.
+        if (index == 0) {
+            StackTraceElement[] stackTrace =
+                    Thread.currentThread().getStackTrace();
+            String name = com.google.android.gms.internal.consent_sdk.j0_2.class
+                    .getName();
+
+            // Skips frames up to the first j0_2 frame, then past all consecutive j0_2 frames, so
+            // the reported frame is the first caller outside that class. If the class never
+            // appears, indexing runs off the array and throws ArrayIndexOutOfBoundsException.
+            while (!stackTrace[index].getClassName()
+                    .equals(name)) {
+                index++;
+
+            }
+
+            while (stackTrace[index].getClassName().equals(name)) {
+                index++;
+
+            }
+
+            StackTraceElement element = stackTrace[index];
+            String message = buildFiveStrings(
+                    "Parameter specified as non-null is null: method ",
+                    element.getClassName(),
+                    ".",
+                    element.getMethodName(),
+                    ", parameter ")
+                    .append(
+                            paramName)
+                    .toString();
+            NullPointerException exception = new NullPointerException(
+                    message);
+
+            com.google.android.gms.internal.consent_sdk.j0_2.h0(
+                    com.google.android.gms.internal.consent_sdk.j0_2.class
+                            .getName(),
+                    exception);
+
+            throw exception;
+        }
+    }
+
+    public static void throwIfNonNull(Object o) {
+        // Any non-null argument throws; null returns normally.
+        if (o != null) {
+            throw new ClassCastException();
+        }
+    }
+
+    public static void logMessage(
+            String first,
+            String second,
+            String third,
+            String fourth,
+            String fifth) {
+        // A null part is appended by StringBuilder as the text "null".
+        String message = new StringBuilder(first).append(second)
+                .append(third)
+                .append(fourth)
+                .append(fifth)
+                .toString();
+
+        gq0.b(message);
+    }
+
+    public static String concatStrings(
+            String s1,
+            String s2) {
+        return s1 + s2;
+    }
+
+    public static String concatInt(String prefix, int value) {
+        return new StringBuilder(prefix).append(value).toString();
+    }
+
+    public static String concatLong(String prefix, long value) {
+        return new StringBuilder(prefix).append(value).toString();
+    }
+
+    public static String concatIntString(String prefix, int value, String suffix) {
+        return new StringBuilder(prefix)
+                .append(value)
+                .append(suffix)
+                .toString();
+    }
+
+    public static String concatTwo(String prefix, String suffix) {
+        return new StringBuilder(prefix).append(suffix).toString();
+    }
+
+    public static String concatThree(String first, String second, String third) {
+        return new StringBuilder(first)
+                .append(second)
+                .append(third)
+                .toString();
+    }
+
+    public static String concatThreeStrings(
+            String s1,
+            String s2,
+            String s3) {
+        return s1 + s2 + s3;
+    }
+
+    public static String appendIntString(StringBuilder builder, int number, String suffix) {
+        builder.append(number);
+
+        builder.append(suffix);
+        return builder.toString();
+    }
+
+    public static String appendTwoStrings(StringBuilder builder, String s1, String s2) {
+        builder.append(s1);
+
+        builder.append(s2);
+        return builder.toString();
+    }
+
+    public static StringBuilder buildMixedMessage(
+            String prefix,
+            int first,
+            String middle,
+            int second,
+            String suffix) {
+        return new StringBuilder(prefix).append(first)
+                .append(middle)
+                .append(second)
+                .append(suffix);
+    }
+
+    public static String concatIntStringInt(
+            String prefix,
+            int first,
+            String middle,
+            int second) {
+        return new StringBuilder(prefix)
+                .append(first)
+                .append(middle)
+                .append(second)
+                .toString();
+    }
+
+    public static StringBuilder buildThreeStrings(String paramString1, String paramString2, String paramString3) {
+        return new StringBuilder(paramString1)
+                .append(paramString2)
+                .append(paramString3);
+    }
+
+    public static StringBuilder buildFiveStrings(
+            String first,
+            String second,
+            String third,
+            String fourth,
+            String fifth) {
+        return new StringBuilder(first).append(second)
+                .append(third)
+                .append(fourth)
+                .append(fifth);
+    }
+
+    /**
+     * Always throws, whatever the argument, including null.
+     */
+    public static void throwClassCast(Object o) {
+        throw new ClassCastException();
+    }
+
+    public static StringBuilder appendClassName(String base, Class cls) {
+        StringBuilder builder = new StringBuilder(base);
+        ClassNames.appendName(cls, builder);
+        return builder;
+    }
+}

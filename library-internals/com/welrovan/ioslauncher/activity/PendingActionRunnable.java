@@ -1,0 +1,252 @@
+package com.welrovan.ioslauncher.activity;
+
+import android.os.Looper;
+import android.util.Log;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.android.launcher3.LauncherIdleHandler;
+import com.google.android.gms.internal.consent_sdk.j0_2;
+import com.welrovan.ioslauncher.fragment.SearchFullScreenDialog;
+import com.welrovan.ioslauncher.view.passcode.PassCodeScreen;
+import com.welrovan.ioslauncher.view.passcode.PassCodeView;
+import com.welrovan.ioslauncher.widget.more.SearchAdsWidget;
+import com.launcheriphone.ioslauncher.R;
+import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
+
+import app.adapter.LanguageViewHolder;
+import ads.appopen.FullScreenCallback;
+import ads.appopen.InterstitialAdManager;
+import attachers.Pager2Binding;
+import functions.Action;
+import indicators.IndicatorBase;
+import indicators.PageChangeHelper;
+import indicators.PagerBinding;
+import network.GalleryPresenter;
+import network.SearchResultUpdate;
+import network.SerialExecutor;
+import network.TrafficLogTask;
+import paging.PageCallbackAdapter;
+import app.widget.BatteryWidget;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.RejectedExecutionException;
+
+/**
+ * Action selects both the work and the type target is cast to; a target of the wrong type throws
+ * ClassCastException.
+ */
+public final class PendingActionRunnable implements Runnable {
+
+    public final int action;
+    public final Object target;
+
+    public PendingActionRunnable(Object obj, int i) {
+        this.action = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        boolean z;
+        int i = this.action;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                SplashLanguageActivity.showAdOnActivity((SplashLanguageActivity) obj);
+                return;
+            case 1:
+                WallPaperActivity.resetTakePicture((WallPaperActivity) obj);
+                return;
+            case 2:
+                ((LanguageViewHolder) obj).languageRow.animate().scaleX(1.0f).scaleY(1.0f).setDuration(120).start();
+                return;
+            case 3:
+                Action task = (Action) obj;
+                // A null task is skipped.
+                if (task != null) {
+                    task.invoke();
+                    return;
+                }
+                return;
+            case 4:
+                ((InterstitialAdManager) obj).loading = false;
+                return;
+            case 5:
+                ((FullScreenCallback) obj).adManager.loader.showListener.onError();
+                return;
+            case 6:
+                SearchFullScreenDialog searchFullScreenDialog = (SearchFullScreenDialog) obj;
+                InputMethodManager inputMethodManager = searchFullScreenDialog.inputMethodManager;
+                if (inputMethodManager != null) {
+                    // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
+                    inputMethodManager.showSoftInput(searchFullScreenDialog.searchEditText, 1);
+                    return;
+                } else {
+                    j0_2.l0("inputMethodManager");
+                    throw null;
+                }
+            case 7:
+                PassCodeScreen passCodeScreen = (PassCodeScreen) obj;
+                passCodeScreen.deleteCancelButton.setText(R.string.nnf_list_cancel);
+                PassCodeView passCodeView = passCodeScreen.passCodeView;
+                passCodeView.highlightLast = true;
+                // The pulse time is split across the digits, e.g. 250 / 4 digits gives 62 ms.
+                passCodeView.pulseAnimator.setDuration((long) (250 / passCodeView.digitCount));
+                passCodeView.pulseAnimator.start();
+                // The entered code is cleared only after the cancel label and pulse are set up.
+                passCodeScreen.enteredCode = "";
+                return;
+            case 8:
+                BatteryWidget batteryWidget = (BatteryWidget) obj;
+                int i3 = BatteryWidget.baseValue;
+                batteryWidget.updateBattery();
+                return;
+            case 9:
+                SearchAdsWidget searchAdsWidget = (SearchAdsWidget) obj;
+                int i4 = SearchAdsWidget.DEFAULT_STATE;
+                // Defers the work until the main looper is next idle instead of running it now.
+                Looper.getMainLooper().getQueue().addIdleHandler(new LauncherIdleHandler(searchAdsWidget, 3));
+                return;
+            case 10:
+                // Brings the dot count in line with the pager's page count, then re-registers the
+                // page callback.
+                IndicatorBase indicator = (IndicatorBase) obj;
+                int i5 = IndicatorBase.DEFAULT_STATE;
+                j0_2.n(indicator, "this$0");
+                ArrayList arrayList = indicator.dots;
+                int size = arrayList.size();
+                PagerBinding binding = indicator.pager;
+                j0_2.k(binding);
+                // Too few dots: add the difference, e.g. 3 dots and 5 pages add 2.
+                if (size < ((Pager2Binding) binding).getCount()) {
+                    PagerBinding binding2 = indicator.pager;
+                    j0_2.k(binding2);
+                    indicator.addDots(((Pager2Binding) binding2).getCount() - arrayList.size());
+                } else if (arrayList.size() > ((Pager2Binding) indicator.pager).getCount()) {
+                    PagerBinding binding3 = indicator.pager;
+                    j0_2.k(binding3);
+                    int count = ((Pager2Binding) binding3).getCount();
+                    // Too many dots: the last view and the last list entry are removed together
+                    // until the count matches, keeping layout and list the same length.
+                    for (int size2 = arrayList.size(); size2 > count; size2--) {
+                        ViewGroup viewGroup = ((DotsIndicator) indicator).linearLayout;
+                        if (viewGroup != null) {
+                            viewGroup.removeViewAt(viewGroup.getChildCount() - 1);
+                            ArrayList arrayList2 = ((DotsIndicator) indicator).dots;
+                            arrayList2.remove(arrayList2.size() - 1);
+                        } else {
+                            j0_2.l0("linearLayout");
+                            throw null;
+                        }
+                    }
+                }
+                indicator.refreshDots();
+                Iterator it = arrayList.iterator();
+                while (it.hasNext()) {
+                    // Every dot is resized to dotSize, truncated to int.
+                    j0_2.i0((ImageView) it.next(), (int) indicator.dotSize);
+                }
+                PagerBinding binding4 = indicator.pager;
+                j0_2.k(binding4);
+                ViewPager2 viewPager2 = ((Pager2Binding) binding4).viewPager;
+                j0_2.n(viewPager2, "<this>");
+                RecyclerView.Adapter adapter = viewPager2.getAdapter();
+                // The callback is wired only when the adapter has items; a null adapter counts as
+                // zero items.
+                if ((adapter != null ? adapter.getItemCount() : 0) > 0) {
+                    z = true;
+                } else {
+                    z = false;
+                }
+                if (z) {
+                    PagerBinding binding5 = indicator.pager;
+                    j0_2.k(binding5);
+                    Pager2Binding pager2Binding = (Pager2Binding) binding5;
+                    PageCallbackAdapter oldCallback = pager2Binding.pageCallback;
+                    // Removing the old callback first keeps a single callback registered when this
+                    // runs again.
+                    if (oldCallback != null) {
+                        ((List) pager2Binding.viewPager.c.b).remove(oldCallback);
+                    }
+                    PageChangeHelper helper = new PageChangeHelper((DotsIndicator) indicator);
+                    PagerBinding binding6 = indicator.pager;
+                    j0_2.k(binding6);
+                    Pager2Binding pager2Binding2 = (Pager2Binding) binding6;
+                    PageCallbackAdapter newCallback = new PageCallbackAdapter(helper, 1);
+                    pager2Binding2.pageCallback = newCallback;
+                    ((List) pager2Binding2.viewPager.c.b).add(newCallback);
+                    PagerBinding binding7 = indicator.pager;
+                    j0_2.k(binding7);
+                    // Syncs the dots to the current page with no scroll offset.
+                    helper.onPageScrolled(((Pager2Binding) binding7).viewPager.getCurrentItem(), 0.0f);
+                    return;
+                }
+                return;
+            case 11:
+                ((SearchResultUpdate) obj).counter++;
+                return;
+            case 12:
+                TrafficLogTask trafficLogTask = (TrafficLogTask) obj;
+                trafficLogTask.getClass();
+                // A RuntimeException while logging traffic is caught and logged at info level
+                // instead of propagating.
+                try {
+                    GalleryPresenter galleryPresenter = trafficLogTask.presenter;
+                    galleryPresenter.logger.log(galleryPresenter.requestInfo, trafficLogTask.buildTrafficInfo());
+                    return;
+                } catch (RuntimeException e) {
+                    int i6 = GalleryPresenter.sequence;
+                    Log.i("a1", "Error while trying to log CronetTrafficInfo: ", e);
+                    return;
+                }
+            default:
+                // Drains the queued tasks one by one; on failure the drain is rescheduled.
+                SerialExecutor serialExecutor = (SerialExecutor) obj;
+                Runnable runnable;
+                // Checking running under the queue lock stops a second drain from starting while
+                // one is active.
+                synchronized (serialExecutor.queue) {
+                    if (serialExecutor.running) {
+                        return;
+                    }
+                    runnable = (Runnable) serialExecutor.queue.pollFirst();
+                    // running is set only when a task was taken, so an empty queue leaves it
+                    // false.
+                    serialExecutor.running = runnable != null;
+                }
+                while (runnable != null) {
+                    try {
+                        // Tasks run outside the lock, so other threads can queue work while a task
+                        // runs.
+                        runnable.run();
+                    } catch (Throwable th) {
+                        // On failure the flag is cleared and a new drain submitted before
+                        // rethrowing, so the remaining tasks still run; a rejected resubmit is
+                        // ignored.
+                        synchronized (serialExecutor.queue) {
+                            serialExecutor.running = false;
+                            try {
+                                serialExecutor.executor.execute(serialExecutor.drainTask);
+                            } catch (RejectedExecutionException unused) {
+                            }
+                        }
+                        throw th;
+                    }
+                    // Polling and updating running share one lock, so running turns false in the
+                    // same step that finds the queue empty.
+                    synchronized (serialExecutor.queue) {
+                        runnable = (Runnable) serialExecutor.queue.pollFirst();
+                        serialExecutor.running = runnable != null;
+                    }
+                }
+                return;
+        }
+    }
+}
