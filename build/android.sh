@@ -23,6 +23,8 @@ for aar in "$target"/aars/*.aar; do
       rm -rf "$dir"/res/*-v3[0-9]*  # API 30+ folders: this aapt links against API 29
     fi
     [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$target/classes" -x 'META-INF/*'
+    # Kotlin finds top-level functions (lifecycleScope, core-ktx …) through the .kotlin_module files
+    [ -f "$dir/classes.jar" ] && { unzip -qo "$dir/classes.jar" 'META-INF/*.kotlin_module' -d "$target/classes" 2>/dev/null || true; }
     for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes" -x 'META-INF/*'; done
     touch "$dir/.done"
   fi

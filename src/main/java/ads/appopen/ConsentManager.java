@@ -9,7 +9,8 @@ import com.google.android.gms.internal.consent_sdk.j0_2;
 import com.google.android.gms.internal.consent_sdk.s3;
 
 import app.core.MultiTaskHandler;
-import app.core.TaskDispatcher2;
+import app.config.RetryPolicy;
+import app.dispatch.DispatchRunnable;
 import app.measurement.ParamsBuilder;
 
 import builders.DebugConfigBuilder;
@@ -20,12 +21,12 @@ import debugconfig.DebugConfig;
 
 import params.RequestParams;
 
-import theme.ThemeHelper;
+import consent.ConsentFailureListener;
 
 import java.util.Queue;
 
 public final class ConsentManager {
-    public static final ThemeHelper RETRY_POLICY = new ThemeHelper(5, 0);
+    public static final RetryPolicy RETRY_POLICY = new RetryPolicy(5, 0);
     /**
      * Declared volatile so a published instance is visible across threads.
      */
@@ -57,7 +58,7 @@ public final class ConsentManager {
         RequestParams params = new RequestParams(paramsBuilder);
         s3 info = this.consentInformation;
         MultiTaskHandler taskHandler = new MultiTaskHandler(7, activity, resultListener);
-        TaskDispatcher2 taskDispatcher = new TaskDispatcher2(resultListener, 19);
+        ConsentFailureListener taskDispatcher = resultListener::onResult;
         // The flag is set while holding info.c.
         synchronized (info.c) {
             info.e = true;
@@ -65,7 +66,7 @@ public final class ConsentManager {
         ((Queue) info.d.f.get()).add(Long.valueOf(System.currentTimeMillis()));
 
         d9_2 loader = info.b;
-        ConsentRequestTask task = new ConsentRequestTask(loader, activity, params, taskHandler, taskDispatcher);
+        ConsentRequestTask task = new ConsentRequestTask(loader, activity, params, new DispatchRunnable(taskHandler, 19), taskDispatcher);
         // The request runs on the loader's executor, so this method returns before any result
         // arrives.
         loader.c.execute(task);

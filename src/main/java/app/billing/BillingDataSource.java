@@ -8,11 +8,9 @@ import android.widget.Toast;
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.internal.consent_sdk.j0_2;
 import com.google.android.gms.internal.play_billing.d2;
-import com.google.android.gms.internal.play_billing.u_2;
-import com.google.crypto.tink.shaded.protobuf.k_2;
 import com.launcheriphone.ioslauncher.R;
 
-import collection.ListUtils;
+import java.util.Collections;
 
 import app.dispatch.ProductDetailsParamsBuilder;
 import app.wallpaper.BitmapUtils;
@@ -29,6 +27,7 @@ import billingapi.BillingClientStateListener;
 import billingapi.BillingResult;
 import billingapi.Builder;
 import billingapi.PendingBillingClientImpl;
+import billingapi.PendingPurchasesParams;
 import billingapi.Product;
 import billingapi.PurchasesUpdatedListener;
 import billingapi.QueryParams;
@@ -36,7 +35,6 @@ import billingapi.QueryProductDetailsParams;
 
 import tasks.PurchaseHandlerTask;
 
-import font.TextViewFontCallback;
 
 import work.db.WorkHelper;
 
@@ -73,7 +71,7 @@ public final class BillingDataSource implements PurchasesUpdatedListener, Billin
         }
         BillingClientBuilder builder = new BillingClientBuilder(activity);
         builder.listener = this;
-        builder.pendingPurchases = new k_2();
+        builder.pendingPurchases = new PendingPurchasesParams();
         if (activity == null)
             throw new IllegalArgumentException("Please provide a valid Context.");
         if (builder.listener == null)
@@ -82,7 +80,7 @@ public final class BillingDataSource implements PurchasesUpdatedListener, Billin
             throw new IllegalArgumentException("Pending purchases for one-time products must be supported.");
         builder.pendingPurchases.getClass();
         PurchasesUpdatedListener listener = builder.listener;
-        k_2 pendingPurchases = builder.pendingPurchases;
+        PendingPurchasesParams pendingPurchases = builder.pendingPurchases;
         BillingClientImpl client;
         if (listener != null) {
             PurchasesUpdatedListener updatesListener = builder.listener;
@@ -190,7 +188,7 @@ public final class BillingDataSource implements PurchasesUpdatedListener, Billin
             throw new IllegalArgumentException("Product id must be provided.");
         if (product_obj.secondary == null)
             throw new IllegalArgumentException("Product type must be provided.");
-        productList = ListUtils.listOf(new Product(product_obj));
+        productList = Collections.singletonList(new Product(product_obj));
         if (productList.isEmpty())
             throw new IllegalArgumentException("Product list cannot be empty.");
         HashSet productTypes = new HashSet();
@@ -203,7 +201,7 @@ public final class BillingDataSource implements PurchasesUpdatedListener, Billin
         }
         if (productTypes.size() > 1)
             throw new IllegalArgumentException("All products should be of the same product type.");
-        builder.productList = u_2.t(productList);
+        builder.productList = new ArrayList(productList);
         if (builder.productList == null)
             throw new IllegalArgumentException("Product list must be set to a non empty list.");
         QueryProductDetailsParams params = new QueryProductDetailsParams(builder);
@@ -235,7 +233,7 @@ public final class BillingDataSource implements PurchasesUpdatedListener, Billin
         Builder inAppParams = new Builder(2);
         inAppParams.productType = "inapp";
         params = new QueryParams(inAppParams);
-        TextViewFontCallback r = new TextViewFontCallback(this,11);
+        BillingResponseListener r = new BillingResponseListener(this);
         billingClient.queryPurchasesAsync(params, r);
     }
 

@@ -9,11 +9,12 @@ import java.util.Map;
 
 import billingapi.BillingResult;
 import billingapi.ProductDetails;
+import billingapi.ProductDetailsResponseListener;
 import billingapi.PurchasesResponseListener;
 
 import work.db.DigestCache;
 
-public final class BillingResponseListener implements PurchasesResponseListener {
+public final class BillingResponseListener implements PurchasesResponseListener, ProductDetailsResponseListener {
 
     public final BillingDataSource dataSource;
 
@@ -21,6 +22,7 @@ public final class BillingResponseListener implements PurchasesResponseListener 
         this.dataSource = billingDataSource;
     }
 
+    @Override
     public void onProductDetailsResponse(BillingResult result, DigestCache digestCache) {
         BillingDataSource billingDataSource = this.dataSource;
         j0_2.n(result, "billingResult");

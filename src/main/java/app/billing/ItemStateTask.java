@@ -1,6 +1,6 @@
 package app.billing;
 
-import premium.PremiumState;
+import app.ads.AdManager;
 
 import java.util.HashSet;
 
@@ -24,7 +24,7 @@ public final class ItemStateTask implements Runnable {
                 for (PurchaseCallback callback : ownedItemCallbacks) {
                     callback.itemAlreadyOwner();
                 }
-                PremiumState.getInstance().premium = Boolean.TRUE;
+                AdManager.setAdsEnabled(dataSource.activity, false);
                 break;
 
             case 1:
@@ -33,13 +33,13 @@ public final class ItemStateTask implements Runnable {
                     for (PurchaseCallback callback : ownedItemCallbacks) {
                         callback.expired();
                     }
-                    PremiumState.getInstance().premium = false;
+                    AdManager.setAdsEnabled(dataSource.activity, true);
                 } else {
                     ownedItemCallbacks = dataSource.ownedItemCallbacks;
                     for (PurchaseCallback callback : ownedItemCallbacks) {
                         callback.itemAlreadyOwner();
                     }
-                    PremiumState.getInstance().premium = true;
+                    AdManager.setAdsEnabled(dataSource.activity, false);
                 }
                 break;
 

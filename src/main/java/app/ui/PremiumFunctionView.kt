@@ -12,7 +12,8 @@ import app.core.ClickListener
 import com.welrovan.ioslauncher.view.PremiumView.InappContentView
 import com.welrovan.ioslauncher.view.PremiumView.MyText
 import com.launcheriphone.ioslauncher.R
-import q3.r_2
+import billingapi.ProductDetails as r_2
+import com.welrovan.ioslauncher.activity.SplashCallbackAdapter
 
 class PremiumFunctionView(context: Context) : RelativeLayout(context) {
 
@@ -23,7 +24,7 @@ class PremiumFunctionView(context: Context) : RelativeLayout(context) {
   val btnUpgrade: View
   val inappContentView: InappContentView
 
-  var mPremiumOnClick : AdLoadTask? = null
+  var premiumOnClick: SplashCallbackAdapter? = null
 
   init {
     LayoutInflater.from(getContext()).inflate(R.layout.premium_function_text_layout, this)
@@ -33,14 +34,14 @@ class PremiumFunctionView(context: Context) : RelativeLayout(context) {
     val paddingMargin: Int = context.resources.displayMetrics.widthPixels / 20
 
     val titleView = this.findViewById<MyText>(R.id.text1)
-    titleView.l()
+    titleView.applyTextStyle(600, 5F)
     // These casts require the inflated children to carry RelativeLayout.LayoutParams; changing
     // their parent type in the layout breaks them.
     val title_layoutParams = titleView.layoutParams as LayoutParams
     title_layoutParams.setMargins(paddingMargin, 0, paddingMargin / 3, 0)
 
     val subTitleView = this.findViewById<MyText>(R.id.text2)
-    subTitleView.l()
+    subTitleView.applyTextStyle(600, 5F)
     subTitleView.setTextColor(Color.WHITE)
     subTitleView.setBackgroundResource(R.drawable.bg_button_rounded)
     val padding = paddingMargin / 2
@@ -86,10 +87,6 @@ class PremiumFunctionView(context: Context) : RelativeLayout(context) {
         17
       )
     )
-  }
-
-  fun setPremiumOnClick(premiumOnClick: AdLoadTask?) {
-    mPremiumOnClick = premiumOnClick
   }
 
   /**

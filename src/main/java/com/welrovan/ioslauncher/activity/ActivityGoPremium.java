@@ -3,9 +3,9 @@ package com.welrovan.ioslauncher.activity;
 import app.ads.AdManager;
 import app.billing.BillingDataSource;
 import app.billing.PurchaseCallback;
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.core.CloseHelper;
-import app.lists.ListUtils;
+import java.util.Collections;
 import app.store.LockedAppStore;
 import app.ui.PairHolder;
 import app.ui.PremiumFunctionView;
@@ -21,8 +21,9 @@ import android.view.Window;
 import android.widget.Toast;
 
 import com.google.android.gms.internal.consent_sdk.j0_2;
-import com.google.android.gms.internal.consent_sdk.y7_2;
-import com.google.android.gms.internal.measurement.v3;
+import billingapi.BillingFlowParams;
+import billingapi.ProductDetails;
+import billingapi.ProductDetailsParams;
 import com.launcheriphone.ioslauncher.R;
 
 import java.util.ArrayList;
@@ -93,7 +94,7 @@ public final class ActivityGoPremium extends BaseActivity {
         // Padding is recomputed whenever insets change, because decor fitting was turned off
         // above.
         r0_2.u(view1, ActivityGoPremium::applySystemBarInsets);
-        BillingDataSource billingDataSource1 = BillingDataSource.defaultConfig.forActivity(this);
+        BillingDataSource billingDataSource1 = BillingDataSource.defaultConfig.getSharedInstance(this);
         this.billingDataSource = billingDataSource1;
         PurchaseCallback listener = this.listener;
         // Registered here and removed in onDestroy, so the callback lives only as long as this
@@ -106,7 +107,7 @@ public final class ActivityGoPremium extends BaseActivity {
             // Product details are read while holding purchaseLock.
             synchronized (billingDataSource.purchaseLock) {
                 Collection iterable = billingDataSource.productDetailsById.values();
-                productDetailsList = CollectionUtils.toList(iterable);
+                productDetailsList = CollectionsKt.toList(iterable);
             }
         }
         view1.setPrice(productDetailsList);
@@ -160,14 +161,14 @@ public final class ActivityGoPremium extends BaseActivity {
      */
     public static void startPurchase(ActivityGoPremium activity, PairHolder pair) {
         if (pair != null) {
-            q3.r_2 productDetails = pair.header;
-            q3.q_2 offerDetails = pair.selection;
+            ProductDetails productDetails = pair.header;
+            ProductDetails.SubscriptionOfferDetails offerDetails = pair.selection;
             // Launch with the selected offer when there is one; otherwise with the product alone.
             if (offerDetails != null) {
                 BillingDataSource billingDataSource2 = activity.billingDataSource;
                 UnitValue unitValue;
                 if (billingDataSource2 != null) {
-                    v3 builder = new v3((y7_2) null);
+                    ProductDetailsParams.Builder builder = new ProductDetailsParams.Builder(null);
                     builder.b = productDetails;
                     if (productDetails.a() != null) {
                         String str = productDetails.a().c;
@@ -183,10 +184,10 @@ public final class ActivityGoPremium extends BaseActivity {
                         throw new IllegalArgumentException("offerToken can not be empty");
                     }
                     builder.c = offerToken;
-                    LockedAppStore.checkNotNull((q3.r_2) builder.b, "ProductDetails is required for constructing ProductDetailsParams.");
-                    q3.h_2 params = new q3.h_2(builder);
-                    q3.g_2 builder2 = new q3.g_2();
-                    List list = ListUtils.listOf(params);
+                    LockedAppStore.checkNotNull((ProductDetails) builder.b, "ProductDetails is required for constructing ProductDetailsParams.");
+                    ProductDetailsParams params = new ProductDetailsParams(builder);
+                    BillingFlowParams.Builder builder2 = new BillingFlowParams.Builder();
+                    List list = Collections.singletonList(params);
                     builder2.a = new ArrayList(list);
                     billingDataSource2.billingClient.c(activity, builder2.a());
                     unitValue = UnitValue.INSTANCE;
@@ -201,7 +202,7 @@ public final class ActivityGoPremium extends BaseActivity {
             }
             BillingDataSource billingDataSource = activity.billingDataSource;
             if (billingDataSource != null) {
-                v3 builder3 = new v3((y7_2) null);
+                ProductDetailsParams.Builder builder3 = new ProductDetailsParams.Builder(null);
                 builder3.b = productDetails;
                 if (productDetails.a() != null) {
                     String str2 = productDetails.a().c;
@@ -209,10 +210,10 @@ public final class ActivityGoPremium extends BaseActivity {
                         builder3.c = str2;
                     }
                 }
-                LockedAppStore.checkNotNull((q3.r_2) builder3.b, "ProductDetails is required for constructing ProductDetailsParams.");
-                q3.h_2 params = new q3.h_2(builder3);
-                q3.g_2 newBuilder = new q3.g_2();
-                List list = ListUtils.listOf(params);
+                LockedAppStore.checkNotNull((ProductDetails) builder3.b, "ProductDetails is required for constructing ProductDetailsParams.");
+                ProductDetailsParams params = new ProductDetailsParams(builder3);
+                BillingFlowParams.Builder newBuilder = new BillingFlowParams.Builder();
+                List list = Collections.singletonList(params);
                 newBuilder.a = new ArrayList(list);
                 billingDataSource.billingClient.c(activity, newBuilder.a());
             }

@@ -1,29 +1,14 @@
 package com.welrovan.ioslauncher.activity;
 
-import app.ads.Provider2;
-import ads.appopen.ResultListener;
-import consent.ConsentResult;
-import ui.ResultCallback;
-
 /**
- * Serves two screens: onResult casts the activity to SplashActivity and onComplete to
- * SplashWeatherActivity, so a wrong activity type throws ClassCastException.
+ * Carries the premium screen to the Upgrade click (ClickDispatcher 17), which starts the purchase
+ * in this activity.
  */
-public final class SplashCallbackAdapter implements ResultCallback, ResultListener, Provider2 {
+public final class SplashCallbackAdapter {
 
     public final BaseActivity activity;
 
     public SplashCallbackAdapter(BaseActivity baseActivity) {
         this.activity = baseActivity;
-    }
-
-    @Override
-    public final void onResult(ConsentResult result) {
-        SplashActivity.handleConsentResult((SplashActivity) this.activity, result);
-    }
-
-    @Override
-    public final void onComplete() {
-        SplashWeatherActivity.initPopupAdsDeferred((SplashWeatherActivity) this.activity);
     }
 }

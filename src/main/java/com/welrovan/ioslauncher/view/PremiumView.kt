@@ -19,7 +19,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import com.launcheriphone.ioslauncher.R
-import g3.j_2
+import app.ui.PairHolder
+import billingapi.ProductDetails as j_2
 import java.util.Collections
 
 /**
@@ -54,7 +55,7 @@ class PremiumView(context: Context?) : RelativeLayout(
         }
     }
 
-    class ProductTag(var product: j_2, var period: j_2.d_2?) {
+    class ProductTag(var product: j_2, var period: j_2.SubscriptionOfferDetails?) {
         constructor(productDetails: j_2) : this(productDetails, null) {}
     }
 
@@ -191,7 +192,7 @@ class PremiumView(context: Context?) : RelativeLayout(
                     // Only the first entry of c.a supplies the shown text.
                     itemInAppView.setText(period.c.a[0].a + "/" + periodStr)
                     itemInAppView.setDesText(billingTimeStr)
-                    itemInAppView.tag = ProductTag(product, period)
+                    itemInAppView.tag = PairHolder(product, period)
                     itemInAppView.isSaveEnabled = false
                     var lpHeight = resources.getDimensionPixelOffset(R.dimen.in_app_item_height)
                     val lp = LayoutParams(-1, lpHeight)
@@ -233,7 +234,7 @@ class PremiumView(context: Context?) : RelativeLayout(
                 itemInAppView.setTextColor(Color.BLACK)
                 itemInAppView.setText(oneTimePurchaseOfferDetails.a + " " + oneTimePurchaseOfferDetails.b + " - " + resources.getString(R.string.lifetime_access))
                 itemInAppView.setDesText(context!!.resources.getString(R.string.lifetime_detail))
-                itemInAppView.tag = ProductTag(product)
+                itemInAppView.tag = PairHolder(product)
                 itemInAppView.isSaveEnabled = false
                 var lpHeight = resources.getDimensionPixelOffset(R.dimen.in_app_item_height)
                 val lp = LayoutParams(-1, lpHeight)
@@ -257,8 +258,8 @@ class PremiumView(context: Context?) : RelativeLayout(
             }
         }
 
-        object ItemOrderComparator : Comparator<j_2.d_2> {
-            override fun compare(d1: j_2.d_2, d2: j_2.d_2): Int {
+        object ItemOrderComparator : Comparator<j_2.SubscriptionOfferDetails> {
+            override fun compare(d1: j_2.SubscriptionOfferDetails, d2: j_2.SubscriptionOfferDetails): Int {
                 // Orders by b of the first c.a entry. An empty c.a makes the sort throw, which
                 // setPrice catches.
                 val discountMicros1 = d1.c.a[0].b

@@ -1,0 +1,13 @@
+// Stand-in for the consent SDK: the consent info update succeeds at once, ads may be requested, no form is shown.
+package app.config;
+
+/** How often and how fast a consent request is retried. */
+public class RetryPolicy {
+    public final int maxAttempts;
+    public final int delayMillis;
+
+    public RetryPolicy(int maxAttempts, int delayMillis) {
+        this.maxAttempts = maxAttempts;
+        this.delayMillis = delayMillis;
+    }
+}

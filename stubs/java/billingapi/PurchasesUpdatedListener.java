@@ -1,0 +1,8 @@
+// Stand-in for Play Billing: connects, owns nothing, lists the asked products, and every purchase ends unpaid.
+package billingapi;
+
+import java.util.List;
+
+public interface PurchasesUpdatedListener {
+    void onPurchasesUpdated(BillingResult billingResult, List purchases);
+}
