@@ -16,7 +16,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import openads.OpenAd
-import utils.DisplayUtils
+import display.DisplayUtils
 import java.util.Date
 
 /**

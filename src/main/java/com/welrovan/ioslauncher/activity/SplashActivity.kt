@@ -27,7 +27,7 @@ import ads.appopen.ConsentManager
 import ads.appopen.InterstitialAdManager
 import app.billing.BillingDataSource
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
-import utils.CoroutineUtils
+import prefs.PreferenceUtils as CoroutineUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
