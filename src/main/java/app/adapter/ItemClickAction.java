@@ -2,13 +2,13 @@ package app.adapter;
 
 import app.coroutine.unit.UnitValue;
 import citycache.Language;
-import functions.ActionFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reports the item and the holder's binding position to the adapter's listener. It does nothing
  * when no listener is set.
  */
-public final class ItemClickAction implements ActionFunction {
+public final class ItemClickAction implements Function0 {
     public final LanguageAdapter adapter;
     public final Language item;
     public final LanguageViewHolder holder;

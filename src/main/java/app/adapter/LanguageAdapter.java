@@ -19,7 +19,7 @@ import com.launcheriphone.ioslauncher.R;
 
 import app.core.TaskDispatcher;
 import citycache.Language;
-import functions.ActionFunction;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Collections;
 import java.util.List;
@@ -44,7 +44,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
      */
     public static void animatePress(
         ConstraintLayout view,
-        ActionFunction onEnd
+        Function0 onEnd
     ) {
         view.animate().cancel();
         view.animate()

@@ -1,0 +1,123 @@
+package com.welrovan.ioslauncher;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start command (README "Start the app"), not a test: it does the Android host's part under
+ * Robolectric. The host has built MyApplication (the manifest's application); this starts the
+ * manifest's LAUNCHER activity (or -Dstart=ClassName with -Dextras=key=value,…), lets each screen
+ * run its timers, saves a PNG of it under target/start/, and follows the activity it starts.
+ * -Ddata=kept keeps the app's data folder in target/start-data between runs (default: fresh).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+    @Test
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File kept = new File("target/start-data");
+        boolean keep = "kept".equals(System.getProperty("data"));
+        copy(keep ? kept : null, new File(app.getDataDir(), "shared_prefs"), true);
+        Intent intent = firstIntent(app);
+        File out = new File("target/start");
+        out.mkdirs();
+        StringBuilder chain = new StringBuilder();
+        for (int screen = 1; intent != null && screen <= 12; screen++) {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            Activity activity = controller.get();
+            Intent next = null;
+            // Up to 30 s of the screen's own time: splash waits, delayed ad set-up, applying a language.
+            for (int second = 0; second < 30 && next == null; second++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                next = shadowOf(activity).getNextStartedActivity();
+            }
+            String name = type.getSimpleName();
+            save(activity.getWindow().getDecorView(), new File(out, String.format("%02d-%s.png", screen, name)));
+            chain.append(screen == 1 ? "" : " -> ").append(name);
+            if (next == null) {
+                next = clickThrough(activity);
+            }
+            controller.pause().stop().destroy();
+            intent = next != null && next.getComponent() != null ? next : null;
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        copy(new File(app.getDataDir(), "shared_prefs"), kept, false);
+        System.out.println("Screens: " + chain + "  (PNGs in " + out.getAbsolutePath() + ")");
+    }
+
+    /** The manifest's LAUNCHER activity, or -Dstart with -Dextras. */
+    private static Intent firstIntent(Application app) {
+        String start = System.getProperty("start");
+        Intent intent;
+        if (start == null || start.isEmpty()) {
+            intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+            ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            intent.setClassName(app, info.activityInfo.name);
+        } else {
+            intent = new Intent().setClassName(app, start.contains(".") ? start : "com.welrovan.ioslauncher.activity." + start);
+        }
+        String extras = System.getProperty("extras", "");
+        for (String pair : extras.split(",")) {
+            String[] kv = pair.split("=", 2);
+            if (kv.length == 2) {
+                if (kv[1].equals("true") || kv[1].equals("false")) intent.putExtra(kv[0], Boolean.parseBoolean(kv[1]));
+                else intent.putExtra(kv[0], kv[1]);
+            }
+        }
+        return intent;
+    }
+
+    /** A screen that waits for the user: the host taps its one forward button (onboarding). */
+    private static Intent clickThrough(Activity activity) {
+        for (String id : new String[]{"ln_right_control", "btn_next", "startBtn"}) {
+            int res = activity.getResources().getIdentifier(id, "id", activity.getPackageName());
+            for (int tap = 0; tap < 4 && res != 0 && activity.findViewById(res) != null; tap++) {
+                activity.findViewById(res).performClick();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+                Intent next = shadowOf(activity).getNextStartedActivity();
+                if (next != null) return next;
+            }
+        }
+        return null;
+    }
+
+    private static void save(View view, File file) throws Exception {
+        int width = view.getWidth() > 0 ? view.getWidth() : 1080, height = view.getHeight() > 0 ? view.getHeight() : 1920;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        try (FileOutputStream stream = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+    }
+
+    private static void copy(File from, File to, boolean clear) throws Exception {
+        if (clear && to.isDirectory()) for (File f : to.listFiles()) f.delete();
+        if (from == null || !from.isDirectory()) return;
+        to.mkdirs();
+        for (File f : from.listFiles()) Files.copy(f.toPath(), new File(to, f.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+    }
+}

@@ -1,0 +1,118 @@
+package com.welrovan.ioslauncher.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.WallpaperManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.launcheriphone.ioslauncher.R;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** The first run and later runs, screen by screen, through the real activities. */
+@RunWith(RobolectricTestRunner.class)
+public class StartFlowTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** Runs the main looper while background work (consent, ad loads, coroutines) goes on. */
+    static Intent nextStarted(Activity activity, int seconds) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < seconds * 20 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(10);
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    @Test
+    public void firstRunSplashGoesToLanguageOnNoFill() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = nextStarted(splash, 15);
+        assertNotNull("splash must leave when the ad load answers no fill", next);
+        assertEquals(SplashLanguageActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isAdsLoadFailed);
+    }
+
+    @Test
+    public void laterRunSplashGoesToSettingsHub() throws Exception {
+        app.getSharedPreferences("MyPrefsFileAssistiveTouch", Context.MODE_PRIVATE).edit().putBoolean("show_ads_2_times", false).commit();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = nextStarted(splash, 15);
+        assertEquals(MainSettingActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void chosenLanguageIsSavedAndUsedByTheNextScreens() throws Exception {
+        SplashLanguageActivity activity = Robolectric.buildActivity(SplashLanguageActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycle_view);
+        nextStarted(activity, 1);
+        int french = -1;
+        for (int i = 0; i < activity.listLang.size(); i++) {
+            if ("fr".equals(activity.listLang.get(i).code)) french = i;
+        }
+        list.scrollToPosition(french);
+        nextStarted(activity, 1);
+        list.findViewHolderForAdapterPosition(french).itemView.findViewById(R.id.ln_view).performClick();
+        nextStarted(activity, 1);
+        activity.findViewById(R.id.ln_right_control).performClick();
+        Intent next = nextStarted(activity, 5);
+        assertEquals(GuideLineActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("fr", app.getSharedPreferences("language", Context.MODE_PRIVATE).getString("language", null));
+        GuideLineActivity guide = Robolectric.buildActivity(GuideLineActivity.class, next).setup().get();
+        assertEquals("Suivant", ((TextView) guide.findViewById(R.id.btn_next)).getText().toString());
+    }
+
+    @Test
+    public void guideTurnsFourPagesThenOpensWallpaperChoice() throws Exception {
+        GuideLineActivity guide = Robolectric.buildActivity(GuideLineActivity.class).setup().get();
+        Intent next = null;
+        for (int page = 0; page < 4 && next == null; page++) {
+            guide.findViewById(R.id.btn_next).performClick();
+            next = nextStarted(guide, 1);
+        }
+        assertEquals(DefaultWallpaperActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void chosenWallpaperIsSavedSetAndEndsTheFirstRun() throws Exception {
+        ActivityController<DefaultWallpaperActivity> controller = Robolectric.buildActivity(DefaultWallpaperActivity.class).setup();
+        DefaultWallpaperActivity activity = controller.get();
+        nextStarted(activity, 1);
+        activity.findViewById(R.id.startBtn).performClick();
+        Intent next = nextStarted(activity, 10);
+        assertEquals(MainSettingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("w1", app.getSharedPreferences("wallpaper", Context.MODE_PRIVATE).getString("wallpaper", null));
+        assertEquals(false, app.getSharedPreferences("MyPrefsFileAssistiveTouch", Context.MODE_PRIVATE).getBoolean("show_ads_2_times", true));
+        controller.pause().stop().destroy();
+        Thread.sleep(500);
+        assertNotNull(shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM));
+    }
+
+    @Test
+    public void splashAdsOpensTheScreenItsExtraNames() throws Exception {
+        Intent library = new Intent(app, SplashAdsActivity.class).putExtra("library_setting", true);
+        SplashAdsActivity withExtra = Robolectric.buildActivity(SplashAdsActivity.class, library).setup().get();
+        assertEquals(LibrarySettingActivity.class.getName(), nextStarted(withExtra, 15).getComponent().getClassName());
+        assertEquals(null, shadowOf(withExtra).getNextStartedActivity());
+        SplashAdsActivity plain = Robolectric.buildActivity(SplashAdsActivity.class).setup().get();
+        assertEquals(MainSettingActivity.class.getName(), nextStarted(plain, 15).getComponent().getClassName());
+    }
+}
