@@ -7,13 +7,11 @@ import android.os.Looper
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import androidx.asynclayoutinflater.view.AsyncLayoutInflater
 import androidx.cardview.widget.CardView
 import app.ads.AdManager
 import app.icons.IconUtils
-import app.icons.ParamsHolder
 import app.idle.IdleLoadHandler
-import app.inflate.InflateRequest
-import app.inflate.InflateThread
 import app.widget.CropDoneClickListener
 import app.widget.InflateCallback
 import app.widget.ReloadRunnable
@@ -47,30 +45,11 @@ class AdsWidget : CardView {
     }
 
     /**
-     * Only the loading layout is inflated here, on InflateThread, and InflateCallback receives the
+     * Only the loading layout is inflated here, off the main thread, and InflateCallback receives the
      * result. The card styling below is applied at once.
      */
     private fun initAsyncInflate() {
-        val holder = ParamsHolder(context)
-        val callback = InflateCallback(this)
-        val inflater = holder.first as LayoutInflater
-        // Reuse a pooled request when one is available
-        var request = (holder.third as InflateThread).requestPool.acquire() as InflateRequest?
-        if (request == null) {
-            request = InflateRequest()
-        }
-        request.inflater = inflater
-        request.handler = holder.second as Handler
-        request.resId = R.layout.native_ads_normal_cross_loading
-        request.parent = null
-        request.callback = callback
-        request.view = null
-        val thread = holder.third as InflateThread
-        try {
-            thread.queue.put(request)
-        } catch (e: InterruptedException) {
-            throw RuntimeException("Failed to enqueue async inflate request", e)
-        }
+        AsyncLayoutInflater(context).inflate(R.layout.native_ads_normal_cross_loading, this, InflateCallback(this))
         setCardBackgroundColor(Color.WHITE)
         cardElevation = 0f
         radius = context.resources.getDimension(R.dimen._13sdp)
