@@ -17,6 +17,6 @@ public final class AppListComparator implements Comparator {
 
     @Override
     public final int compare(Object obj, Object obj2) {
-        return LockAppsActivity$loadWidget$1$listApps$1.invokeComparator(this.sorter, obj, obj2);
+        return (Integer) this.sorter.invoke(obj, obj2);
     }
 }

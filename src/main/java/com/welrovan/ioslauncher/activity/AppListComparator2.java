@@ -7,8 +7,11 @@ import functions.Operation;
 public final class AppListComparator2 implements Operation {
     @Override
     public final Object invoke(Object arg0, Object arg1) {
-        // Both arguments must be ShortcutSnapshot instances; the ordering comes entirely from
-        // compareByName.
-        return LockAppsActivity$loadWidget$1$listApps$1.compareByName((ShortcutSnapshot) arg0, (ShortcutSnapshot) arg1);
+        // Both arguments must be ShortcutSnapshot instances: by label ignoring case, then
+        // case-sensitively for ties.
+        String first = String.valueOf(((ShortcutSnapshot) arg0).label);
+        String second = String.valueOf(((ShortcutSnapshot) arg1).label);
+        int compared = first.compareToIgnoreCase(second);
+        return compared == 0 ? first.compareTo(second) : compared;
     }
 }

@@ -1,0 +1,7 @@
+package citycache;
+
+/**
+ * An app opened from the home screen (the parameter type of HomeActivity.onStartApp).
+ */
+public final class AppItem {
+}
