@@ -2,7 +2,6 @@ package app.ui;
 
 import app.core.AndroidApiCompat;
 import app.core.RoundedGlassShaders;
-import app.effects.RenderEffectCompat;
 import app.icons.IconUtils;
 import app.location.WallpaperChangeListener;
 
@@ -11,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.RenderEffect;
 import android.graphics.RuntimeShader;
 import android.os.Build;
 import android.view.View;
@@ -144,7 +144,7 @@ public final class LiquidBackgroundView extends View implements WallpaperChangeL
         // The flag stops setRenderEffect from running on every frame. The hardware branch clears
         // it again.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !renderEffectApplied) {
-            setRenderEffect(RenderEffectCompat.createShaderEffect(shader));
+            setRenderEffect(RenderEffect.createShaderEffect(shader));
             renderEffectApplied = true;
         }
     }

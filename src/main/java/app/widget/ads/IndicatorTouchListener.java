@@ -8,8 +8,6 @@ import androidx.activity.d_2;
 
 import app.icons.IconUtils;
 
-import com.welrovan.ioslauncher.activity.HomeActivity;
-import com.welrovan.ioslauncher.activity.HomePagedViewListener;
 import com.welrovan.ioslauncher.widget.ScrollingIndicatorParent;
 import com.welrovan.ioslauncher.widget.ScrollingPagerIndicator;
 
@@ -61,26 +59,13 @@ public final class IndicatorTouchListener implements View.OnTouchListener {
                 // change.
                 if (i != scrollingIndicatorParent.indicatorPage) {
                     scrollingIndicatorParent.indicatorPage = i;
-                    IconUtils.vibrateView(view);
+                    IconUtils.vibrate(view);
                     if (scrollingIndicatorParent.searchSpotlight.getVisibility() == 0) {
                         scrollingIndicatorParent.hideSpotlight();
                     }
                     PageChangedListener pageChangedListener = scrollingIndicatorParent.pageChangedListener;
                     if (pageChangedListener != null) {
-                        int page = scrollingIndicatorParent.indicatorPage;
-                        // A set listener must be a HomePagedViewListener, or this cast throws.
-                        HomePagedViewListener homePagedViewListener = (HomePagedViewListener) pageChangedListener;
-                        int type = homePagedViewListener.type;
-                        HomeActivity activity = homePagedViewListener.activity;
-                        // The listener's type selects which pager of the home screen follows the indicator.
-                        switch (type) {
-                            case 0:
-                                HomeActivity.selectPage(activity, page);
-                                break;
-                            default:
-                                HomeActivity.selectSecondaryPage(activity, page);
-                                break;
-                        }
+                        pageChangedListener.onPageChanged(scrollingIndicatorParent.indicatorPage);
                     }
                 }
                 // The anchor resets after each crossing, even when clamped at an end, so the next

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import com.welrovan.ioslauncher.widget.ScrollingIndicatorParent;
 
 /**
- * Runs the parent's inlinedRunnable on a single tap, if it is set.
+ * Runs the parent's searchRunnable on a single tap, if it is set.
  */
 public final class TapGestureListener extends GestureDetector.SimpleOnGestureListener {
     public final ScrollingIndicatorParent parent;
@@ -17,7 +17,7 @@ public final class TapGestureListener extends GestureDetector.SimpleOnGestureLis
 
     @Override // android.view.GestureDetector.SimpleOnGestureListener
     public final boolean onSingleTapUp(MotionEvent motionEvent) {
-        Runnable runnable = this.parent.inlinedRunnable;
+        Runnable runnable = this.parent.searchRunnable;
         if (runnable != null) {
             runnable.run();
         }

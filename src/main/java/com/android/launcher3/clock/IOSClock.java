@@ -1,7 +1,6 @@
 package com.android.launcher3.clock;
 
 import app.core.ClockCallable;
-import app.core.FragmentHelpers;
 import app.core.TaskDispatcher2;
 
 import android.content.Context;
@@ -15,22 +14,11 @@ import android.os.SystemClock;
 
 import com.launcheriphone.ioslauncher.R;
 
-import rx.operators.ClockObservable;
-import operators.ObserveOnOperator;
-import rx.operators.SubscribeOnOperator;
-
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Calendar;
-import java.util.Objects;
-
-import platform.AndroidSchedulers;
-
-import reactive.BufferSizes;
-import reactive.Flowable;
-import reactive.Scheduler;
-
-import observers.LambdaConsumer;
 
 /**
  * Clock drawable whose hour, minute and second hands are RotateDrawable layers. It is also the
@@ -170,20 +158,9 @@ public final class IOSClock extends Drawable implements Runnable {
     public IOSClock(Context context) {
         mCurrentTime = Calendar.getInstance();
         // Load the clock hands in the background, then apply the bounds on the main thread
-        ClockObservable source = new ClockObservable(new ClockCallable(1, this, context));
-        Scheduler ioScheduler = Schedulers.io;
-        Objects.requireNonNull(ioScheduler, "scheduler is null");
-        SubscribeOnOperator subscribed = new SubscribeOnOperator(source, ioScheduler);
-        Scheduler mainScheduler = AndroidSchedulers.mainThread;
-        if (mainScheduler == null) {
-            throw new NullPointerException("scheduler == null");
-        }
-        int bufferSize = BufferSizes.bufferSize;
-        // Rejects a non-positive buffer size before the observe-on stage is built.
-        if (bufferSize <= 0) {
-            throw new IllegalArgumentException(FragmentHelpers.concat("bufferSize > 0 required but it was ", bufferSize));
-        }
-        Flowable observed = new ObserveOnOperator(subscribed, mainScheduler, bufferSize);
-        observed.subscribe(new LambdaConsumer(new TaskDispatcher2(this, 5)));
+        Flowable.fromCallable(new ClockCallable(1, this, context))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new TaskDispatcher2(this, 5)::accept);
     }
 }

@@ -57,12 +57,10 @@ import permission.PermissionHelper
 import rating.RateChecker
 import app.search.SearchState
 import settings.SettingsPrefs
-import ui.SystemBarsController
 import util.DefaultLauncherDialogs
-import util.NavigationBarHelper
-import util.PermissionCompat
-import util.ReceiverCompat
-import app.dispatch.WindowInsetsHelper
+import androidx.core.content.ContextCompat as PermissionCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsControllerCompat
 
 class HomeActivity : Launcher(), View.OnClickListener {
 
@@ -158,7 +156,6 @@ class HomeActivity : Launcher(), View.OnClickListener {
 
     private var searchViewReciever: CloseSearchViewReciever? = null
 
-    var isOnEditScreen = false
     private var mBillingDataSource : BillingDataSource? = null
 
 
@@ -296,7 +293,7 @@ class HomeActivity : Launcher(), View.OnClickListener {
         // Back closes the passcode screen, then help. Only when neither is visible does it close
         // search and fall through to the default.
         if (passCodeScreen != null && passCodeScreen.getVisibility() == View.VISIBLE) {
-            passCodeScreen.close()
+            passCodeScreen.dismiss()
         }
         else if (mHelpView != null && mHelpView.getVisibility() == View.VISIBLE) {
             mHelpView.close()
@@ -311,7 +308,7 @@ class HomeActivity : Launcher(), View.OnClickListener {
     }
 
     private fun hideNavigationNow() {
-        if (Build.VERSION.SDK_INT >= 29) NavigationBarHelper.configure(window)
+        if (Build.VERSION.SDK_INT >= 29) window.isNavigationBarContrastEnforced = false
         // Failures here are swallowed. The bars keep their current state.
         try {
             val decorView = window.decorView
@@ -350,7 +347,7 @@ class HomeActivity : Launcher(), View.OnClickListener {
                 appFilter.addAction(Intent.ACTION_TIMEZONE_CHANGED)
                 appFilter.addAction(Intent.ACTION_DATE_CHANGED)
                 if (Build.VERSION.SDK_INT >= 26) {
-                    ReceiverCompat.register(this, searchViewReciever, appFilter)
+                    registerReceiver(searchViewReciever, appFilter, Context.RECEIVER_EXPORTED)
                 } else {
                     registerReceiver(searchViewReciever, appFilter)
                 }
@@ -480,7 +477,7 @@ class HomeActivity : Launcher(), View.OnClickListener {
             if (openAnim != null && !reloadLauncher) {
                 val items = mWaitingForResume
                 if (items != null && items.tag != null && items.tag is ShortcutInfo) {
-                    val packageName = (items.tag as ShortcutInfo).packageName
+                    val packageName = (items.tag as ShortcutInfo).targetComponent?.packageName
                     // The reverse animation only runs when the resumed icon's package differs from
                     // openAnim.launchedApp's.
                     if (!(packageName != null && packageName == openAnim.launchedApp.packageName)) {
@@ -764,13 +761,13 @@ class HomeActivity : Launcher(), View.OnClickListener {
         if (dialog != null) {
             val window = dialog.window
             if (window != null) {
-                WindowInsetsHelper.setFitsSystemWindows(rateDialog!!.window!!, false)
+                WindowCompat.setDecorFitsSystemWindows(rateDialog!!.window!!, false)
                 window.setDimAmount(0.6f)
                 if (Build.VERSION.SDK_INT >= 29) {
-                    NavigationBarHelper.configure(window)
+                    window.isNavigationBarContrastEnforced = false
                 }
                 window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
-                SystemBarsController(rateDialog!!.window!!, rateDialog!!.window!!.decorView).impl.setLightSystemBars(true)
+                WindowInsetsControllerCompat(rateDialog!!.window!!, rateDialog!!.window!!.decorView).apply { isAppearanceLightStatusBars = true; isAppearanceLightNavigationBars = true }
             }
         }
     }
@@ -831,7 +828,8 @@ class HomeActivity : Launcher(), View.OnClickListener {
     }
     fun createSearchBlurBackground() {
         blurScreenLayout.visibility = View.VISIBLE
-        blurScreenLayout.setupBlur(dragLayer, null)
+        blurScreenLayout.setNeedToCreateBLur(true)
+        blurScreenLayout.updateBlurBackground(dragLayer, null)
         blurScreenLayout.bringToFront()
     }
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {

@@ -39,11 +39,11 @@ public class LiQuidGlassTextView extends AppCompatTextView {
     @Override
     public final void onFinishInflate() {
         super.onFinishInflate();
-        // Unlike the image variant, this view is gated by IconUtils.isLiquidGlassSupported rather
+        // Unlike the image variant, this view is gated by IconUtils.isLiquidGlassActive rather
         // than the launcher's liquid setting. Without glass, glassDrawable stays null and the text
         // keeps its own color.
         Launcher launcher = Launcher.getLauncher(getContext());
-        if (IconUtils.isLiquidGlassSupported(getContext())) {
+        if (IconUtils.isLiquidGlassActive(getContext())) {
             glassDrawable = new LiquidGlassDrawable(launcher, false, false);
             setBackground(glassDrawable);
             setTextColor(Color.WHITE);

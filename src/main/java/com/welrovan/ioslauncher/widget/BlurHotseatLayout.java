@@ -33,7 +33,7 @@ public final class BlurHotseatLayout extends RelativeLayout {
         // Only liquid mode creates liquidBackground; otherwise it stays null and onLayout and
         // setRadius skip it.
         if (launcher.isUsedLiquid()) {
-            LiquidGlassDrawable liquidGlassDrawable = new LiquidGlassDrawable(launcher, LiquidGlassDrawable.USED_LIQUID_HOTSEAT, false);
+            LiquidGlassDrawable liquidGlassDrawable = new LiquidGlassDrawable(launcher, LiquidGlassDrawable.TRUE_VALUE, false);
             this.liquidBackground = liquidGlassDrawable;
             setBackground(liquidGlassDrawable);
         }

@@ -11,11 +11,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import app.core.DispatchRunnable
-import app.core.IndicatorTouchListener
 import app.core.ToastUtils
 import app.icons.IconUtils
 import app.theme.ThemeHelper
-import app.widget.ads.ConsentCallback
+import app.ui.ConsumeTouchListener
+import app.widget.ads.PageChangedListener
 import app.widget.ads.ShowIndicatorRunnable
 import com.android.launcher3.PagedView
 import com.welrovan.ioslauncher.view.TextViewCustom
@@ -33,20 +33,23 @@ class PagerIndicator(context: Context?, attrs: AttributeSet?) : LinearLayout(con
     var bottomPosition = 0
     var activeIndex = 0
     private val margin = IconUtils.dpToPx(6f)
-    private var searchSpotlight: TextViewCustom? = null
+    @JvmField
+    var searchSpotlight: TextViewCustom? = null
     private var isPending = false
 
     var inflater: LayoutInflater
     private var radius = 0f
     private val color = -0x1
     var markerBounds = intArrayOf(0, 0)
-    private val markers = ArrayList<PageIndicatorMarker>()
-    private val markerPositions = HashMap<View, Point>()
+    @JvmField
+    val markers = ArrayList<PageIndicatorMarker>()
+    @JvmField
+    val markerPositions = HashMap<View, Point>()
     private val handler = Handler(Looper.getMainLooper())
     val helper = ShowIndicatorRunnable(this)
     var maxVisible = 15
 
-    fun setOnPagerChanged(listener: ConsentCallback) {
+    fun setOnPagerChanged(listener: PageChangedListener) {
     }
 
     /**
@@ -88,7 +91,7 @@ class PagerIndicator(context: Context?, attrs: AttributeSet?) : LinearLayout(con
             else
                 R.drawable.home_indicator_background
         )
-        setOnTouchListener(IndicatorTouchListener(this, 2))
+        setOnTouchListener(ConsumeTouchListener())
     }
 
     private fun updateMarkers(activePage: Int) {

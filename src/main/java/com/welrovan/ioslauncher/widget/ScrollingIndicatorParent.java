@@ -10,7 +10,6 @@ import androidx.activity.d_2;
 
 import com.android.launcher3.Launcher;
 import com.android.launcher3.Utilities;
-import com.welrovan.ioslauncher.activity.HomeActivity$onCreateInIt$$inlined$Runnable$1;
 import com.launcheriphone.ioslauncher.R;
 
 import app.icons.AppPreferences;
@@ -25,7 +24,7 @@ public class ScrollingIndicatorParent extends FrameLayout {
     public final d_2 hideSpotlightRunnable = new d_2(this, 26);
     public int indicatorPage;
     public LiquidGlassDrawable liquidBackground;
-    public HomeActivity$onCreateInIt$$inlined$Runnable$1 mRunnable;
+    public Runnable searchRunnable;
     public PageChangedListener pageChangedListener;
     public float pageOffset;
     public ScrollingPagerIndicator pageIndicator;
@@ -57,7 +56,7 @@ public class ScrollingIndicatorParent extends FrameLayout {
         super.onFinishInflate();
         Launcher launcher = Launcher.getLauncher(getContext());
         if (launcher.isUsedLiquid()) {
-            this.liquidBackground = new LiquidGlassDrawable(launcher, LiquidGlassDrawable.USED_LIQUID_HOTSEAT, false);
+            this.liquidBackground = new LiquidGlassDrawable(launcher, LiquidGlassDrawable.TRUE_VALUE, false);
             this.liquidBackground.setCornerRadius(getResources().getDimensionPixelSize(R.dimen.card_round_corner));
             setBackground(this.liquidBackground);
         } else {

@@ -1,0 +1,7 @@
+package permission;
+
+/**
+ * Holds a pending permission request of home.
+ */
+public class PermissionHelper {
+}
