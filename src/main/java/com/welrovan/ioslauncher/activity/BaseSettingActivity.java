@@ -16,8 +16,8 @@ import app.ads.AdManager;
 import app.ads.InterstitialAdManager;
 import com.google.android.gms.internal.consent_sdk.j0_2;
 import com.launcheriphone.ioslauncher.R;
-import helpers.CoroutineUtils;
-import refs.BackKeyState;
+import prefs.PreferenceUtils;
+import state.BackKeyState;
 
 
 /**
@@ -61,7 +61,7 @@ public class BaseSettingActivity extends BaseActivity {
     private final void initExitDialog() {
         if (this.exitDialog == null) {
             View view = LayoutInflater.from(this).inflate(R.layout.popup_quit_ads_layout, null);
-            this.exitDialog = new dialogs.ExitDialog(this);
+            this.exitDialog = new dialog.AppDialog(this);
             this.exitDialog.requestWindowFeature(1);
             Dialog dialog = this.exitDialog;
             Window window = null;
@@ -154,11 +154,11 @@ public class BaseSettingActivity extends BaseActivity {
     public final void initActionbar() {
         final BackKeyState backKeyState = new BackKeyState();
 
-        boolean restful = (getIntent().getBooleanExtra("showbackkey", false) && !CoroutineUtils.getBoolean(this, "show_ads_2_times")) ? true : false;
+        boolean restful = (getIntent().getBooleanExtra("showbackkey", false) && !PreferenceUtils.getBoolean(this, "show_ads_2_times")) ? true : false;
         backKeyState.enabled = restful;
         isShowBackAds = !backKeyState.enabled;
 
-        if (CoroutineUtils.getBoolean(this, "show_ads_2_times")) {
+        if (PreferenceUtils.getBoolean(this, "show_ads_2_times")) {
             backKeyState.enabled = true;
         }
 

@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import app.core.DispatchRunnable
 import app.core.ToastUtils
 import app.icons.IconUtils
-import app.theme.ThemeHelper
+import theme.ThemeHelper
 import app.ui.ConsumeTouchListener
 import app.widget.ads.PageChangedListener
 import app.widget.ads.ShowIndicatorRunnable
