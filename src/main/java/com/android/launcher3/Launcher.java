@@ -50,7 +50,7 @@ import app.location.WallpaperChangeListener;
 import helper.OpenAppAnimation;
 import helper.SearchGestureDetector;
 import lock.LockedAppStore;
-import prefs.CoroutineUtils;
+import prefs.PreferenceUtils;
 
 /**
  * The home screen: pages of app icons, the dock, the page indicator, the widgets page left of the
@@ -304,8 +304,8 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     /** Opens the app; a locked app asks for the passcode first and opens on the right one. */
     public void checkLockedAppFromOther(View v, Intent intent, ShortcutInfo info) {
         Runnable launch = () -> startAppWithAnimation(v, intent, info);
-        String passcode = CoroutineUtils.getPasscode(this);
-        if (passcode != null && CoroutineUtils.isPasscodeEnabled(this) && isLocked(info)) {
+        String passcode = PreferenceUtils.getPasscode(this);
+        if (passcode != null && PreferenceUtils.isPasscodeEnabled(this) && isLocked(info)) {
             passCodeScreen.setPassCodeSaved(passcode);
             passCodeScreen.setRunnable(new DispatchTask(this, info, launch, 3));
             passCodeScreen.setAlpha(0f);

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.welrovan.ioslauncher.widget.ScrollingIndicatorParent;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The pages of icons. Left of page 0 (page -1) stands the widgets page and right of the last page
@@ -52,7 +52,7 @@ public class Workspace extends PagedView<CellLayout> {
     /** Asks the suggestions card to refresh when the widgets page comes close. */
     public void visibleSuggestWidget(boolean visible) {
         if (visible && !mSuggestVisible) {
-            EventDispatcher.getDefault().post("RELOAD_SUGGESITION_APP");
+            EventBus.getDefault().post("RELOAD_SUGGESITION_APP");
         }
         mSuggestVisible = visible;
     }

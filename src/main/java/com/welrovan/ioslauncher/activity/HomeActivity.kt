@@ -687,7 +687,7 @@ class HomeActivity : Launcher(), View.OnClickListener {
                 val lp = newView?.layoutParams
                 if (null != lp) {
                     // The "navi" view is sized to the bottom of mOpenWidgetView's rect.
-                    lp.height = mOpenWidgetView.getRect().bottom
+                    lp.height = mOpenWidgetView.rect.bottom
                 }
                 newView?.requestLayout()
             }

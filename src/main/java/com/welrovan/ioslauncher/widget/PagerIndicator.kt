@@ -79,7 +79,7 @@ class PagerIndicator(context: Context?, attrs: AttributeSet?) : LinearLayout(con
         inflater = LayoutInflater.from(context)
         val paint = Paint(Paint.ANTI_ALIAS_FLAG)
         paint.color = color
-        paint.strokeWidth = IconUtils.dpToPx(4f)
+        paint.strokeWidth = IconUtils.dpToPx(4f).toFloat()
         paint.isAntiAlias = true
 
         val transition = LayoutTransition()
