@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.launcher3.LauncherSettings.Favorites;
+import com.android.launcher3.allapps.AllAppsContainerView;
 import com.android.launcher3.clock.IOSClock;
 import com.android.launcher3.compat.UserManagerCompat;
 import com.android.launcher3.dragndrop.DragController;
@@ -67,7 +68,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     private ScrollingIndicatorParent mPagerIndicator;
     private View mEditButtons;
     public FragmentWidget mOpenWidgetView;
-    public View mAppsView;
+    public AllAppsContainerView mAppsView;
     public View mWidgetsView;
     public SearchFullScreenDialog searchView;
     public BlurScreenLayout blurScreenLayout;
@@ -240,6 +241,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         searchView.suggestList.clear();
         searchView.suggestList.addAll(suggestList);
         SearchFullScreenDialog.fillSuggestions(searchView, searchView.suggestList);
+        mAppsView.setApps(mApps);
         resumeWorkspaceClock(mWorkspace.getCurrentPage());
         isFinishBindAllView = true;
     }
