@@ -1,6 +1,6 @@
 package com.welrovan.ioslauncher.activity
 
-import ads.AdsManager
+import app.ads.AdManager as AdsManager
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
 import android.app.ActivityOptions
@@ -32,7 +32,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.edit
 import anim.ResumeAnimatorListener
 import app.billing.BillingDataSource
-import billing.BillingListener
+import app.billing.PurchaseCallback as BillingListener
 import com.android.launcher3.Launcher
 import com.android.launcher3.ShortcutInfo
 import com.google.android.gms.internal.play_billing.d2
@@ -69,7 +69,7 @@ class HomeActivity : Launcher(), View.OnClickListener {
     val listener = object : BillingListener {
         override fun expired() {
             val widget = openWidgetView
-            AdsManager.setShowAds(this@HomeActivity, true)
+            AdsManager.setAdsEnabled(this@HomeActivity, true)
             initAdIfNeeded()
             if (!widget.isAdsVisible()){
                 // Clears every pending message on mUIHandler, so only the latest billing result
@@ -97,7 +97,7 @@ class HomeActivity : Launcher(), View.OnClickListener {
 
         private fun alreadyItem(){
             val widget = openWidgetView
-            AdsManager.setShowAds(this@HomeActivity, false)
+            AdsManager.setAdsEnabled(this@HomeActivity, false)
             // Mirror of expired: the widget is only touched when its ad state differs from the new
             // one.
             if (widget.isAdsVisible()){
@@ -196,9 +196,9 @@ class HomeActivity : Launcher(), View.OnClickListener {
                 // Checked against the already incremented counter. With a popupInterval of 10,
                 // premium falls on counts 5, 15, 25, and rate on 7, 17, 27, so the two never
                 // coincide.
-                if ((showInterval + 5) % AdsManager.popupInterval == 0 && AdsManager.showAds && canShowInApp()) {
+                if ((showInterval + 5) % AdsManager.adLimit == 0 && AdsManager.adsEnabled && canShowInApp()) {
                     showPremiumDialog()
-                }else if ((showInterval + 3) % AdsManager.popupInterval == 0
+                }else if ((showInterval + 3) % AdsManager.adLimit == 0
                     && applicationContext.getSharedPreferences("MyPrefsFileAssistiveTouch", Context.MODE_MULTI_PROCESS).getBoolean("isShowExit", true)  &&
                     RateChecker(3, this).shouldShow()){
                     showRateDialog()
@@ -209,7 +209,7 @@ class HomeActivity : Launcher(), View.OnClickListener {
 
     fun canShowInApp(): Boolean {
         // False until the billing source exists and has product details.
-        return mBillingDataSource != null && !(mBillingDataSource!!.productDetails.isNullOrEmpty())
+        return mBillingDataSource != null && !(mBillingDataSource!!.productDetailsById.isNullOrEmpty())
     }
 
     private fun forceShowSearch() {
@@ -354,12 +354,12 @@ class HomeActivity : Launcher(), View.OnClickListener {
                 CoroutineScope(Dispatchers.IO).launch {
                     // Assigned on an IO thread. Until it lands, canShowInApp returns false and
                     // onResume skips the billing refresh.
-                    mBillingDataSource = BillingDataSource.getInstance(this@HomeActivity)
+                    mBillingDataSource = BillingDataSource.defaultConfig.getSharedInstance(this@HomeActivity)
                     val dataSource = mBillingDataSource
                     if (dataSource != null) {
                         // The listener is added before queryPurchases, so the first purchase
                         // result reaches it.
-                        dataSource.listeners.add(listener)
+                        dataSource.ownedItemCallbacks.add(listener)
                         dataSource.queryPurchases()
                     }
                 }
@@ -535,8 +535,9 @@ class HomeActivity : Launcher(), View.OnClickListener {
 
                 // Product details are re-queried at most every 12 hours: 3600 * 1000 * 12 =
                 // 43,200,000 ms, which fits in Int.
-                if (System.currentTimeMillis() - mBillingDataSource.lastQueryTime >= 3600 * 1000 * 12) {
-                    mBillingDataSource.queryProductDetails()
+                if (System.currentTimeMillis() - mBillingDataSource.lastUpdateMillis >= 3600 * 1000 * 12) {
+                    mBillingDataSource.queryProducts("subs", "subs_premium")
+                    mBillingDataSource.queryProducts("inapp", "premium_life_time")
                 }
             }
             val isShow = (mAppsView != null && mAppsView.getVisibility() == View.VISIBLE)
@@ -596,7 +597,7 @@ class HomeActivity : Launcher(), View.OnClickListener {
 
         // Removes the listener, so billing results no longer reach this activity.
         mBillingDataSource?.let {
-            it.listeners.remove(listener)
+            it.ownedItemCallbacks.remove(listener)
         }
 
         EventDispatcher.getDefault().unregister(this)
@@ -941,7 +942,7 @@ class HomeActivity : Launcher(), View.OnClickListener {
     }
 
     fun initAdIfNeeded() {
-        AdsManager.getInstance(this).init(this) { }
+        AdsManager.postAdTask(this) { }
     }
     override fun onStop() {
         super.onStop()
