@@ -620,7 +620,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         if (reloadLauncher) {
             // A setting changed (grid, icons, style, theme, glass): home is built again.
             reloadLauncher = false;
-            recreate();
+            mAnimationHandler.post(this::recreate);
             return;
         }
         resumeClock(true);

@@ -1,0 +1,338 @@
+package com.welrovan.ioslauncher.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.IncrementalStatesInfo;
+import android.content.pm.LauncherActivityInfo;
+import android.content.pm.LauncherActivityInfoInternal;
+import android.content.pm.LauncherApps;
+import android.content.pm.PackageInfo;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.RotateDrawable;
+import android.os.Looper;
+import android.os.Process;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.android.launcher3.BubbleTextView;
+import com.android.launcher3.CellLayout;
+import com.android.launcher3.LauncherAppState;
+import com.android.launcher3.LauncherModel;
+import com.android.launcher3.LauncherSettings.Favorites;
+import com.android.launcher3.ShortcutInfo;
+import com.android.launcher3.Workspace;
+import com.android.launcher3.clock.IOSClock;
+import com.android.launcher3.compat.UserManagerCompat;
+import com.launcheriphone.ioslauncher.R;
+import com.welrovan.ioslauncher.widget.ScrollingIndicatorParent;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+/**
+ * Home as the user meets it: HomeActivity started with test apps installed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class HomeScreenTest {
+    private Application context;
+    private ActivityController<HomeActivity> controller;
+    private HomeActivity home;
+
+    @Before
+    public void setUp() {
+        context = RuntimeEnvironment.getApplication();
+        LauncherAppState.destroy(context, false);
+        ReflectionHelpers.setStaticField(UserManagerCompat.class, "sInstance", null);
+        // No open animation, so a tap starts the app at once.
+        context.getSharedPreferences("widget", 0).edit().putBoolean("OPEN_CLOSE_ANIMATION", false).commit();
+    }
+
+    /** Installs a package with one launchable activity, as the package manager and LauncherApps list it. */
+    private ComponentName install(String packageName, String label, boolean system) {
+        ApplicationInfo app = new ApplicationInfo();
+        app.packageName = packageName;
+        app.nonLocalizedLabel = label;
+        if (system) {
+            app.flags |= ApplicationInfo.FLAG_SYSTEM;
+        }
+        ActivityInfo activity = new ActivityInfo();
+        activity.packageName = packageName;
+        activity.name = packageName + ".Main";
+        activity.nonLocalizedLabel = label;
+        activity.applicationInfo = app;
+        activity.exported = true;
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = app;
+        info.activities = new ActivityInfo[]{activity};
+        shadowOf(context.getPackageManager()).installPackage(info);
+        LauncherActivityInfo launchable = ReflectionHelpers.callConstructor(LauncherActivityInfo.class,
+                ClassParameter.from(Context.class, context),
+                ClassParameter.from(LauncherActivityInfoInternal.class, new LauncherActivityInfoInternal(
+                        activity, new IncrementalStatesInfo(false, 1f, 0), Process.myUserHandle())));
+        shadowOf(context.getSystemService(LauncherApps.class)).addActivity(Process.myUserHandle(), launchable);
+        return new ComponentName(packageName, activity.name);
+    }
+
+    private void installApps(int count) {
+        for (int i = 0; i < count; i++) {
+            install(String.format("com.example.app%02d", i), String.format("App %02d", i), false);
+        }
+    }
+
+    /** Runs the main thread, then the model's worker, then the binding on the main thread. */
+    private void settle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        CountDownLatch done = new CountDownLatch(1);
+        LauncherModel.sWorker.post(done::countDown);
+        assertTrue(done.await(20, TimeUnit.SECONDS));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void startHome() throws InterruptedException {
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = controller.get();
+        settle();
+        // The event bus and the receivers are registered 1.3 s after start.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1400));
+    }
+
+    /** Leaves home for another screen and comes back. */
+    private void leaveAndReturn() throws InterruptedException {
+        controller.pause().stop().restart().resume();
+        settle();
+        home = controller.get();
+        settle();
+    }
+
+    private ArrayList<BubbleTextView> icons(ViewGroup root) {
+        ArrayList<BubbleTextView> icons = new ArrayList<>();
+        for (int i = 0; i < root.getChildCount(); i++) {
+            View child = root.getChildAt(i);
+            if (child instanceof BubbleTextView) {
+                icons.add((BubbleTextView) child);
+            } else if (child instanceof ViewGroup) {
+                icons.addAll(icons((ViewGroup) child));
+            }
+        }
+        return icons;
+    }
+
+    private BubbleTextView icon(String title) {
+        for (BubbleTextView icon : icons(home.mWorkspace)) {
+            if (title.contentEquals(icon.getText())) {
+                return icon;
+            }
+        }
+        return null;
+    }
+
+    private void touch(View view, int action, float x) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent ev = MotionEvent.obtain(now, now, action, x, view.getHeight() / 2f, 0);
+        view.dispatchTouchEvent(ev);
+        ev.recycle();
+    }
+
+    @Test
+    public void homeShowsTheAppsOnPagesOfTheChosenGridWithDockAndIndicator() throws Exception {
+        context.getSharedPreferences("widget", 0).edit().putInt("GRID_LAYOUT", 5).commit();
+        installApps(30);
+        startHome();
+
+        Workspace workspace = home.mWorkspace;
+        // 4 columns by 5 rows: 20 icons on the first page, the other 10 on the second.
+        assertEquals(2, workspace.getChildCount());
+        CellLayout first = (CellLayout) workspace.getChildAt(0);
+        assertEquals(5, first.getCountY());
+        assertEquals(20, icons(first).size());
+        assertEquals(10, icons((CellLayout) workspace.getChildAt(1)).size());
+        assertNotNull(icon("App 00"));
+        assertTrue(home.isFinishBindAllView);
+        assertEquals(View.VISIBLE, home.getHotseat().getVisibility());
+        ScrollingIndicatorParent indicator = home.findViewById(R.id.scrollIngIndicatorParent);
+        assertEquals(2, indicator.pageIndicator.pageCount);
+    }
+
+    @Test
+    public void draggingAlongTheIndicatorChangesThePage() throws Exception {
+        installApps(30);
+        startHome();
+        ScrollingIndicatorParent indicator = home.findViewById(R.id.scrollIngIndicatorParent);
+        assertEquals(0, home.mWorkspace.getCurrentPage());
+
+        float step = indicator.pageIndicator.markerSize / 2f + indicator.pageIndicator.markerOffset + 1;
+        touch(indicator, MotionEvent.ACTION_DOWN, 10);
+        touch(indicator, MotionEvent.ACTION_MOVE, 10 + step);
+        touch(indicator, MotionEvent.ACTION_UP, 10 + step);
+
+        assertEquals(1, home.mWorkspace.getCurrentPage());
+        assertEquals(1, indicator.pageIndicator.currentPage);
+    }
+
+    @Test
+    public void tappingAnIconStartsItsApp() throws Exception {
+        ComponentName mail = install("com.example.mail", "Mail", false);
+        startHome();
+
+        icon("Mail").performClick();
+
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(mail, started.getComponent());
+    }
+
+    @Test
+    public void aLockedAppOpensOnlyWithTheRightPasscode() throws Exception {
+        ComponentName bank = install("com.example.bank", "Bank", false);
+        context.getSharedPreferences("PREF_SCREEN_RECORDER", 0).edit().putString("passcode_bar", "1234").commit();
+        context.getSharedPreferences("MyPrefsFileAssistiveTouch", 0).edit().putBoolean("use_passcode", true).commit();
+        long serial = UserManagerCompat.getInstance(context).getSerialNumberForUser(Process.myUserHandle());
+        JSONArray locked = new JSONArray().put(new JSONObject()
+                .put("componentName", bank.flattenToString()).put("user", serial).toString());
+        context.getSharedPreferences("locked_apps", 0).edit().putString("locked_apps", locked.toString()).commit();
+        startHome();
+
+        icon("Bank").performClick();
+        assertEquals(View.VISIBLE, home.passCodeScreen.getVisibility());
+        assertNull(shadowOf(home).getNextStartedActivity());
+
+        for (int id : new int[]{R.id.button_1, R.id.button_1, R.id.button_1, R.id.button_1}) {
+            home.passCodeScreen.findViewById(id).performClick();
+        }
+        assertNull(shadowOf(home).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+
+        for (int id : new int[]{R.id.button_1, R.id.button_2, R.id.button_3, R.id.button_4}) {
+            home.passCodeScreen.findViewById(id).performClick();
+        }
+        assertEquals(bank, shadowOf(home).getNextStartedActivity().getComponent());
+    }
+
+    @Test
+    public void aHiddenAppIsNotShown() throws Exception {
+        install("com.example.mail", "Mail", false);
+        install("com.example.secret", "Secret", false);
+        startHome();
+        ShortcutInfo secret = (ShortcutInfo) icon("Secret").getTag();
+
+        // What the hidden apps screen does: the row's visible flag, then a reload of home.
+        ContentValues values = new ContentValues();
+        values.put("visible", 1);
+        context.getContentResolver().update(Favorites.getContentUri(secret.id), values, null, null);
+        LauncherAppState.destroy(context, false);
+        EventBus.getDefault().post("RELOAD_HOME_LAUNCHER");
+        leaveAndReturn();
+
+        assertNotNull(icon("Mail"));
+        assertNull(icon("Secret"));
+    }
+
+    @Test
+    public void aNewGridShowsAfterReturningFromTheSettings() throws Exception {
+        installApps(30);
+        startHome();
+        assertEquals(6, ((CellLayout) home.mWorkspace.getChildAt(0)).getCountY());
+
+        ActivityController<DesktopSetting> settings = Robolectric.buildActivity(DesktopSetting.class).setup();
+        settings.get().findViewById(R.id.grid_5_4).performClick();
+        settings.get().onBackPressed();
+        settings.pause().stop().destroy();
+        settle();
+        leaveAndReturn();
+
+        CellLayout first = (CellLayout) home.mWorkspace.getChildAt(0);
+        assertEquals(5, first.getCountY());
+        assertEquals(20, icons(first).size());
+    }
+
+    @Test
+    public void longPressEntersEditModeWhereIconsShakeAndDoneLeavesIt() throws Exception {
+        install("com.example.mail", "Mail", false);
+        install("com.example.notes", "Notes", false);
+        startHome();
+        BubbleTextView mail = icon("Mail");
+
+        mail.performLongClick();
+        assertTrue(home.isOnEditScreen);
+        assertTrue(mail.isShaking());
+        assertTrue(icon("Notes").isShaking());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.doneWidget).getVisibility());
+
+        // In edit mode a tap asks to uninstall the app.
+        mail.performClick();
+        Intent delete = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DELETE, delete.getAction());
+        assertEquals("package:com.example.mail", delete.getDataString());
+
+        home.findViewById(R.id.doneWidget).performClick();
+        assertFalse(home.isOnEditScreen);
+        assertFalse(mail.isShaking());
+        assertEquals(View.GONE, home.findViewById(R.id.doneWidget).getVisibility());
+    }
+
+    @Test
+    public void theClockIconShowsTheCurrentTime() throws Exception {
+        install("com.android.deskclock", "Clock", true);
+        startHome();
+
+        Drawable drawable = icon("Clock").getCompoundDrawables()[1];
+        assertTrue(drawable instanceof IOSClock);
+        IOSClock clock = (IOSClock) drawable;
+        // The hands are loaded off the main thread.
+        for (int i = 0; i < 100 && ReflectionHelpers.getField(clock, "minuteDrawable") == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        clock.updateAngles();
+        Calendar now = Calendar.getInstance();
+        int minutes = now.get(Calendar.MINUTE) * 10000 / 60 + now.get(Calendar.SECOND) * 10000 / 60 / 60;
+        RotateDrawable minuteHand = ReflectionHelpers.getField(clock, "minuteDrawable");
+        assertEquals(minutes, minuteHand.getLevel(), 200);
+    }
+
+    @Test
+    public void returningFromAnAppOffersToBecomeTheDefaultHome() throws Exception {
+        install("com.example.mail", "Mail", false);
+        startHome();
+
+        icon("Mail").performClick();
+        leaveAndReturn();
+
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btn_set_default));
+        assertEquals(1, context.getSharedPreferences("widget", 0).getInt(HomeActivity.class.getName(), 0));
+    }
+}
