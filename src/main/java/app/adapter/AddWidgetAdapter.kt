@@ -10,7 +10,7 @@ import citycache.WidgetItem
 import com.launcheriphone.ioslauncher.R
 import z5.DisplayUtils
 
-class AddWidgetAdapter(context: Context, private val items: ArrayList<WidgetItem>) :
+class AddWidgetAdapter(context: Context, val items: ArrayList<WidgetItem>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val inflater: LayoutInflater
     private val itemSize: Int

@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.view.View;
@@ -9,7 +10,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.consent_sdk.j0_2;
-import anim.AnimationEndListener;
 
 /**
  * Holder that animates target's scale between 0 and 1 over 300 ms. Only one animator runs at a
@@ -41,7 +41,23 @@ public abstract class AnimatedViewHolder extends RecyclerView.ViewHolder {
             duration.setDuration(300);
             Animator objectAnimator2 = this.animator;
             j0_2.k(objectAnimator2);
-            objectAnimator2.addListener(new AnimationEndListener(this, 2));
+            objectAnimator2.addListener(new AnimatorListenerAdapter() {
+                boolean canceled;
+
+                @Override
+                public void onAnimationCancel(Animator animation) {
+                    canceled = true;
+                }
+
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    // A hide that ran to its end leaves the view invisible; show() makes it
+                    // visible again.
+                    if (!canceled && target != null) {
+                        target.setVisibility(View.INVISIBLE);
+                    }
+                }
+            });
             ObjectAnimator objectAnimator3 = animator;
             j0_2.k(objectAnimator3);
             objectAnimator3.start();

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.TextViewFontCallback;
+import kotlin.jvm.functions.Function1;
 
 import citycache.SearchResultItem;
 
@@ -30,10 +30,10 @@ import java.util.List;
 public final class ContactListAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final List items;
-    public final TextViewFontCallback clickListener;
+    public final Function1 clickListener;
 
 
-    public ContactListAdapter(Context context, List mContactModelList, TextViewFontCallback textViewFontCallback) {
+    public ContactListAdapter(Context context, List mContactModelList, Function1 textViewFontCallback) {
 
         j0_2.n(mContactModelList, "mContactModelList");
         this.context = context;
@@ -56,7 +56,7 @@ public final class ContactListAdapter extends RecyclerView.Adapter {
 
 
         j0_2.n(contactModel, "contactModel");
-        TextViewFontCallback itemContactClick = this.clickListener;
+        Function1 itemContactClick = this.clickListener;
         j0_2.n(itemContactClick, "itemContactClick");
         TextView textView = contactHolder.nameView;
 

@@ -23,11 +23,12 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         AddWidgetAdapter adapter = this.holder;
-        WidgetSelectListener listener = adapter.listener;
+        AddWidgetClickListener listener = adapter.getSelectionListener();
         // A null listener fails here. A listener that is not a WidgetReference throws
         // ClassCastException on the next line.
         Objects.requireNonNull(listener);
-        WidgetItem item = (WidgetItem) adapter.items.get(this.position);
-        ((WidgetReference) listener).target.addWidget(item);
+        WidgetItem item = (WidgetItem) adapter.getItems().get(this.position);
+        // The sheet slides away, then the card is inserted into the widgets page.
+        ((WidgetReference) listener).widget.hideAddOpenWidget(item);
     }
 }

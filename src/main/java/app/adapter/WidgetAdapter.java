@@ -191,7 +191,7 @@ public final class WidgetAdapter extends RecyclerView.Adapter {
         if (viewHolder instanceof DeleteWobbleHolder) {
             marginLayoutParams.setMarginStart(dimensionPixelOffset);
             DeleteWobbleHolder deleteWobbleHolder = (DeleteWobbleHolder) viewHolder;
-            View deleteView = deleteWobbleHolder.deleteView;
+            View deleteView = deleteWobbleHolder.target;
             Objects.requireNonNull(deleteView);
             deleteView.setOnClickListener(new MultiActionClickListener(2, this, viewHolder));
             if (this.expanded) {

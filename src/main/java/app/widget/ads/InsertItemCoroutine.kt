@@ -1,5 +1,6 @@
 package app.widget.ads
 
+import app.coroutine.ref.InsertEvent
 import citycache.WidgetItem
 import com.welrovan.ioslauncher.widget.FragmentWidget
 import kotlinx.coroutines.Dispatchers
@@ -9,7 +10,7 @@ import kotlinx.coroutines.withContext
  * Chooses an index, adds the item there, then notifies on Main; the index stays 0 when no rule
  * matches.
  */
-private suspend fun insertItem(item: WidgetItem?, widget: FragmentWidget) {
+suspend fun insertItem(item: WidgetItem?, widget: FragmentWidget) {
     var event = 0
     // Ordinary items go just before the last type-60 item, searching from the end.
     if (item != null && item.type != 6 && item.type != 5 && item.type != 7) {
@@ -45,6 +46,6 @@ private suspend fun insertItem(item: WidgetItem?, widget: FragmentWidget) {
     }
     widget.items.add(event, item)
     withContext(Dispatchers.Main) {
-        notifyInserted(widget, event)
+        ToolbarBackClickListener(widget, InsertEvent(event), null).invoke(this, null)
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 /**
  * Rebuilds the list off the main thread from saved ids, then passes it to replaceWidgets on Main.
  */
-private suspend fun refreshItems(widget: FragmentWidget, adsHandler: Runnable) {
+suspend fun refreshItems(widget: FragmentWidget, adsHandler: Runnable) {
     widget.pendingState = true
     val context = widget.getContext()
     val widgetIds = IconUtils.loadWidgetIds(context)
@@ -49,6 +49,6 @@ private suspend fun refreshItems(widget: FragmentWidget, adsHandler: Runnable) {
     // Type 60 always ends the list; insertItem places items relative to it.
     cityCacheItems.add(WidgetItem(60))
     withContext(Dispatchers.Main) {
-        replaceWidgets(widget, cityCacheItems, adsHandler)
+        ReplaceWidgetsCoroutine(widget, cityCacheItems, adsHandler, null).invoke(this, null)
     }
 }

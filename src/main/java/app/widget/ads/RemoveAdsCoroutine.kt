@@ -1,5 +1,6 @@
 package app.widget.ads
 
+import app.coroutine.ref.BackKeyState
 import citycache.WidgetItem
 import com.welrovan.ioslauncher.widget.FragmentWidget
 import kotlinx.coroutines.Dispatchers
@@ -9,11 +10,11 @@ import kotlinx.coroutines.withContext
  * The flag passed on is true after adding defaults, false if the open item already exists, and
  * with ads off, whether any 62 or 63 item was removed.
  */
-private suspend fun removeAds(adsEnabled: Boolean, widget: FragmentWidget) {
+suspend fun removeAds(adsEnabled: Boolean, widget: FragmentWidget) {
     var removeAdsEnvelope = true
     var removed = false
     if (adsEnabled) {
-        if (!widget.hasAddOpenWidgetItem()) {
+        if (!widget.isAdsVisible()) {
             FragmentWidget.addDefaultItems(widget, widget.items)
         } else {
             removeAdsEnvelope = false
@@ -38,8 +39,8 @@ private suspend fun removeAds(adsEnabled: Boolean, widget: FragmentWidget) {
         removeAdsEnvelope = removed
     }
     withContext(Dispatchers.Main) {
-        refreshWidgets(
-            widget, adsEnabled, removeAdsEnvelope
-        )
+        RefreshWidgetsCoroutine(
+            widget, adsEnabled, BackKeyState(removeAdsEnvelope), null
+        ).invoke(this, null)
     }
 }

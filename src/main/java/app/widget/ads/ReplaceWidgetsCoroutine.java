@@ -52,7 +52,7 @@ public final class ReplaceWidgetsCoroutine extends CoroutineImpl implements Oper
         j0_2.k0(obj);
         FragmentWidget fragmentWidget = this.widget;
         // Clears pendingState before the new items land.
-        fragmentWidget.pendingState = null;
+        fragmentWidget.pendingState = false;
         // Clears and refills the same list object, so anything holding fragmentWidget.items sees
         // the new contents.
         fragmentWidget.items.clear();

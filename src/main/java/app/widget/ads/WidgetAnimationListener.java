@@ -2,8 +2,9 @@ package app.widget.ads;
 
 import android.view.animation.Animation;
 
-import app.core.ViewUtils;
-import app.coroutine.scope.TaskDispatchers;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import app.coroutine.util.CoroutineUtils;
 
 import com.android.launcher3.widget.AddOpenWidgetsView;
@@ -36,10 +37,10 @@ public final class WidgetAnimationListener implements Animation.AnimationListene
         // Hides the add panel (GONE) and clears the flag before any follow-up work is launched.
         fragmentWidget.setRunningWidgetAnimation(false);
         WidgetItem widgetItem = this.item;
-        // With no item nothing follows. Otherwise ExitKeyListener is launched on the DEFAULT
+        // With no item nothing follows. Otherwise the insert (insertItem) is launched on the DEFAULT
         // dispatcher instead of running inside the animation callback.
         if (widgetItem != null) {
-            CoroutineUtils.launch(ViewUtils.withDefaultDispatcher(TaskDispatchers.DEFAULT), null, null, new ExitKeyListener(widgetItem, fragmentWidget, null), 3);
+            CoroutineUtils.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), null, null, (scope, continuation) -> InsertItemCoroutineKt.insertItem(widgetItem, fragmentWidget, (Continuation) continuation), 3);
         }
     }
 

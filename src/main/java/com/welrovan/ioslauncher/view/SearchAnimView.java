@@ -1,6 +1,7 @@
 package com.welrovan.ioslauncher.view;
 
 import app.core.ClickDispatcher;
+import app.core.ClickListener;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -167,7 +168,7 @@ public class SearchAnimView extends RelativeLayout {
 
         }
         cancelBtn.setTextColor(textColor);
-        cancelBtn.setOnClickListener(v -> animateCollapse(animatorCallback));
+        cancelBtn.setOnClickListener(new ClickListener(this, 3));
         View maskView = findViewById(R.id.maskView);
         maskView.setOnTouchListener((v, event) -> {
             // A tap on the idle bar opens it for typing.

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdManager
-import anim.DismissAnimationListener
 import com.android.launcher3.Insettable
 import com.android.launcher3.InsettableFrameLayout
 import com.android.launcher3.Launcher
@@ -27,7 +26,6 @@ import com.android.launcher3.graphics.GradientView
 import com.android.launcher3.widget.AddOpenWidgetsView
 import com.github.mmin18.widget.RealtimeBlurView
 import com.launcheriphone.ioslauncher.R
-import common.AddWidgetsTouchListener
 import app.core.ClickListener
 import app.core.DispatchRunnable
 import display.DisplayUtils
@@ -38,15 +36,19 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import app.widget.SuggestionWidget
 import theme.ThemeHelper
-import app.widget.ads.SaveOrderCoroutine
+import app.widget.ads.CropDoneClickListener
 import app.widget.ads.WidgetAnimationListener
 import app.widget.ads.WidgetDragCallback
 import app.widget.ads.WidgetReference
 import app.widget.ads.WidgetSpanSizeLookup
-import touch.BlurTouchListener
 import app.icons.IconUtils
 import app.adapter.WidgetAdapter
 import citycache.WidgetItem
+import app.widget.ads.refreshItems
+import app.widget.ads.removeAds
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 class FragmentWidget(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs), View.OnClickListener, Insettable {
     private var insets = Rect()
@@ -59,6 +61,7 @@ class FragmentWidget(context: Context, attrs: AttributeSet?) : FrameLayout(conte
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
+    @JvmField
     var addOpenWidgetsView: AddOpenWidgetsView? = null
 
     var blurSupported = false
@@ -66,15 +69,19 @@ class FragmentWidget(context: Context, attrs: AttributeSet?) : FrameLayout(conte
     var blurView: RealtimeBlurView? = null
     var gradientView: GradientView? = null
 
+    @JvmField
     var recyclerView: RecyclerView? = null
 
+    @JvmField
     val items: ArrayList<WidgetItem?> = ArrayList()
+    @JvmField
     var adapter: WidgetAdapter? = null
 
     var addOpenWidget: View? = null
     var doneOpenWidget: View? = null
     var firstWallpaper: View? = null
 
+    @JvmField
     var pendingState: Boolean = false
 
     var layoutMode: SuggestionWidget? = null
@@ -128,7 +135,40 @@ class FragmentWidget(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         addOpenWidget!!.setOnClickListener(this)
         firstWallpaper!!.setOnClickListener(this)
         doneOpenWidget!!.setOnClickListener(this)
-        blurView!!.setOnTouchListener(BlurTouchListener(2))
+        // The blur strip takes the touches that land on it.
+        blurView!!.setOnTouchListener { _, _ -> true }
+        refreshWidgetList()
+    }
+
+    /** Loads the saved cards (or the defaults on a first run) off the main thread. */
+    fun refreshWidgetList() {
+        scope.launch(Dispatchers.IO) {
+            // Once the cards are in place, their ad row may load its ad.
+            refreshItems(this@FragmentWidget, Runnable { EventBus.getDefault().post("load_event_ads") })
+        }
+    }
+
+    /** Adds the ad rows when ads are on and drops them for premium. */
+    fun updateAdsVisibility(adsEnabled: Boolean) {
+        scope.launch {
+            removeAds(adsEnabled, this@FragmentWidget)
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onDetachedFromWindow() {
+        EventBus.getDefault().unregister(this)
+        super.onDetachedFromWindow()
+    }
+
+    /** The widget settings changed the chosen cards. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvent(event: String) {
+        if (event == "RELOAD_EXTENSION_WIDGET") refreshWidgetList()
     }
 
     override fun onClick(v: View) {
@@ -173,7 +213,8 @@ class FragmentWidget(context: Context, attrs: AttributeSet?) : FrameLayout(conte
                 // 4 equals View.INVISIBLE, so the panel takes part in layout without being drawn.
                 // Showing it is left to the runnable posted below.
                 addOpenWidgetsView!!.visibility = 4
-                addOpenWidgetsView!!.setOnTouchListener(AddWidgetsTouchListener(this, 1))
+                // The sheet takes the touches that land on it.
+                addOpenWidgetsView!!.setOnTouchListener { _, _ -> true }
                 addOpenWidgetsView!!.setAddOpenWidgetOnClick(WidgetReference(this))
                 // A reused panel can keep an offset or fade left over from an earlier hide, so
                 // both are restored before it is shown again.
@@ -188,7 +229,7 @@ class FragmentWidget(context: Context, attrs: AttributeSet?) : FrameLayout(conte
             }
 
             R.id.doneOpenWidget -> {
-               setOpenWidgetsVisible(true, true)
+               setOpenWidgetsVisible(false, true)
             }
         }
     }
@@ -308,9 +349,7 @@ class FragmentWidget(context: Context, attrs: AttributeSet?) : FrameLayout(conte
             firstWallpaper.visibility = VISIBLE
 
             val animation = AnimationUtils.loadAnimation(context, R.anim.scale_out)
-            // One Animation instance drives all three buttons, and its listener is attached only
-            // once.
-            animation.setAnimationListener(DismissAnimationListener(this, 1))
+            // One Animation instance drives all three buttons.
             addOpenWidget.startAnimation(animation)
             doneOpenWidget.startAnimation(animation)
             firstWallpaper.startAnimation(animation)
@@ -330,7 +369,7 @@ class FragmentWidget(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         // The order is saved off the main thread only after editing, or when forced. The
         // SupervisorJob keeps a failed save from cancelling other work in the scope.
         if (adapter.expanded || force) {
-            scope.launch(Dispatchers.IO, block = SaveOrderCoroutine(this, null))
+            scope.launch(Dispatchers.IO) { CropDoneClickListener(this@FragmentWidget, null).invoke(this, null) }
             adapter.expanded = false
             adapter.notifyDataSetChanged()
         }
@@ -386,7 +425,7 @@ class FragmentWidget(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         }
     }
 
-    fun hasAddOpenWidgetItem(): Boolean =
+    fun isAdsVisible(): Boolean =
         items.any { it?.type == 62 }
 
     fun updateAddWidgetsMargin() {
@@ -481,7 +520,7 @@ class FragmentWidget(context: Context, attrs: AttributeSet?) : FrameLayout(conte
     companion object {
         const val INITIAL_STATE = 0
 
-        fun addDefaultItems(widget: FragmentWidget, list: ArrayList<WidgetItem>) {
+        fun addDefaultItems(widget: FragmentWidget, list: ArrayList<WidgetItem?>) {
             // Each type is inserted only when it is missing, so repeated calls add no duplicates.
             // Example: three items become four with 62 at index 1, and 63 then goes to index 3. An
             // empty list becomes [62, 63].
@@ -501,7 +540,7 @@ class FragmentWidget(context: Context, attrs: AttributeSet?) : FrameLayout(conte
             }
         }
 
-        fun containsType(type: Int, list: ArrayList<WidgetItem>): Boolean = list.any { it.type == type }
+        fun containsType(type: Int, list: ArrayList<WidgetItem?>): Boolean = list.any { it?.type == type }
 
         fun setHorizontalMargins(hotView: View, margin: Int) {
             // Views whose params are not margin params are left untouched. Reassigning the params
