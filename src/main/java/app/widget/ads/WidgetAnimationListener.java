@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
-import app.coroutine.util.CoroutineUtils;
+import coroutines.CoroutineUtils;
 
 import com.android.launcher3.widget.AddOpenWidgetsView;
 import com.google.android.gms.internal.consent_sdk.j0_2;

@@ -48,13 +48,13 @@ import com.welrovan.ioslauncher.viewutil.EditTextLight
 import com.welrovan.ioslauncher.widget.DarkenRoundedBackgroundFrameLayout
 import com.welrovan.ioslauncher.widget.more.SearchAdsWidget
 import com.launcheriphone.ioslauncher.R
-import app.icons.AppPrefs
-import h9.ThemeManager
+import theme.ThemeHelper as AppPrefs
+import theme.ThemeHelper as ThemeManager
 import app.ui.SearchLiquidDrawable
 import app.wallpaper.BitmapUtils
 import app.adapter.ContactAdapter
 import app.adapter.SuggestionAdapter
-import z5.DisplayUtils
+import display.DisplayUtils
 import app.search.SearchAnimUpdateListener
 import app.search.SearchBackClickListener
 import app.search.SearchCloseTask
