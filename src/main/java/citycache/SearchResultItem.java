@@ -15,6 +15,7 @@ import java.util.Locale;
  */
 public final class SearchResultItem implements Comparable {
 
+    public String id;
     public String query;
     public Bitmap icon;
     public Uri iconUri;

@@ -71,7 +71,7 @@ class ClickDispatcher(
                 val item = target as SearchResultItem
                 val context = view.context
                 try {
-                    val intent = Intent("android.intent.action.VIEW", Uri.fromParts("sms", item.phoneNumber, null))
+                    val intent = Intent("android.intent.action.VIEW", Uri.fromParts("sms", item.description, null))
                     // NEW_TASK is needed because the view's context need not be an Activity.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     // Checking resolution first avoids ActivityNotFoundException when no SMS

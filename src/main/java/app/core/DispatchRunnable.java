@@ -438,11 +438,11 @@ public final class DispatchRunnable implements Runnable {
                                         if (phoneCursor.moveToNext()) {
                                             SearchResultItem item = new SearchResultItem();
                                             item.id = contactId;
-                                            item.name = contactCursor.getString(contactCursor.getColumnIndex("display_name"));
-                                            item.phoneNumber = phoneCursor.getString(phoneCursor.getColumnIndex("data1"));
-                                            item.photo = photo;
-                                            item.photoUri = photoUri;
-                                            String name = item.name;
+                                            item.title = contactCursor.getString(contactCursor.getColumnIndex("display_name"));
+                                            item.description = phoneCursor.getString(phoneCursor.getColumnIndex("data1"));
+                                            item.icon = photo;
+                                            item.iconUri = photoUri;
+                                            String name = item.title;
                                             String initials;
                                             if (!TextUtils.isEmpty(name)) {
                                                 // First letters of up to three space-separated words
@@ -467,7 +467,7 @@ public final class DispatchRunnable implements Runnable {
                                             } else {
                                                 initials = "";
                                             }
-                                            item.initials = initials;
+                                            item.summary = initials;
                                             loadedItems.add(item);
                                         }
                                         phoneCursor.close();
@@ -497,8 +497,8 @@ public final class DispatchRunnable implements Runnable {
                     // contacts must be an ArrayList, or this cast fails.
                     for (SearchResultItem oldItem : (ArrayList<SearchResultItem>) contactWidget.contacts) {
                         if (TextUtils.equals(oldItem.id, newItem.id)
-                                && TextUtils.equals(oldItem.phoneNumber, newItem.phoneNumber)
-                                && TextUtils.equals(oldItem.name, newItem.name)) {
+                                && TextUtils.equals(oldItem.description, newItem.description)
+                                && TextUtils.equals(oldItem.title, newItem.title)) {
                             found = 1;
                         }
                     }

@@ -18,7 +18,6 @@ import android.os.Trace;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.h1_2;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import app.adapter.ContactAdapter;
@@ -50,9 +49,11 @@ import app.logging.WorkerTags;
 import app.ads2.NativeAd;
 import app.netrequest.CallbackInvoker;
 import app.netrequest.NetRequest;
-import app.pages.GalleryPage;
-import app.pages.ResultsPage;
-import app.photos.PhotoItem;
+import app.widget.CalendarWidget;
+import app.widget.ContactWidget;
+import app.widget.EventListAdapter;
+import app.adapter.ContactListAdapter;
+import citycache.SearchResultItem;
 import app.redirect.RedirectTask;
 import app.resolvable.ResolvableResult;
 import app.settings.SettingsBuilder;
@@ -389,44 +390,44 @@ public final class RunnableDispatcher implements Runnable {
         }
       case 22:
         {
-          ResultsPage page = (ResultsPage) primary;
+          CalendarWidget page = (CalendarWidget) primary;
           List items = (List) secondary;
           // The list is replaced in place, so the adapter keeps the same backing list.
-          page.items.clear();
-          page.items.addAll((Collection) items);
+          page.eventList.clear();
+          page.eventList.addAll((Collection) items);
           // The empty view shows only for an empty list; the content view is shown either way.
           if (items.size() == 0) {
-            View emptyView = page.emptyView;
+            View emptyView = page.getNoEvent();
             j0_2.k(emptyView);
             emptyView.setVisibility(View.VISIBLE);
           } else {
-            View emptyView = page.emptyView;
+            View emptyView = page.getNoEvent();
             j0_2.k(emptyView);
             emptyView.setVisibility(View.GONE);
           }
-          View contentView = page.contentView;
+          View contentView = page.getEventAll();
           j0_2.k(contentView);
           contentView.setVisibility(View.VISIBLE);
-          h1_2 adapter = page.adapter;
+          EventListAdapter adapter = page.adapter;
           j0_2.k(adapter);
           adapter.notifyDataSetChanged();
           return;
         }
       case 23:
         {
-          GalleryPage page = (GalleryPage) primary;
+          ContactWidget page = (ContactWidget) primary;
           List items = (List) secondary;
-          int pageId = GalleryPage.pageId;
-          // Copied first because current is the same list as page.items and is cleared next.
+          int pageId = ContactWidget.DEFAULT_FLAG;
+          // Copied first because current is the same list as page.contacts and is cleared next.
           ArrayList previous = new ArrayList<>();
-          previous.addAll(page.items);
-          ArrayList current = page.items;
+          previous.addAll(page.contacts);
+          ArrayList current = page.contacts;
           current.clear();
           current.addAll((Collection) items);
-          h1_2 adapter = page.adapter;
+          ContactListAdapter adapter = page.adapter;
           j0_2.k(adapter);
           adapter.notifyDataSetChanged();
-          View emptyView = page.emptyView;
+          View emptyView = page.getNoContact();
           j0_2.k(emptyView);
           emptyView.setVisibility(current.isEmpty() ? View.VISIBLE : View.GONE);
           // Frees the bitmaps of the items that were shown before.
@@ -434,9 +435,9 @@ public final class RunnableDispatcher implements Runnable {
           j0_2.m(iterator, "iterator(...)");
           // Bitmaps are recycled only after the adapter has been switched to the new items.
           while (iterator.hasNext()) {
-            PhotoItem item = (PhotoItem) iterator.next();
+            SearchResultItem item = (SearchResultItem) iterator.next();
             item.getClass();
-            Bitmap bitmap = item.bitmap;
+            Bitmap bitmap = item.icon;
             if (bitmap != null) {
               bitmap.recycle();
             }

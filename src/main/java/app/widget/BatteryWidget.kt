@@ -1,8 +1,7 @@
 package app.widget
 
-import app.compat.ReceiverCompat
 import app.core.ClickDispatcher
-import app.device.DeviceUtils
+import app.icons.IconUtils
 import com.welrovan.ioslauncher.activity.PendingActionRunnable
 
 import android.content.Context
@@ -59,7 +58,7 @@ class BatteryWidget(context: Context?) : FrameLayout(context) {
     private val minutesDelays: Int
         get() {
             var minutes = 2
-            if (DeviceUtils.isUpperMidRamDevice(context)) {
+            if (IconUtils.isUpperMidRamDevice(context)) {
                 minutes += 1
             }
             return minutes
@@ -72,7 +71,8 @@ class BatteryWidget(context: Context?) : FrameLayout(context) {
     fun updateBattery() {
         val batIntent: Intent?
         batIntent = if (Build.VERSION.SDK_INT >= 26) {
-            ReceiverCompat.registerReceiver(context, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
+            // 2 is RECEIVER_EXPORTED: the battery broadcast comes from the system.
+            context.registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED), 2)
         } else {
             context.registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
         }
@@ -157,7 +157,7 @@ class BatteryWidget(context: Context?) : FrameLayout(context) {
         // null.
         workerHandler = Handler(workerThread!!.looper)
         EventBus.getDefault().register(this)
-        if (Launcher.getLauncher(context).isOpenWidgetViewVisible) {
+        if (Launcher.getLauncher(context).isOpenWidgetVisible) {
             workerHandler?.post(BatteryRefreshTask(this, 1))
         }
     }

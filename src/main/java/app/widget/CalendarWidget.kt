@@ -46,9 +46,11 @@ class CalendarWidget(context: Context) : RelativeLayout(context), View.OnClickLi
 
     private var loadThread: HandlerThread? = null
     private var loadHandler: Handler? = null
-    private var lastLoadTime: Long = 0
+    @JvmField
+    var lastLoadTime: Long = 0
     var mainHandler: Handler = Handler(Looper.getMainLooper())
-    private val eventList: ArrayList<*> = ArrayList<Any>()
+    @JvmField
+    val eventList: ArrayList<EventItem> = ArrayList()
 
     private val launcher = Launcher.getLauncher(context)
 
@@ -58,7 +60,7 @@ class CalendarWidget(context: Context) : RelativeLayout(context), View.OnClickLi
     var noEvent: TextView? = null
     var btnRequestPermission: TextView? = null
 
-    private lateinit var adapter: EventListAdapter
+    lateinit var adapter: EventListAdapter
 
     init {
         LayoutInflater.from(context)

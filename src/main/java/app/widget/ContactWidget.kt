@@ -15,13 +15,14 @@ import app.core.ClickDispatcher
 import app.core.DispatchRunnable
 import app.core.HashUtils
 import app.adapter.ContactListAdapter
+import app.icons.ContactsHelper
 import citycache.ContactsRepository
+import citycache.SearchResultItem
 import com.welrovan.ioslauncher.view.CustomGridLayoutManager
 import com.launcheriphone.ioslauncher.R
 import events.EventBus
 import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import org.greenrobot.eventbus.ThreadMode
-import text.TextViewFontCallback
 import java.util.ArrayList
 
 /**
@@ -35,16 +36,19 @@ class ContactWidget(context: Context) : RelativeLayout(context) {
     }
     private var loadThread: HandlerThread? = null
     private var loadHandler: Handler? = null
-    private var reloadNeeded: Boolean = false
-    private var lastLoadTime: Long = 0
-    private val contacts: java.util.ArrayList<*> = java.util.ArrayList<Any>()
+    @JvmField
+    var reloadNeeded: Boolean = false
+    @JvmField
+    var lastLoadTime: Long = 0
+    @JvmField
+    val contacts: java.util.ArrayList<SearchResultItem> = java.util.ArrayList()
     private var contactRecycler: RecyclerView? =
         null
     var txtError: TextView? = null
     var noContact: TextView? = null
     var btnRequestPermission: TextView? = null
 
-    private lateinit var adapter: ContactListAdapter
+    lateinit var adapter: ContactListAdapter
 
     init {
         (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
@@ -62,7 +66,8 @@ class ContactWidget(context: Context) : RelativeLayout(context) {
             )
         )
 
-        adapter = ContactListAdapter(context, contacts, TextViewFontCallback(this, 12));
+        // A tap on a contact calls it.
+        adapter = ContactListAdapter(context, contacts) { item: Any? -> ContactsHelper.callContact(item as SearchResultItem, context) }
         contactRecycler?.layoutManager = CustomGridLayoutManager(4)
         contactRecycler?.adapter = adapter
         // Runs before attach, so only the views are set here; loading waits for

@@ -9,13 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.AppSuggestAdapter
 import app.icons.StoragePermissions
 import com.android.launcher3.Launcher
-import com.android.launcher3.LauncherIdleDispatcher
 import com.android.launcher3.ShortcutInfo
 import com.welrovan.ioslauncher.view.CustomGridLayoutManager
 import com.launcheriphone.ioslauncher.R
 import events.EventBus
 import org.greenrobot.eventbus.Subscribe as EventSubscriber
-import idle.IdleDispatcher
 import org.greenrobot.eventbus.ThreadMode
 import java.util.ArrayList
 
@@ -69,13 +67,17 @@ class SuggestionWidget(context: Context?) : RelativeLayout(context) {
                 mAppSuggest.addAll(launcher.suggestList)
                 // The launcher list is copied right away; the follow-up work is left until the
                 // main queue is idle.
-                Looper.myQueue().addIdleHandler(IdleDispatcher(this, 6)
-                )
+                Looper.myQueue().addIdleHandler {
+                    mAppSuggestAdapter?.notifyDataSetChanged()
+                    false
+                }
             }
             "ACTION_UPDATE_CALENDAR" ->  {
-                Looper.myQueue().addIdleHandler(
-                    LauncherIdleDispatcher(this, 4)
-                );
+                // The calendar icon shows the date, so the grid is redrawn when the day changes.
+                Looper.myQueue().addIdleHandler {
+                    mAppSuggestAdapter?.notifyDataSetChanged()
+                    false
+                }
             }
         }
     }
