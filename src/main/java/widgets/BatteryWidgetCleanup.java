@@ -12,13 +12,13 @@ import com.welrovan.ioslauncher.widget.custom.BatteryWidgetProvider;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import units.UnitValue;
+import app.coroutine.unit.UnitValue;
 
 import app.weather.widget.WidgetCompanion;
 
-import lambdas.CoroutineImpl;
+import app.coroutine.CoroutineImpl;
 
-import functions.Operation;
+import app.coroutine.function.Operation;
 
 import java.util.Timer;
 

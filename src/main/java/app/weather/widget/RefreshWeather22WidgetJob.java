@@ -13,11 +13,11 @@ import com.welrovan.ioslauncher.widget.custom.Weather_2_2_WidgetProvider;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import units.UnitValue;
+import app.coroutine.unit.UnitValue;
 
-import lambdas.CoroutineImpl;
+import app.coroutine.CoroutineImpl;
 
-import functions.Operation;
+import app.coroutine.function.Operation;
 
 /**
  * Coroutine body that pushes a prebuilt RemoteViews to the Weather_2_2 widget. It completes in one

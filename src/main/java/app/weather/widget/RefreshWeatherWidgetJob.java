@@ -13,11 +13,11 @@ import com.welrovan.ioslauncher.widget.custom.WeatherWidgetProvider;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import units.UnitValue;
+import app.coroutine.unit.UnitValue;
 
-import lambdas.CoroutineImpl;
+import app.coroutine.CoroutineImpl;
 
-import functions.Operation;
+import app.coroutine.function.Operation;
 
 /**
  * Coroutine body that pushes a prebuilt RemoteViews to the weather widget. It completes in one

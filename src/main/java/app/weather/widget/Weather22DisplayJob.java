@@ -12,11 +12,11 @@ import com.welrovan.ioslauncher.widget.weather.model.CurrentWeather;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import units.UnitValue;
+import app.coroutine.unit.UnitValue;
 
-import lambdas.CoroutineImpl;
+import app.coroutine.CoroutineImpl;
 
-import functions.Operation;
+import app.coroutine.function.Operation;
 
 /**
  * Coroutine body that renders a given CurrentWeather into the Weather_2_2 widget. It completes in

@@ -17,20 +17,20 @@ import com.welrovan.ioslauncher.widget.weather.WeatherUtils;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import units.UnitValue;
+import app.coroutine.unit.UnitValue;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+import app.core.ScopeFactory;
+import coroutines.CoroutineUtils;
+
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.GlobalScope;
 
 import app.location.LocationTracker;
 
 import network.NetworkChecker;
 
-import lambdas.CoroutineImpl;
+import app.coroutine.CoroutineImpl;
 
-import functions.Operation;
+import app.coroutine.function.Operation;
 
 import java.util.Timer;
 
@@ -77,7 +77,7 @@ public final class Weather22IntentHandler extends CoroutineImpl implements Opera
             Weather_2_2_WidgetProvider weather_2_2_WidgetProvider = this.this$0;
             Context applicationContext = this.$context;
             weather_2_2_WidgetProvider.getClass();
-            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> CachedWeatherWidgetUpdateKt.CachedWeatherWidgetUpdate(applicationContext, weather_2_2_WidgetProvider, appWidgetManager, continuation));
+            CoroutineUtils.launch(ScopeFactory.create(Dispatchers.getIO()), null, null, (scope, continuation) -> CachedWeatherWidgetUpdateKt.CachedWeatherWidgetUpdate(applicationContext, weather_2_2_WidgetProvider, appWidgetManager, (Continuation) continuation), 3);
         } else if (j0_2.c(this.$intent.getAction(), "com.weather.ACTION_UPDATE_WEATHER_WIDGET_UNIT")) {
             NetworkChecker permissionChecker = new NetworkChecker(3, this.$context);
             Context applicationContext2 = this.$context;

@@ -18,11 +18,11 @@ import com.welrovan.ioslauncher.widget.weather.model.HourlyModel;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import units.UnitValue;
+import app.coroutine.unit.UnitValue;
 
-import lambdas.CoroutineImpl;
+import app.coroutine.CoroutineImpl;
 
-import functions.Operation;
+import app.coroutine.function.Operation;
 
 import java.util.ArrayList;
 

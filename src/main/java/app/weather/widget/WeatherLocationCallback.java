@@ -10,10 +10,10 @@ import com.welrovan.ioslauncher.widget.custom.Weather_2_2_WidgetProvider;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+import app.core.ScopeFactory;
+import coroutines.CoroutineUtils;
+
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.GlobalScope;
 
 /**
  * Hands a location fix to the loader that matches the provider that asked for it.
@@ -33,12 +33,12 @@ public final class WeatherLocationCallback implements LocationCallback {
             case 0: {
                 // Coordinates are passed on as received, possibly null. Loading runs on the IO
                 // dispatcher.
-                BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new WeatherLoader((WeatherWidgetProvider) this.$provider, $this_launchWithCatch, latitude, longitude, metric, $appWidgetManager, (Continuation) null));
+                CoroutineUtils.launch(ScopeFactory.create(Dispatchers.getIO()), null, null, new WeatherLoader((WeatherWidgetProvider) this.$provider, $this_launchWithCatch, latitude, longitude, metric, $appWidgetManager, (Continuation) null), 3);
                 return;
             }
             default: {
                 // The 2x2 load is the suspend fun WeatherWidgetUpdate.
-                BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> WeatherWidgetUpdateKt.WeatherWidgetUpdate($this_launchWithCatch, latitude, longitude, metric, (Weather_2_2_WidgetProvider) this.$provider, $appWidgetManager, continuation));
+                CoroutineUtils.launch(ScopeFactory.create(Dispatchers.getIO()), null, null, (scope, continuation) -> WeatherWidgetUpdateKt.WeatherWidgetUpdate($this_launchWithCatch, latitude, longitude, metric, (Weather_2_2_WidgetProvider) this.$provider, $appWidgetManager, (Continuation) continuation), 3);
                 return;
             }
         }

@@ -2,7 +2,7 @@ package com.welrovan.ioslauncher.activity;
 
 import java.util.Comparator;
 
-import functions.Operation;
+import app.coroutine.function.Operation;
 
 /**
  * Comparator that hands every comparison to the sorter given at construction.

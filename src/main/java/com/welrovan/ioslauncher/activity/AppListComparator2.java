@@ -2,7 +2,7 @@ package com.welrovan.ioslauncher.activity;
 
 import citycache.ShortcutSnapshot;
 
-import functions.Operation;
+import app.coroutine.function.Operation;
 
 public final class AppListComparator2 implements Operation {
     @Override

@@ -8,12 +8,12 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
-import kotlin.coroutines.EmptyCoroutineContext;
+import app.core.ScopeFactory;
+import coroutines.CoroutineUtils;
 
-import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.Continuation;
+
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import app.icons.IconUtils;
@@ -48,12 +48,12 @@ public final class BatteryWidgetProvider extends AppWidgetProvider {
     public static int lastLevel = -1;
 
     public BatteryWidgetProvider() {
-        scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
+        scope = ScopeFactory.create(Dispatchers.getDefault());
         bounds = new RectF();
     }
 
     public final void updateWidgets(Context context, AppWidgetManager appWidgetManager, boolean refresh) {
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (coroutineScope, continuation) -> BatteryWidgetUpdateKt.BatteryWidgetUpdate(context, refresh, this, appWidgetManager, continuation));
+        CoroutineUtils.launch(scope, null, null, (coroutineScope, continuation) -> BatteryWidgetUpdateKt.BatteryWidgetUpdate(context, refresh, this, appWidgetManager, (Continuation) continuation), 3);
     }
 
     public final void scheduleUpdates(Context context) {
@@ -78,7 +78,7 @@ public final class BatteryWidgetProvider extends AppWidgetProvider {
     @Override // android.appwidget.AppWidgetProvider
     public final void onDisabled(Context context) {
         super.onDisabled(context);
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BatteryWidgetCleanup(context, null));
+        CoroutineUtils.launch(scope, null, null, new BatteryWidgetCleanup(context, null), 3);
     }
 
 
@@ -91,12 +91,12 @@ public final class BatteryWidgetProvider extends AppWidgetProvider {
         // APPWIDGET_DISABLED also reaches onDisabled through super.onReceive, so cleanup is
         // launched twice for it. The cleanup must tolerate running twice.
         if (Objects.equals(intent.getAction(), "android.appwidget.action.APPWIDGET_DELETED") || Objects.equals(intent.getAction(), "android.appwidget.action.APPWIDGET_DISABLED")) {
-            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BatteryWidgetCleanup(context, null));
+            CoroutineUtils.launch(scope, null, null, new BatteryWidgetCleanup(context, null), 3);
         }
         // Every other action, including APPWIDGET_UPDATE (also sent to onUpdate by super), starts
         // a refresh.
         if (!Objects.equals(intent.getAction(), "android.appwidget.action.APPWIDGET_DELETED") && !Objects.equals(intent.getAction(), "android.appwidget.action.APPWIDGET_DISABLED")) {
-            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (coroutineScope, continuation) -> BatteryWidgetUpdateKt.BatteryWidgetUpdate(context, false, this, AppWidgetManager.getInstance(context), continuation));
+            CoroutineUtils.launch(scope, null, null, (coroutineScope, continuation) -> BatteryWidgetUpdateKt.BatteryWidgetUpdate(context, false, this, AppWidgetManager.getInstance(context), (Continuation) continuation), 3);
         }
     }
 

@@ -25,10 +25,10 @@ import java.util.Timer;
 
 import network.NetworkChecker;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+import app.core.ScopeFactory;
+import coroutines.CoroutineUtils;
+
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.GlobalScope;
 
 import app.location.LocationTracker;
 
@@ -95,7 +95,7 @@ public final class WeatherWidgetProvider extends WeatherProviderBase {
             // 67108864 is PendingIntent.FLAG_IMMUTABLE, which apps targeting Android 12 or later
             // must set or choose mutable.
             remoteViews.setOnClickPendingIntent(R.id.no_permission, PendingIntent.getActivity(context, 0, intent, 67108864));
-            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new RefreshWeatherWidgetJob(appWidgetManager, context, remoteViews, null));
+            CoroutineUtils.launch(ScopeFactory.create(Dispatchers.getDefault()), null, null, new RefreshWeatherWidgetJob(appWidgetManager, context, remoteViews, null), 3);
         } else {
             // The offline layout is pushed, but execution still continues to the location request
             // below.
@@ -103,7 +103,7 @@ public final class WeatherWidgetProvider extends WeatherProviderBase {
                 RemoteViews remoteViews2 = new RemoteViews(context.getPackageName(), R.layout.weather_widget_no_connection);
                 Intent intent2 = new Intent(context, SplashWeatherActivity.class);
                 remoteViews2.setOnClickPendingIntent(R.id.no_connection, PendingIntent.getActivity(context, 0, intent2, 67108864));
-                BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new UpdateWeatherWidgetJob(appWidgetManager, context, remoteViews2, null));
+                CoroutineUtils.launch(ScopeFactory.create(Dispatchers.getDefault()), null, null, new UpdateWeatherWidgetJob(appWidgetManager, context, remoteViews2, null), 3);
             }
             new LocationTracker(context).requestLocation(new WeatherLocationCallback(this, context, appWidgetManager, 0));
         }
@@ -112,7 +112,7 @@ public final class WeatherWidgetProvider extends WeatherProviderBase {
     @Override // android.appwidget.AppWidgetProvider
     public final void onDisabled(Context context) {
         super.onDisabled(context);
-        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new WeatherWidgetCleanup(context, null));
+        CoroutineUtils.launch(ScopeFactory.create(Dispatchers.getDefault()), null, null, new WeatherWidgetCleanup(context, null), 3);
     }
 
 
@@ -127,9 +127,9 @@ public final class WeatherWidgetProvider extends WeatherProviderBase {
         // APPWIDGET_UPDATE is also sent to onUpdate by super.onReceive, so an update broadcast
         // starts both WeatherIntentHandler and updateWidget.
         if (intent.getAction() != null && (Objects.equals(intent.getAction(), "com.weather.ACTION_UPDATE_WEATHER_WIDGET") || Objects.equals(intent.getAction(), "android.appwidget.action.APPWIDGET_UPDATE") || Objects.equals(intent.getAction(), "android.appwidget.action.APPWIDGET_ENABLED") || Objects.equals(intent.getAction(), "com.weather.ACTION_UPDATE_WEATHER_WIDGET_FROM_ACTIVITY") || Objects.equals(intent.getAction(), "com.weather.ACTION_UPDATE_WEATHER_WIDGET_UNIT"))) {
-            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new WeatherIntentHandler(context, intent, this, null));
+            CoroutineUtils.launch(ScopeFactory.create(Dispatchers.getDefault()), null, null, new WeatherIntentHandler(context, intent, this, null), 3);
         } else if (Objects.equals(intent.getAction(), "android.appwidget.action.APPWIDGET_DELETED") || Objects.equals(intent.getAction(), "android.appwidget.action.APPWIDGET_DISABLED")) {
-            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new WeatherWidgetCleanup(context, null));
+            CoroutineUtils.launch(ScopeFactory.create(Dispatchers.getDefault()), null, null, new WeatherWidgetCleanup(context, null), 3);
         }
     }
 

@@ -21,10 +21,10 @@ import java.util.Timer;
 
 import network.NetworkChecker;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+import app.core.ScopeFactory;
+import coroutines.CoroutineUtils;
+
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.GlobalScope;
 
 import app.weather.widget.ClearWeather22WidgetJob;
 import app.weather.widget.RefreshWeather22WidgetJob;
@@ -56,7 +56,7 @@ public final class Weather_2_2_WidgetProvider extends WeatherProviderBase {
         // views.
         RemoteViews remoteViews22 = WeatherProviderBase.createRemoteViews(currentWeather, context, R.layout.weather_widget_provider_layout_2_2);
         if (remoteViews22 != null) {
-            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new ResetWeather22WidgetJob(appWidgetManager, context, remoteViews22, null));
+            CoroutineUtils.launch(ScopeFactory.create(Dispatchers.getDefault()), null, null, new ResetWeather22WidgetJob(appWidgetManager, context, remoteViews22, null), 3);
         }
     }
 
@@ -71,7 +71,7 @@ public final class Weather_2_2_WidgetProvider extends WeatherProviderBase {
                 Intent noConnectionIntent = new Intent(context, SplashWeatherActivity.class);
                 // 67108864 is PendingIntent.FLAG_IMMUTABLE
                 rv2.setOnClickPendingIntent(R.id.no_connection, PendingIntent.getActivity(context, 0, noConnectionIntent, 67108864));
-                BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new UpdateWeather22WidgetJob(appWidgetManager, context, rv2, null));
+                CoroutineUtils.launch(ScopeFactory.create(Dispatchers.getDefault()), null, null, new UpdateWeather22WidgetJob(appWidgetManager, context, rv2, null), 3);
             }
             new LocationTracker(context).requestLocation(new WeatherLocationCallback(this, context, appWidgetManager, 1));
         } else {
@@ -80,14 +80,14 @@ public final class Weather_2_2_WidgetProvider extends WeatherProviderBase {
             // Tapping the permission layout opens SplashWeatherActivity with the same immutable
             // flag as above.
             rv.setOnClickPendingIntent(R.id.no_permission, PendingIntent.getActivity(context, 0, noPermissionIntent, 67108864));
-            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new RefreshWeather22WidgetJob(appWidgetManager, context, rv, null));
+            CoroutineUtils.launch(ScopeFactory.create(Dispatchers.getDefault()), null, null, new RefreshWeather22WidgetJob(appWidgetManager, context, rv, null), 3);
         }
     }
 
     @Override
     public void onDisabled(Context context) {
         super.onDisabled(context);
-        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new ClearWeather22WidgetJob(context, null));
+        CoroutineUtils.launch(ScopeFactory.create(Dispatchers.getDefault()), null, null, new ClearWeather22WidgetJob(context, null), 3);
     }
 
     @Override
@@ -101,9 +101,9 @@ public final class Weather_2_2_WidgetProvider extends WeatherProviderBase {
         // Update, enable, in-app refresh and unit-change broadcasts all go through the same
         // handler job.
         if (intent.getAction() != null && (j0_2.c(intent.getAction(), "com.weather.ACTION_UPDATE_WEATHER_WIDGET") || j0_2.c(intent.getAction(), "android.appwidget.action.APPWIDGET_UPDATE") || j0_2.c(intent.getAction(), "android.appwidget.action.APPWIDGET_ENABLED") || j0_2.c(intent.getAction(), "com.weather.ACTION_UPDATE_WEATHER_WIDGET_FROM_ACTIVITY") || j0_2.c(intent.getAction(), "com.weather.ACTION_UPDATE_WEATHER_WIDGET_UNIT"))) {
-            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new Weather22IntentHandler(context, intent, this, null));
+            CoroutineUtils.launch(ScopeFactory.create(Dispatchers.getDefault()), null, null, new Weather22IntentHandler(context, intent, this, null), 3);
         } else if (j0_2.c(intent.getAction(), "android.appwidget.action.APPWIDGET_DELETED") || j0_2.c(intent.getAction(), "android.appwidget.action.APPWIDGET_DISABLED")) {
-            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new ClearWeather22WidgetJob(context, null));
+            CoroutineUtils.launch(ScopeFactory.create(Dispatchers.getDefault()), null, null, new ClearWeather22WidgetJob(context, null), 3);
         }
     }
 
