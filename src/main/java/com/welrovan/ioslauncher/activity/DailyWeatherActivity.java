@@ -69,10 +69,10 @@ public final class DailyWeatherActivity extends BaseSettingActivity {
         if (HashUtils.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
             // Both branches request the same permissions. The first also clears the saved
             // WeatherView flag, the second adds a toast explaining the need.
-            if (shouldShowRequestPermissionRationale("android.permission.ACCESS_COARSE_LOCATION") || IconUtils.getBoolean(this, WeatherView.class.getName())) {
+            if (shouldShowRequestPermissionRationale("android.permission.ACCESS_COARSE_LOCATION") || IconUtils.getWidgetFlag(this, WeatherView.class.getName())) {
                 requestPermissions(new String[]{"android.permission.ACCESS_COARSE_LOCATION",
                         "android.permission.ACCESS_FINE_LOCATION"}, 20);
-                IconUtils.saveBoolean(this, WeatherView.class.getName(), false);
+                IconUtils.setWidgetFlag(this, WeatherView.class.getName(), false);
             } else {
                 requestPermissions(new String[]{"android.permission.ACCESS_COARSE_LOCATION",
                         "android.permission.ACCESS_FINE_LOCATION"}, 20);

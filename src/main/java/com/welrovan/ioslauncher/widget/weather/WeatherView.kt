@@ -331,13 +331,13 @@ class WeatherView @JvmOverloads constructor(
                 if (isTurnOnLocation) {
                     WeatherHelper.requestTurnOnLocation(launcher!!)
                 } else if (!launcher!!.shouldShowRequestPermissionRationale("android.permission.ACCESS_COARSE_LOCATION") && 
-                    !IconUtils.isWidgetEnabled(context, WeatherView::class.java.name)) {
+                    !IconUtils.getWidgetFlag(context, WeatherView::class.java.name)) {
                     ToastUtils.showToast(context, resources.getString(R.string.grant_location_for_weather))
                 } else {
                     // Request code 20 identifies this request in the Launcher's permission result.
                     // The flag under this class name is then cleared.
                     launcher!!.requestPermissions(arrayOf("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"), 20)
-                    IconUtils.saveBoolean(context, WeatherView::class.java.name, false)
+                    IconUtils.setWidgetFlag(context, WeatherView::class.java.name, false)
                 }
             }
             R.id.content_weather -> {
