@@ -63,7 +63,7 @@ class ClickDispatcher(
                 target as com.welrovan.ioslauncher.activity.WallPaperActivity,
                 view,
             )
-            12 -> com.welrovan.ioslauncher.activity.WeatherSettingActivity.onBackClick(
+            12 -> com.welrovan.ioslauncher.activity.WeatherSettingActivity.onActionBackClick(
                 target as com.welrovan.ioslauncher.activity.WeatherSettingActivity,
                 view,
             )
