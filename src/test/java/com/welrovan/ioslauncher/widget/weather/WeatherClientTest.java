@@ -37,7 +37,9 @@ public class WeatherClientTest {
 
     @After
     public void tearDown() {
-        server.stop(0);
+        if (server != null) {
+            server.stop(0);
+        }
     }
 
     @Test
@@ -69,6 +71,7 @@ public class WeatherClientTest {
     public void aRefusedKeyOrAServerThatIsDownGivesNoWeather() {
         assertNull(WeatherUtils.getCurrentConditionModel(context, 21.03, 105.85, true, ""));
         server.stop(0);
+        server = null;
         assertNull(WeatherUtils.getCurrentConditionModel(context, 48.85, 2.35, true, key));
         assertNull(WeatherUtils.get12HourWeather(context, "21.0300_105.8500", key));
     }
