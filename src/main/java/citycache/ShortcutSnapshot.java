@@ -15,6 +15,9 @@ public final class ShortcutSnapshot {
     public Intent intent;
     public boolean selected;
 
+    public ShortcutSnapshot() {
+    }
+
     /**
      * Only componentName and user come from JSON. On malformed JSON the error is printed and the
      * fields keep their defaults.

@@ -11,7 +11,7 @@ public final class GalleryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        GalleryAdapter galleryAdapter = owner.adapter;
+        WallPaperAdapter galleryAdapter = owner.adapter;
         GalleryCallback callback = galleryAdapter.callback;
         if (callback != null) {
             callback.chooseFromGallery();

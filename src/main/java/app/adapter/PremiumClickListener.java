@@ -42,7 +42,7 @@ public final class PremiumClickListener implements View.OnClickListener {
         if (i == 0) {
             return;
         }
-        GalleryAdapter galleryAdapter = owner.adapter;
+        WallPaperAdapter galleryAdapter = owner.adapter;
         GalleryCallback callback = galleryAdapter.callback;
         // With no callback set, the click has no effect.
         if (callback != null) {

@@ -7,15 +7,17 @@ import androidx.recyclerview.widget.RecyclerView
 import app.widget.ads.AdsContainerView
 import citycache.PreferenceEntry
 import com.bumptech.glide.Glide
-import com.welrovan.ioslauncher.activity.WallPaperClickListener
 import com.launcheriphone.ioslauncher.R
-import e4.q_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class WallPaperAdapter(val items: ArrayList<PreferenceEntry>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var clickListener: WallPaperClickListener? = null
+    @JvmField
+    var callback: GalleryCallback? = null
+    @JvmField
     var selectedView : View? = null
+    @JvmField
     var selectedId : String? = null
 
     companion object {
@@ -62,7 +64,7 @@ class WallPaperAdapter(val items: ArrayList<PreferenceEntry>) :
                             wallpaperImage.context.packageName)
                     if (resId > 0) {
                         Glide.with(wallpaperImage).load(resId)
-                            .e(q_2.a)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(wallpaperImage)
                     }
                     val adapter = holder.adapter
@@ -90,7 +92,7 @@ class WallPaperAdapter(val items: ArrayList<PreferenceEntry>) :
             // time the cell is bound again.
             if(entry != null && entry.dirty) {
                val widget = holder.widget.adsWidget
-                widget.load(0L)
+                widget?.loadDelayed(0L)
                 entry.dirty = false
             }
         }
@@ -99,7 +101,7 @@ class WallPaperAdapter(val items: ArrayList<PreferenceEntry>) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if(viewType == ITEM_TYPE_ADS) {
             val adView = AdsContainerView(parent.context)
-            adView.adsWidget.eventBusEnabled = false
+            adView.adsWidget?.eventBusEnabled = false
             val px48 = parent.resources.getDimensionPixelOffset(R.dimen.wallpaper_item_padding)
             // End and bottom margins are a quarter of _2sdp, while start and top use the full item
             // padding.
@@ -113,7 +115,7 @@ class WallPaperAdapter(val items: ArrayList<PreferenceEntry>) :
                 // The params are set back so the margin change takes effect.
                 cardView.layoutParams = it
             }
-            adView.adsWidget.setMargin(px48)
+            adView.adsWidget?.margin = px48
             adView.setColor(parent.resources.getColor(R.color.main_color_70))
             return WidgetViewHolder(adView)
         }

@@ -26,8 +26,9 @@ import com.welrovan.ioslauncher.view.passcode.PassCodeView
 import com.welrovan.ioslauncher.view.passcode.TextViewCustomFont
 import com.launcheriphone.ioslauncher.R
 
-import e1.k_2
-import e1.l_2
+import androidx.dynamicanimation.animation.DynamicAnimation
+import androidx.dynamicanimation.animation.SpringAnimation
+import androidx.dynamicanimation.animation.SpringForce
 
 import coroutines.CoroutineUtils
 
@@ -164,15 +165,14 @@ class ChangePassCodeActivity : BaseActivity(), View.OnClickListener {
                             it.visibility = View.VISIBLE
                             it.text = getString(R.string.str_passcode_faied, failedAttempts)
                         }
-                        k_2(passCodeView, k_2.m).apply {
-                            k = l_2().apply {
-                                i = 0f
-                                a(0.23f)
-                                b(1000f)
+                        SpringAnimation(passCodeView!!, DynamicAnimation.TRANSLATION_X).apply {
+                            spring = SpringForce().apply {
+                                finalPosition = 0f
+                                dampingRatio = 0.23f
+                                stiffness = 1000f
                             }
-                            b = 69f
-                            c = true
-                            d()
+                            setStartValue(69f)
+                            start()
                         }
                         // The typed digits stay in place for 168 ms before the entry restarts.
                         passCodeView!!.postDelayed(Runnable { restartPasscodeEntry(this) }, 168L)
@@ -329,7 +329,8 @@ class ChangePassCodeActivity : BaseActivity(), View.OnClickListener {
         @JvmField
         var CHANGE_PASSCODE = "change_passcode_option"
 
-        private fun restartPasscodeEntry(activity: ChangePassCodeActivity) {
+        @JvmStatic
+        fun restartPasscodeEntry(activity: ChangePassCodeActivity) {
             activity.passCodeView!!.let { passCodeView ->
                 passCodeView.highlightLast = true
                 passCodeView.pulseAnimator.duration =
@@ -339,7 +340,8 @@ class ChangePassCodeActivity : BaseActivity(), View.OnClickListener {
             activity.passcodeInput = ""
         }
 
-        private fun clearPasscodeInput(activity: ChangePassCodeActivity) {
+        @JvmStatic
+        fun clearPasscodeInput(activity: ChangePassCodeActivity) {
             activity.passCodeView!!.let { passCodeView ->
                 passCodeView.filledCount = 0
                 passCodeView.suppressDraw = true
@@ -348,7 +350,8 @@ class ChangePassCodeActivity : BaseActivity(), View.OnClickListener {
             activity.passcodeInput = ""
         }
 
-        private fun showProcessDialog(activity: ChangePassCodeActivity) {
+        @JvmStatic
+        fun showProcessDialog(activity: ChangePassCodeActivity) {
             activity.processDialog!!.show()
 
             val rotate = RotateAnimation(
@@ -369,7 +372,8 @@ class ChangePassCodeActivity : BaseActivity(), View.OnClickListener {
             activity.passCodeView!!.postDelayed(Runnable { dismissProcessDialog(activity) }, 1688)
         }
 
-        private fun dismissProcessDialog(activity: ChangePassCodeActivity) {
+        @JvmStatic
+        fun dismissProcessDialog(activity: ChangePassCodeActivity) {
             activity.processDialog!!.let {
                 it.findViewById<View>(R.id.progress).clearAnimation()
                 it.dismiss()
@@ -378,7 +382,8 @@ class ChangePassCodeActivity : BaseActivity(), View.OnClickListener {
             activity.onBackPressed()
         }
 
-        private fun onBackClicked(activity: ChangePassCodeActivity, view: View) {
+        @JvmStatic
+        fun onBackClicked(activity: ChangePassCodeActivity, view: View) {
             activity.onBackPressed()
         }
     }

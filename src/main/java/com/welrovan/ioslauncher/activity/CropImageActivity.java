@@ -25,7 +25,9 @@ import com.launcheriphone.ioslauncher.R;
 import java.io.File;
 import java.io.IOException;
 
-import crop.CropResult;
+import com.canhub.cropper.CropImage;
+import com.canhub.cropper.CropImageOptions;
+import com.canhub.cropper.CropImageView.CropResult;
 
 /**
  * Hosts CropImageView. It is fed by an explicit source URI from the launch bundle, or by a
@@ -35,7 +37,7 @@ public final class CropImageActivity extends BaseActivity implements crop.OnSetI
     private boolean isTakePicture;
     private Uri mCropImageUri;
     private CropImageView mCropImageView;
-    private crop.CropImageOptions mOptions;
+    private CropImageOptions mOptions;
 
     // Entry points used by the listener classes that wrap the lambdas below.
     public static void handleDoneClick(CropImageActivity cropImageActivity, View view) {
@@ -55,7 +57,7 @@ public final class CropImageActivity extends BaseActivity implements crop.OnSetI
      * with a null URI and sample size 1.
      */
     public final void cropImage() {
-        crop.CropImageOptions options = this.mOptions;
+        CropImageOptions options = this.mOptions;
         j0_2.k(options);
         if (options.noOutputImage) {
             setResult((Uri) null, (Exception) null, 1);
@@ -64,21 +66,21 @@ public final class CropImageActivity extends BaseActivity implements crop.OnSetI
         Uri outputUri = getOutputUri();
         CropImageView cropImageView = this.mCropImageView;
         j0_2.k(cropImageView);
-        crop.CropImageOptions options2 = this.mOptions;
+        CropImageOptions options2 = this.mOptions;
         j0_2.k(options2);
         Bitmap.CompressFormat compressFormat = options2.outputCompressFormat;
-        crop.CropImageOptions options3 = this.mOptions;
+        CropImageOptions options3 = this.mOptions;
         j0_2.k(options3);
         int compressQuality = options3.outputCompressQuality;
-        crop.CropImageOptions options4 = this.mOptions;
+        CropImageOptions options4 = this.mOptions;
         j0_2.k(options4);
         int reqWidth = options4.outputRequestWidth;
-        crop.CropImageOptions options5 = this.mOptions;
+        CropImageOptions options5 = this.mOptions;
         j0_2.k(options5);
         int reqHeight = options5.outputRequestHeight;
-        crop.CropImageOptions options6 = this.mOptions;
+        CropImageOptions options6 = this.mOptions;
         j0_2.k(options6);
-        crop.RequestSizeOptions reqSizeOptions = options6.outputRequestSizeOptions;
+        com.canhub.cropper.CropImageView.RequestSizeOptions reqSizeOptions = options6.outputRequestSizeOptions;
         j0_2.n(reqSizeOptions, "options");
         // The completion listener exists only between onStart and onStop. Cropping outside that
         // window throws here instead of losing the result.
@@ -94,17 +96,17 @@ public final class CropImageActivity extends BaseActivity implements crop.OnSetI
      */
     public final Uri getOutputUri() {
         String str;
-        crop.CropImageOptions options = this.mOptions;
+        CropImageOptions options = this.mOptions;
         j0_2.k(options);
-        Uri uri = options.outputUri;
+        Uri uri = options.customOutputUri;
         if (uri == null || j0_2.c(uri, Uri.EMPTY)) {
             try {
-                crop.CropImageOptions options2 = this.mOptions;
+                CropImageOptions options2 = this.mOptions;
                 j0_2.k(options2);
                 if (options2.outputCompressFormat == Bitmap.CompressFormat.JPEG) {
                     str = ".jpg";
                 } else {
-                    crop.CropImageOptions options3 = this.mOptions;
+                    CropImageOptions options3 = this.mOptions;
                     j0_2.k(options3);
                     str = options3.outputCompressFormat == Bitmap.CompressFormat.PNG ? ".png" : ".webp";
                 }
@@ -182,7 +184,7 @@ public final class CropImageActivity extends BaseActivity implements crop.OnSetI
                 cropImageView2.applyImageMatrix(cropImageView2.getWidth(), cropImageView2.getHeight(), true, false);
                 return;
             case R.id.btn_rotate:
-                crop.CropImageOptions options = this.mOptions;
+                CropImageOptions options = this.mOptions;
                 j0_2.k(options);
                 // Each tap rotates by the fixed step in the options, not by a chosen angle.
                 rotateImage(options.rotationDegrees);
@@ -195,7 +197,7 @@ public final class CropImageActivity extends BaseActivity implements crop.OnSetI
     @Override
     public void onCropImageComplete(CropImageView cropImageView, CropResult result) {
         j0_2.k(result);
-        setResult(result.uri, result.error, result.sampleSize);
+        setResult(result.getUriContent(), result.getError(), result.getSampleSize());
     }
 
     @Override
@@ -221,7 +223,7 @@ public final class CropImageActivity extends BaseActivity implements crop.OnSetI
         Bundle extras = getIntent().getBundleExtra("CROP_IMAGE_EXTRA_BUNDLE");
         j0_2.k(extras);
         this.mCropImageUri = (Uri) extras.getParcelable("CROP_IMAGE_EXTRA_SOURCE");
-        this.mOptions = (crop.CropImageOptions) extras.getParcelable("CROP_IMAGE_EXTRA_OPTIONS");
+        this.mOptions = (CropImageOptions) extras.getParcelable("CROP_IMAGE_EXTRA_OPTIONS");
         // Loading or picking runs only on first creation. After recreation the source is not
         // reloaded here.
         if (savedInstanceState == null) {
@@ -284,22 +286,22 @@ public final class CropImageActivity extends BaseActivity implements crop.OnSetI
     @Override
     public void onSetImageUriComplete(CropImageView cropImageView, Uri result, Exception error) {
         if (error == null) {
-            crop.CropImageOptions options = this.mOptions;
+            CropImageOptions options = this.mOptions;
             j0_2.k(options);
             if (options.initialCropWindowRectangle != null) {
                 CropImageView cropImageView2 = this.mCropImageView;
                 j0_2.k(cropImageView2);
-                crop.CropImageOptions options2 = this.mOptions;
+                CropImageOptions options2 = this.mOptions;
                 j0_2.k(options2);
                 cropImageView2.setCropRect(options2.initialCropWindowRectangle);
             }
-            crop.CropImageOptions options3 = this.mOptions;
+            CropImageOptions options3 = this.mOptions;
             j0_2.k(options3);
             // An initial rotation of -1 or less leaves the loaded image's rotation unchanged.
             if (options3.initialRotation > -1) {
                 CropImageView cropImageView3 = this.mCropImageView;
                 j0_2.k(cropImageView3);
-                crop.CropImageOptions options4 = this.mOptions;
+                CropImageOptions options4 = this.mOptions;
                 j0_2.k(options4);
                 cropImageView3.setRotatedDegrees(options4.initialRotation);
                 return;
@@ -339,7 +341,7 @@ public final class CropImageActivity extends BaseActivity implements crop.OnSetI
      * result under "CROP_IMAGE_EXTRA_RESULT".
      */
     public final Intent getResultIntent(Uri uri, Exception exception, int sampleSize) {
-        Object creator = crop.CropActivityResult.CREATOR;
+        Object creator = CropImage.ActivityResult.CREATOR;
         final Intent intent = new Intent();
         CropImageView cropImageView = this.mCropImageView;
         j0_2.k(cropImageView);
@@ -356,7 +358,7 @@ public final class CropImageActivity extends BaseActivity implements crop.OnSetI
         CropImageView cropImageView5 = this.mCropImageView;
         j0_2.k(cropImageView5);
         Rect wholeImageRect = cropImageView5.getWholeImageRect();
-        crop.CropActivityResult activityResult = new crop.CropActivityResult(imageUri, uri, exception, cropPoints, cropRect, rotatedDegrees, wholeImageRect, sampleSize);
+        CropImage.ActivityResult activityResult = new CropImage.ActivityResult(imageUri, uri, exception, cropPoints, cropRect, rotatedDegrees, wholeImageRect, sampleSize);
         intent.putExtras(getIntent());
         intent.putExtra("CROP_IMAGE_EXTRA_RESULT", activityResult);
         return intent;

@@ -55,19 +55,17 @@ import com.welrovan.ioslauncher.view.CustomLinearLayoutManager
 import com.welrovan.ioslauncher.view.alphabetrecycleview.AlphabetIndexFastScrollRecyclerView
 import com.launcheriphone.ioslauncher.R
 
-import cropper.CropActivityResult
-import cropper.CropImageOptions
-import cropper.Guidelines
+import com.canhub.cropper.CropImage.ActivityResult as CropActivityResult
+import com.canhub.cropper.CropImageOptions
+import com.canhub.cropper.CropImageView.Guidelines
 import events.EventBus
 import hud.ProgressHud
-import indexbar.ScrollTouchListener
+import fastscroll.ScrollTouchListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import store.EditPrefs
-import strings.StringUtils
 import theme.ThemeHelper
-import util.DisplayUtils
 
 import java.util.HashMap
 import java.util.Locale
@@ -152,7 +150,7 @@ class EditAppActivity : BaseSettingActivity() {
                     // For the contacts package with a component, the full component string is the
                     // lookup name. Other system apps use the package name.
                     val nameCompoment =
-                            if (!StringUtils.matches(intent.getPackage(), "com.android.contacts")
+                            if (intent.getPackage()?.startsWith("com.android.contacts") != true
                                     || component == null
                             ) {
                                 intent.getPackage()
@@ -193,7 +191,7 @@ class EditAppActivity : BaseSettingActivity() {
 
                 val result=data.getParcelableExtra<CropActivityResult>("CROP_IMAGE_EXTRA_RESULT")
 
-                if(result!=null &&  result.uri!=null) {
+                if(result!=null &&  result.uriContent!=null) {
 
                     val profile = LauncherAppState.getIDP(this)
                     val size=profile.defaultIconSize
@@ -202,7 +200,7 @@ class EditAppActivity : BaseSettingActivity() {
                     }
 
                     Glide.with(this@EditAppActivity).asBitmap()
-                            .load(result.uri)
+                            .load(result.uriContent)
                             .into(object : SimpleTarget<Bitmap>(size,size) {
                                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                                     if (!resource.isRecycled) {
@@ -308,9 +306,9 @@ class EditAppActivity : BaseSettingActivity() {
             // it.
             if (!isFinishing) {
                 progressHUD = ProgressHud(this@EditAppActivity).apply {
-                    initStyle()
-                    animateSpeed = 2
-                    initDialog()
+                    setup()
+                    style = 2
+                    initView()
                 }
                 progressHUD?.let {
                     it.dialog.setCancelable(false)
@@ -366,7 +364,7 @@ class EditAppActivity : BaseSettingActivity() {
                                 info.title = entry.title
                             }
                         }
-                        DisplayUtils.log(info.intent.getPackage() + " isSystem:  " + Utilities.isSystemApp(this@EditAppActivity.baseContext, info.intent))
+                        android.util.Log.d("EditAppActivity", info.intent.getPackage() + " isSystem:  " + Utilities.isSystemApp(this@EditAppActivity.baseContext, info.intent))
                         // Icons are tried in this order: cached entry, then the stored icon blob,
                         // then an icon resolved through IconUtils, then the package manager's
                         // application icon. Rows that still have no bitmap are left out.
@@ -377,7 +375,7 @@ class EditAppActivity : BaseSettingActivity() {
                                 if (info.intent!!.getPackage() != null) {
                                 if (isSystem) {
                                     val component = info.intent!!.getComponent()
-                                    val nameCompoment = if (!StringUtils.matches(info.intent!!.getPackage(), "com.android.contacts") || component == null) {info.intent!!.getPackage()} else { component.toString()
+                                    val nameCompoment = if (info.intent!!.getPackage()?.startsWith("com.android.contacts") != true || component == null) {info.intent!!.getPackage()} else { component.toString()
                                     }
                                     itemInfo = IconUtils.resolveIcon(nameCompoment, this@EditAppActivity.baseContext,
                                             component)
@@ -609,7 +607,7 @@ class EditAppActivity : BaseSettingActivity() {
         mDialog.setContentView(mView)
         val icon = mView.findViewById<View>(R.id.icon) as ImageView
         icon.setImageDrawable(BitmapDrawable(resources, info.iconBitmap))
-        icon.setOnClickListener { showReplaceIconDialog(info) }
+        icon.setOnClickListener(EditAppClickListener(this, 1, info))
         val title = mView.findViewById<View>(R.id.title) as EditText
         title.setText(info.title)
         mView.findViewById<View>(R.id.reset_title).setOnClickListener {
@@ -621,18 +619,7 @@ class EditAppActivity : BaseSettingActivity() {
                 nameReset=result.label.toString()
             }
         }
-        mView.findViewById<View>(R.id.reset_icon).setOnClickListener {
-            // A second reset tap is ignored until another icon is picked, since picking clears
-            // isReset.
-            if(!isReset) {
-                val resetBitmap =resetIcon(info)
-                if(resetBitmap!=null) {
-                    setBitmapForIcon(resetBitmap)
-                    isChanged=true
-                    isReset=true
-                }
-            }
-        }
+        mView.findViewById<View>(R.id.reset_icon).setOnClickListener(EditAppClickListener(this, 0, info))
         mView.findViewById<View>(R.id.ok).setOnClickListener {
             val um = UserManagerCompat.getInstance(this@EditAppActivity)
             var componentStr: String? = null
@@ -707,9 +694,9 @@ class EditAppActivity : BaseSettingActivity() {
                         super.onPreExecute()
                         if (!isFinishing) {
                             progressHUD = ProgressHud(this@EditAppActivity).apply {
-                                initStyle()
-                                animateSpeed = 2
-                                initDialog()
+                                setup()
+                                style = 2
+                                initView()
                                 show()
                             }
                         }
@@ -777,6 +764,25 @@ class EditAppActivity : BaseSettingActivity() {
     }
 
     companion object {
+        @JvmStatic
+        fun resetIconClick(activity: EditAppActivity, info: ShortcutInfo, view: View) {
+            // A second reset tap is ignored until another icon is picked, since picking clears
+            // isReset.
+            if(!activity.isReset) {
+                val resetBitmap =activity.resetIcon(info)
+                if(resetBitmap!=null) {
+                    activity.setBitmapForIcon(resetBitmap)
+                    activity.isChanged=true
+                    activity.isReset=true
+                }
+            }
+        }
+
+        @JvmStatic
+        fun replaceIconClick(activity: EditAppActivity, info: ShortcutInfo, view: View) {
+            activity.showReplaceIconDialog(info)
+        }
+
         /**
          * Each call builds a new list of drawable resource ids, in this order.
          */

@@ -50,7 +50,6 @@ import com.launcheriphone.ioslauncher.R;
 
 import events.EventHub;
 import hud.ProgressHud;
-import text.TextMatcher;
 import theme.ThemeHelper;
 
 import java.util.ArrayList;
@@ -173,7 +172,7 @@ public final class HiddenAppActivity extends BaseSettingActivity {
         ((TextView)this.findViewById(R.id.textViewAll)).setText(R.string.all_apps_button_label);
         // With a custom theme, a toast asks the user to start the launcher and the ad container is
         // shown.
-        if (ThemeHelper.get(this).isCustomTheme()) {
+        if (ThemeHelper.get(this).needsLauncherStart()) {
             Toast.makeText(this, R.string.please_start_launcher, 0).show();
             View adsParent = this.findViewById(R.id.ads_parent);
             adsParent.setVisibility(View.VISIBLE);
@@ -410,9 +409,9 @@ public final class HiddenAppActivity extends BaseSettingActivity {
             // keeps its previous value.
             if (!HiddenAppActivity.this.isFinishing()) {
                 ProgressHud hud = new ProgressHud(HiddenAppActivity.this);
-                hud.setup();
+                hud.initView();
                 hud.style = 2;
-                hud.setCancelable();
+                hud.dialog.setCancelable(false);
                 hud.show();
                 HiddenAppActivity.this.progressHUD = hud;
             }
@@ -506,7 +505,7 @@ public final class HiddenAppActivity extends BaseSettingActivity {
                                             // the key, so separate activities in that package can
                                             // get separate icons. Other system apps are keyed by
                                             // package name.
-                                            if (TextMatcher.startsWith(packageName, "com.android.contacts")) {
+                                            if (packageName.startsWith("com.android.contacts")) {
                                                 if (compName != null) {
                                                     iconKey = compName.toString();
                                                 } else {

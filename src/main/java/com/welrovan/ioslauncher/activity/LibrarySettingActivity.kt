@@ -48,7 +48,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import prefs.ThemeHelper
-import text.StringUtils
 import app.icons.IconUtils
 import java.util.ArrayList
 
@@ -65,9 +64,9 @@ class LibrarySettingActivity : BaseSettingActivity(), View.OnClickListener {
             super.onPreExecute()
             if (!isFinishing) {
                 val hud = ProgressHud(this@LibrarySettingActivity)
-                hud.applyStyle()
-                hud.animationSpeed = 2
-                hud.applyOptions()
+                hud.setup()
+                hud.style = 2
+                hud.initView()
                 hud.show()
                 progressHUD = hud
             }
@@ -162,7 +161,7 @@ class LibrarySettingActivity : BaseSettingActivity(), View.OnClickListener {
                                                 // For the contacts package the full component string
                                                 // is kept as the lookup key. Every other system app
                                                 // is looked up by package name.
-                                                if (StringUtils.contains(intent.`package`!!, "com.android.contacts") && componentName != null && packageName != null) {
+                                                if (intent.`package`!!.contains("com.android.contacts") && componentName != null && packageName != null) {
                                                 } else {
                                                     packageName = intent.`package`
                                                 }

@@ -38,8 +38,7 @@ import com.launcheriphone.ioslauncher.R;
 import app.icons.IconUtils;
 import app.ui.SwitchListener;
 import citycache.ShortcutSnapshot;
-import strings.StringUtils;
-import applock.LockedAppStore;
+import lock.LockedAppStore;
 import theme.ThemeHelper;
 import events.EventBus;
 import hud.ProgressHud;
@@ -105,10 +104,11 @@ public final class ListAppsActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void finish() {
-        // The activity is marked finishing first. Saving and pruning then run on a worker thread,
-        // and super.onBackPressed is called back on the UI thread when that work is done.
-        super.finish();
-        if (this.lockQueue != null) {
+        // Saving and pruning run on a worker thread first, and super.finish is called back on the
+        // UI thread when that work is done, so the result set there goes back with it.
+        if (this.lockQueue == null) {
+            super.finish();
+        } else {
             new Thread(new Runnable() {
                 public void run() {
                     // Saves the full list, previously locked entries included, before the loop
@@ -125,7 +125,7 @@ public final class ListAppsActivity extends BaseActivity implements View.OnClick
                             ShortcutSnapshot lockApp = ListAppsActivity.this.mLockedList.get(index2);
                             ShortcutSnapshot current = lockApp;
                             String cpn = current.getFlattenedComponent();
-                            String lockKey = LockedAppStore.lockKey(current.user, cpn);
+                            String lockKey = LockedAppStore.buildKey(current.user, cpn);
                             HashSet queue = ListAppsActivity.this.lockQueue;
                             if (queue.contains(lockKey)) {
                                 ListAppsActivity.this.mLockedList.remove(index2);
@@ -148,7 +148,7 @@ public final class ListAppsActivity extends BaseActivity implements View.OnClick
                     }
                     ListAppsActivity.this.runOnUiThread(new Runnable() {
                         public void run() {
-                            ListAppsActivity.super.onBackPressed();
+                            ListAppsActivity.super.finish();
                         }
                     });
                 }
@@ -189,7 +189,7 @@ public final class ListAppsActivity extends BaseActivity implements View.OnClick
         ((TextView) findViewById(R.id.action_bar_label)).setText(R.string.all_apps_button_label);
         ((TextView) findViewById(R.id.action_back)).setText(R.string.str_app_lock);
 
-        if (ThemeHelper.get(this).isDarkTheme()) {
+        if (ThemeHelper.get(this).needsLauncherStart()) {
             Toast.makeText(this, R.string.please_start_launcher, Toast.LENGTH_SHORT).show();
         }
 
@@ -346,10 +346,10 @@ public final class ListAppsActivity extends BaseActivity implements View.OnClick
             // No HUD is created if the activity is already finishing.
             if (!ListAppsActivity.this.isFinishing()) {
                 ProgressHud progressHud = new ProgressHud(ListAppsActivity.this);
-                progressHud.create();
+                progressHud.initView();
                 progressHud.style = 2;
                 progressHud.show();
-                progressHud.lockWindow();
+                progressHud.dialog.setCancelable(false);
                 ListAppsActivity.this.progressHUD = progressHud;
             }
         }
@@ -375,7 +375,7 @@ public final class ListAppsActivity extends BaseActivity implements View.OnClick
                 PackageManager packageManager = ListAppsActivity.this.getPackageManager();
                 // Loaded after the query. If the query throws, lockQueue stays null and finish()
                 // skips saving.
-                ListAppsActivity.this.lockQueue = LockedAppStore.loadLockedKeys(ListAppsActivity.this);
+                ListAppsActivity.this.lockQueue = LockedAppStore.loadLockedApps(ListAppsActivity.this);
                 if (flatFavoritesCursor != null) {
                     while (true) {
                         if (!flatFavoritesCursor.moveToNext()) {
@@ -407,7 +407,7 @@ public final class ListAppsActivity extends BaseActivity implements View.OnClick
                                 // A lock key needs both a package and a flattened component. Rows
                                 // without them are dropped.
                                 if (!(intent2.getComponent().getPackageName() == null || shortcutSnapshot.getFlattenedComponent() == null)) {
-                                    String lockKeyFinal = LockedAppStore.lockKey(userId, shortcutSnapshot.getFlattenedComponent());
+                                    String lockKeyFinal = LockedAppStore.buildKey(userId, shortcutSnapshot.getFlattenedComponent());
                                     HashSet queue = ListAppsActivity.this.lockQueue;
                                     if (!queue.contains(lockKeyFinal)) {
                                         shortcutSnapshot.selected = false;
@@ -466,7 +466,7 @@ public final class ListAppsActivity extends BaseActivity implements View.OnClick
                 // the case-sensitive order, e.g. "Mail" vs "mail".
                 Collections.sort(this.listApps, new Comparator<ShortcutSnapshot>() {
                     public int compare(ShortcutSnapshot o1, ShortcutSnapshot o2) {
-                        int result = StringUtils.compareIgnoreCase(String.valueOf(o1.label), String.valueOf(o2.label));
+                        int result = String.valueOf(o1.label).compareToIgnoreCase(String.valueOf(o2.label));
                         if (result == 0) {
                             result = String.valueOf(o1.label).compareTo(String.valueOf(o2.label));
                         }
@@ -505,7 +505,7 @@ public final class ListAppsActivity extends BaseActivity implements View.OnClick
                     String pkgName = intent.getPackage();
                     // Contacts packages are looked up by the component's string form instead of
                     // the package name, falling back to the package when there is no component.
-                    if (StringUtils.startsWith(pkgName, "com.android.contacts")) {
+                    if (pkgName.startsWith("com.android.contacts")) {
                         pkgName = cn != null ? cn.toString() : null;
                         if (pkgName == null) {
                             pkgName = intent.getPackage();

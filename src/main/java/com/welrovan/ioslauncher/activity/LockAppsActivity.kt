@@ -71,7 +71,7 @@ class LockAppsActivity : BaseSettingActivity(), View.OnClickListener {
         initActionbar()
         findViewById<TextView>(R.id.action_bar_label).setText(R.string.str_app_lock)
         ThemeHelper.getInstance(this).let {
-            if (it.shouldShowStartHint()) {
+            if (it.needsLauncherStart()) {
                 Toast.makeText(this, R.string.please_start_launcher, Toast.LENGTH_SHORT).show()
             }
         }
@@ -112,9 +112,9 @@ class LockAppsActivity : BaseSettingActivity(), View.OnClickListener {
             // Show the loading dialog immediately while the work is running.
             if (!isFinishing) {
                 progressHUD = ProgressHud(this@LockAppsActivity)
-                progressHUD!!.prepare()
+                progressHUD!!.setup()
                 progressHUD!!.style = 2
-                progressHUD!!.configure()
+                progressHUD!!.initView()
                 progressHUD!!.show()
             }
 
@@ -135,7 +135,7 @@ class LockAppsActivity : BaseSettingActivity(), View.OnClickListener {
                 try {
                     cursor = contentResolver.query(LauncherSettings.Favorites.CONTENT_URI, null, null, null, null)
                     val mPackageManager = this@LockAppsActivity.packageManager
-                    val lockData = LockedAppStore.getLockedApps(this@LockAppsActivity)
+                    val lockData = LockedAppStore.loadLockedApps(this@LockAppsActivity)
                     if (cursor != null) {
                         val intentDescInd = cursor.getColumnIndexOrThrow("intent")
                         val titleInd =
@@ -216,10 +216,10 @@ class LockAppsActivity : BaseSettingActivity(), View.OnClickListener {
                                                         if (componentStr.contains("com.android.contacts") && componentName != null) {
                                                             componentStr = componentName.toString()
                                                         }
-                                                        IconUtils.disDrawabale(componentStr, baseContext, componentName)
+                                                        IconUtils.resolveIcon(componentStr, baseContext, componentName)
                                                     } else {
                                                         intent.`package`?.let {
-                                                            IconUtils.getActivityDrawable(baseContext, it)
+                                                            IconUtils.getPackageIcon(baseContext, it)
                                                         }
                                                     }
                                                 }
@@ -395,12 +395,12 @@ class LockAppsActivity : BaseSettingActivity(), View.OnClickListener {
         passCodeScreen.bringToFront()
         val context: Context = this@LockAppsActivity
         val passcode = CoroutineUtils.getPasscode(context)
-        passCodeScreen.setDismissListener(object : View.OnClickListener {
+        passCodeScreen.dismissListener = object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // Restores the add button that was faded out when the overlay opened.
                 addBtn!!.animate().alpha(1f).setDuration(286).setInterpolator(AccelerateInterpolator()).start()
             }
-        })
+        }
         if (this.passCodeScreen != null && passcode != null) {
 
             var animator: ViewPropertyAnimator? = null

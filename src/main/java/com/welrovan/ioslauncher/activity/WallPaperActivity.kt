@@ -32,6 +32,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.android.launcher3.Utilities
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.signature.ObjectKey
 import com.welrovan.ioslauncher.view.CustomGridLayoutManager
 import com.welrovan.ioslauncher.view.SwitchIOS
 import com.launcheriphone.ioslauncher.R
@@ -42,7 +46,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.wallpaper.BitmapUtils
-import ub.ProgressHud
+import hud.ProgressHud
 import app.adapter.GalleryCallback
 import app.adapter.WallPaperAdapter
 import ads.appopen.InterstitialAdManager
@@ -85,7 +89,7 @@ class WallPaperActivity : BaseSettingActivity(), View.OnClickListener {
             ignored.message
         }
 
-        AdManager.getInstance(this).postAdTask(this) { noOp() }
+        AdManager.postAdTask(this) { noOp() }
     }
 
     private fun initView() {
@@ -114,35 +118,30 @@ class WallPaperActivity : BaseSettingActivity(), View.OnClickListener {
         previewView = findViewById(R.id.preview)
         previewImage = findViewById(R.id.imagePreview)
         if (wallPaperAdapter != null) {
-                wallPaperAdapter?.setClickListener(object : GalleryCallback {
+                wallPaperAdapter?.callback = object : GalleryCallback {
                     override fun onChoose(resourceId: Int, runnable: Runnable) {
                         currentRunnable = runnable
                         showLoadingDialog()
                         val builder = Glide.with(previewImage)
                             .asDrawable()
                             .load(resourceId)
-                            .e(e4.q_2.a)
-                        builder.into(
-                            glideDrawableTarget,
-                            null,
-                            builder,
-                            com.google.android.gms.internal.consent_sdk.c0_2.g
-                        )
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        builder.into(glideDrawableTarget)
                     }
 
                     override fun chooseFromGallery() {
                         // Request code 2011 is matched in onRequestPermissionsResult.
-                        if (DefaultFlags.shouldRequestCamera(this@WallPaperActivity)) {
+                        if (DefaultFlags.isExplicitCameraPermissionRequired(this@WallPaperActivity)) {
                             requestPermissions(
                                 arrayOf("android.permission.CAMERA"),
                                 2011
                             )
                         } else {
                             isTakePicture = true
-                            DefaultFlags.openPicker(this@WallPaperActivity)
+                            DefaultFlags.startPickImageActivity(this@WallPaperActivity)
                         }
                     }
-                })
+                }
         }
         findViewById<View>(R.id.apply)
             .setOnClickListener { view -> onApplyClicked(this, view) }
@@ -162,9 +161,9 @@ class WallPaperActivity : BaseSettingActivity(), View.OnClickListener {
     private fun showLoadingDialog() {
         if (progressHUD == null) {
             progressHUD = ProgressHud(this)
-            progressHUD!!.prepare()
+            progressHUD!!.setup()
             progressHUD!!.style = 2
-            progressHUD!!.create()
+            progressHUD!!.initView()
             progressHUD!!.dialog.setCancelable(false)
             progressHUD!!.dialog.setOnCancelListener(null)
         }
@@ -188,8 +187,8 @@ class WallPaperActivity : BaseSettingActivity(), View.OnClickListener {
                 var pickedImageUri: Uri? = null
                 // Gallery picks are read from a stored Uri. Other results carry the Uri in the
                 // intent.
-                if (DefaultFlags.isFromGallery(data)) {
-                    pickedImageUri = DefaultFlags.getPickedUri(this)
+                if (DefaultFlags.isCameraResult(data)) {
+                    pickedImageUri = DefaultFlags.getCaptureImageOutputUri(this)
                 } else {
                     if (data != null) {
                         pickedImageUri = data.data
@@ -198,14 +197,14 @@ class WallPaperActivity : BaseSettingActivity(), View.OnClickListener {
                 if (pickedImageUri != null) {
                     showLoadingDialog()
                     val builder =  Glide.with(previewImage).asDrawable().load(pickedImageUri);
-                    if (DefaultFlags.isFromGallery(data)) {
+                    if (DefaultFlags.isCameraResult(data)) {
                         // If external storage is unavailable, file is null and no cache signature
                         // is added.
                         val file = getExternalFilesDir(Environment.DIRECTORY_PICTURES)?.let { File(it, "pickImageResult.jpeg") }
                         // Bust the cache when the picked image file has been replaced
-                        file?.let { builder.m(v4.d_2(it.lastModified())) };
+                        file?.let { builder.signature(ObjectKey(it.lastModified())) };
                     }
-                    builder.into(glideDrawableTarget, null,builder, com.google.android.gms.internal.consent_sdk.c0_2.g)
+                    builder.into(glideDrawableTarget)
                 }
             }
         } else if (isAdsStatus != AdManager.adsEnabled) {
@@ -377,15 +376,15 @@ class WallPaperActivity : BaseSettingActivity(), View.OnClickListener {
         // The picker opens whatever the grant result is.
         if (requestCode == 2011) {
             isTakePicture = true
-            DefaultFlags.openPicker(this)
+            DefaultFlags.startPickImageActivity(this)
         }
     }
 
     private var currentRunnable: Runnable? = null
     internal var currentBitmap: Bitmap? = null
     internal var cacheRunable: Runnable? = null
-    private val glideDrawableTarget: t4.c_2<Drawable> =
-        object : t4.c_2<Drawable>() {
+    private val glideDrawableTarget: CustomTarget<Drawable> =
+        object : CustomTarget<Drawable>() {
             override fun onLoadCleared(placeholder: Drawable?) {
 
             }
@@ -405,7 +404,7 @@ class WallPaperActivity : BaseSettingActivity(), View.OnClickListener {
 
             override fun onResourceReady(
                 resource: Drawable,
-                transition: u4.a_2<in Drawable>?
+                transition: Transition<in Drawable>?
             ) {
                 val activity = this@WallPaperActivity
                 // No work is started once the activity is finishing or destroyed.
@@ -475,7 +474,7 @@ class WallPaperActivity : BaseSettingActivity(), View.OnClickListener {
 
     companion object {
         @JvmStatic
-        private fun saveBlurSetting(activity: WallPaperActivity, isBlur: Boolean) {
+        fun saveBlurSetting(activity: WallPaperActivity, isBlur: Boolean) {
             val prefs = activity.getSharedPreferences(
                 "MyPrefsFileAssistiveTouch",
                 Context.MODE_PRIVATE
@@ -519,16 +518,16 @@ class WallPaperActivity : BaseSettingActivity(), View.OnClickListener {
         }
 
         @JvmStatic
-        private fun resetTakePicture(activity: WallPaperActivity) {
+        fun resetTakePicture(activity: WallPaperActivity) {
             activity.isTakePicture = false
         }
 
         @JvmStatic
-        private fun ignoreTap(view: View) {
+        fun ignoreTap(view: View) {
         }
 
         @JvmStatic
-        private fun onApplyClicked(activity: WallPaperActivity, view: View) {
+        fun onApplyClicked(activity: WallPaperActivity, view: View) {
             // Applying does nothing until a preview bitmap exists.
             if (activity.currentBitmap != null) {
                 // The dialog is only reshown here. It was created when the preview was loaded.
@@ -562,7 +561,7 @@ class WallPaperActivity : BaseSettingActivity(), View.OnClickListener {
         }
 
         @JvmStatic
-        private fun noOp() {
+        fun noOp() {
         }
     }
 }

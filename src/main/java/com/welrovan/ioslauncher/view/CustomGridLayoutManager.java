@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public final class CustomGridLayoutManager extends GridLayoutManager {
     public CustomGridLayoutManager(int spanCount) {
-        super(spanCount, 0);
+        super(null, spanCount);
     }
 
     public CustomGridLayoutManager(Context context, AttributeSet attrs, int mDefStyleAttr, int mDefStyleRes) {

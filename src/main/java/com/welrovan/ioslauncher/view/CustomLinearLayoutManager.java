@@ -8,7 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public final class CustomLinearLayoutManager extends LinearLayoutManager {
     public CustomLinearLayoutManager() {
-        super(1);
+        super(null, 1, false);
+    }
+
+    public CustomLinearLayoutManager(int orientation) {
+        super(null, orientation, false);
     }
 
     public CustomLinearLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {

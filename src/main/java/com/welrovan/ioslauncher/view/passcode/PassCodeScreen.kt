@@ -19,10 +19,11 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.android.launcher3.InsettableFrameLayout
 import com.launcheriphone.ioslauncher.R
 
-import e1.k_2
-import e1.l_2
+import androidx.dynamicanimation.animation.DynamicAnimation
+import androidx.dynamicanimation.animation.SpringAnimation
+import androidx.dynamicanimation.animation.SpringForce
 
-import dispatch.DispatchRunnable
+import app.core.DispatchRunnable
 
 import listener.DismissAnimationListener
 import listener.WrongPassListener
@@ -53,7 +54,7 @@ class PassCodeScreen(context: Context?, attrs: AttributeSet?) : InsettableFrameL
     var enteredCode: String = ""
     var passCode: String = ""
     var dismissAnimation = AlphaAnimation(1.0f, 0.0f)
-    var springForce = l_2()
+    var springForce = SpringForce()
 
     var wrongPassListener: WrongPassListener?
         get() = null
@@ -104,18 +105,16 @@ class PassCodeScreen(context: Context?, attrs: AttributeSet?) : InsettableFrameL
                     Thread(DispatchRunnable(this, 18)).start()
                     // spring animations on the lock icon and the dots for a wrong code
                     lockIcon.let {
-                        k_2(it, k_2.m).apply {
-                            k = springForce
-                            b = 69f
-                            c = true
-                        }.d()
+                        SpringAnimation(it, DynamicAnimation.TRANSLATION_X).apply {
+                            spring = springForce
+                            setStartValue(69f)
+                        }.start()
                     }
                     passCodeView.let {
-                        k_2(it, k_2.m).apply {
-                            k = springForce
-                            b = 69f
-                            c = true
-                        }.d()
+                        SpringAnimation(it, DynamicAnimation.TRANSLATION_X).apply {
+                            spring = springForce
+                            setStartValue(69f)
+                        }.start()
                     }
                     // Cancels resets left by earlier wrong attempts so only this one clears the
                     // dots, 168 ms from now; resets posted with the view's own postDelayed are not
@@ -234,9 +233,9 @@ class PassCodeScreen(context: Context?, attrs: AttributeSet?) : InsettableFrameL
         dismissAnimation.setDuration(286)
         dismissAnimation.setInterpolator(AccelerateInterpolator())
         dismissAnimation.setAnimationListener(DismissAnimationListener(this, 0))
-        springForce.i = 0.0f
-        springForce.a(0.23f)
-        springForce.b(1000.0f)
+        springForce.finalPosition = 0.0f
+        springForce.dampingRatio = 0.23f
+        springForce.stiffness = 1000.0f
         // keep touches from reaching the views underneath
         setOnTouchListener { _: View?, motionEvent: MotionEvent? -> true }
         vibrator = this.context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
