@@ -30,7 +30,7 @@ import androidx.dynamicanimation.animation.DynamicAnimation
 import androidx.dynamicanimation.animation.SpringAnimation
 import androidx.dynamicanimation.animation.SpringForce
 
-import coroutines.CoroutineUtils
+import prefs.PreferenceUtils as CoroutineUtils
 
 /**
  * Runs passcode entry in steps. Step 0 checks the current passcode, step 1 takes a new one and

@@ -66,6 +66,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import store.EditPrefs
 import theme.ThemeHelper
+import display.DisplayUtils
 
 import java.util.HashMap
 import java.util.Locale
@@ -364,7 +365,7 @@ class EditAppActivity : BaseSettingActivity() {
                                 info.title = entry.title
                             }
                         }
-                        android.util.Log.d("EditAppActivity", info.intent.getPackage() + " isSystem:  " + Utilities.isSystemApp(this@EditAppActivity.baseContext, info.intent))
+                        DisplayUtils.log(info.intent.getPackage() + " isSystem:  " + Utilities.isSystemApp(this@EditAppActivity.baseContext, info.intent))
                         // Icons are tried in this order: cached entry, then the stored icon blob,
                         // then an icon resolved through IconUtils, then the package manager's
                         // application icon. Rows that still have no bitmap are left out.

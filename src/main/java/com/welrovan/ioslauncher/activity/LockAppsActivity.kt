@@ -35,7 +35,7 @@ import com.launcheriphone.ioslauncher.R
 import app.ads.AdEventListener
 import app.ads.AdManager
 import ads.appopen.InterstitialAdManager
-import prefs.CoroutineUtils
+import prefs.PreferenceUtils as CoroutineUtils
 import app.icons.IconUtils
 import theme.ThemeHelper
 import lock.LockedAppStore
