@@ -1,6 +1,6 @@
 package app.coroutine.ref;
 
-/** Whether a widget-list pass changed the list (rows removed or added). */
+/** Whether the card list changed, handed to the main-thread part of the ads update. */
 public final class BackKeyState {
     public final boolean changed;
 

@@ -1,6 +1,6 @@
 package app.coroutine.ref;
 
-/** The list position where a widget card was inserted. */
+/** The position a card was inserted at, handed to the main-thread part of the insert. */
 public final class InsertEvent {
     public final int position;
 

@@ -1,6 +1,6 @@
 package com.welrovan.ioslauncher.activity
 
-import ads.AdsManager
+import app.ads.AdManager as AdsManager
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
 import android.app.ActivityOptions
@@ -32,7 +32,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.edit
 import anim.ResumeAnimatorListener
 import app.billing.BillingDataSource
-import billing.BillingListener
+import app.billing.PurchaseCallback as BillingListener
 import com.android.launcher3.Launcher
 import com.android.launcher3.ShortcutInfo
 import com.google.android.gms.internal.play_billing.d2
@@ -57,12 +57,10 @@ import permission.PermissionHelper
 import rating.RateChecker
 import app.search.SearchState
 import theme.ThemeHelper as SettingsPrefs
-import ui.SystemBarsController
 import util.DefaultLauncherDialogs
-import util.NavigationBarHelper
-import util.PermissionCompat
-import util.ReceiverCompat
-import app.dispatch.WindowInsetsHelper
+import androidx.core.content.ContextCompat as PermissionCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsControllerCompat
 
 class HomeActivity : Launcher(), View.OnClickListener {
 
@@ -71,7 +69,7 @@ class HomeActivity : Launcher(), View.OnClickListener {
     val listener = object : BillingListener {
         override fun expired() {
             val widget = openWidgetView
-            AdsManager.setShowAds(this@HomeActivity, true)
+            AdsManager.setAdsEnabled(this@HomeActivity, true)
             initAdIfNeeded()
             if (!widget.isAdsVisible()){
                 // Clears every pending message on mUIHandler, so only the latest billing result
@@ -99,7 +97,7 @@ class HomeActivity : Launcher(), View.OnClickListener {
 
         private fun alreadyItem(){
             val widget = openWidgetView
-            AdsManager.setShowAds(this@HomeActivity, false)
+            AdsManager.setAdsEnabled(this@HomeActivity, false)
             // Mirror of expired: the widget is only touched when its ad state differs from the new
             // one.
             if (widget.isAdsVisible()){
@@ -158,7 +156,6 @@ class HomeActivity : Launcher(), View.OnClickListener {
 
     private var searchViewReciever: CloseSearchViewReciever? = null
 
-    var isOnEditScreen = false
     private var mBillingDataSource : BillingDataSource? = null
 
 
@@ -199,9 +196,9 @@ class HomeActivity : Launcher(), View.OnClickListener {
                 // Checked against the already incremented counter. With a popupInterval of 10,
                 // premium falls on counts 5, 15, 25, and rate on 7, 17, 27, so the two never
                 // coincide.
-                if ((showInterval + 5) % AdsManager.popupInterval == 0 && AdsManager.showAds && canShowInApp()) {
+                if ((showInterval + 5) % AdsManager.adLimit == 0 && AdsManager.adsEnabled && canShowInApp()) {
                     showPremiumDialog()
-                }else if ((showInterval + 3) % AdsManager.popupInterval == 0
+                }else if ((showInterval + 3) % AdsManager.adLimit == 0
                     && applicationContext.getSharedPreferences("MyPrefsFileAssistiveTouch", Context.MODE_MULTI_PROCESS).getBoolean("isShowExit", true)  &&
                     RateChecker(3, this).shouldShow()){
                     showRateDialog()
@@ -212,7 +209,7 @@ class HomeActivity : Launcher(), View.OnClickListener {
 
     fun canShowInApp(): Boolean {
         // False until the billing source exists and has product details.
-        return mBillingDataSource != null && !(mBillingDataSource!!.productDetails.isNullOrEmpty())
+        return mBillingDataSource != null && !(mBillingDataSource!!.productDetailsById.isNullOrEmpty())
     }
 
     private fun forceShowSearch() {
@@ -296,7 +293,7 @@ class HomeActivity : Launcher(), View.OnClickListener {
         // Back closes the passcode screen, then help. Only when neither is visible does it close
         // search and fall through to the default.
         if (passCodeScreen != null && passCodeScreen.getVisibility() == View.VISIBLE) {
-            passCodeScreen.close()
+            passCodeScreen.dismiss()
         }
         else if (mHelpView != null && mHelpView.getVisibility() == View.VISIBLE) {
             mHelpView.close()
@@ -311,7 +308,7 @@ class HomeActivity : Launcher(), View.OnClickListener {
     }
 
     private fun hideNavigationNow() {
-        if (Build.VERSION.SDK_INT >= 29) NavigationBarHelper.configure(window)
+        if (Build.VERSION.SDK_INT >= 29) window.isNavigationBarContrastEnforced = false
         // Failures here are swallowed. The bars keep their current state.
         try {
             val decorView = window.decorView
@@ -350,19 +347,19 @@ class HomeActivity : Launcher(), View.OnClickListener {
                 appFilter.addAction(Intent.ACTION_TIMEZONE_CHANGED)
                 appFilter.addAction(Intent.ACTION_DATE_CHANGED)
                 if (Build.VERSION.SDK_INT >= 26) {
-                    ReceiverCompat.register(this, searchViewReciever, appFilter)
+                    registerReceiver(searchViewReciever, appFilter, Context.RECEIVER_EXPORTED)
                 } else {
                     registerReceiver(searchViewReciever, appFilter)
                 }
                 CoroutineScope(Dispatchers.IO).launch {
                     // Assigned on an IO thread. Until it lands, canShowInApp returns false and
                     // onResume skips the billing refresh.
-                    mBillingDataSource = BillingDataSource.getInstance(this@HomeActivity)
+                    mBillingDataSource = BillingDataSource.defaultConfig.getSharedInstance(this@HomeActivity)
                     val dataSource = mBillingDataSource
                     if (dataSource != null) {
                         // The listener is added before queryPurchases, so the first purchase
                         // result reaches it.
-                        dataSource.listeners.add(listener)
+                        dataSource.ownedItemCallbacks.add(listener)
                         dataSource.queryPurchases()
                     }
                 }
@@ -480,7 +477,7 @@ class HomeActivity : Launcher(), View.OnClickListener {
             if (openAnim != null && !reloadLauncher) {
                 val items = mWaitingForResume
                 if (items != null && items.tag != null && items.tag is ShortcutInfo) {
-                    val packageName = (items.tag as ShortcutInfo).packageName
+                    val packageName = (items.tag as ShortcutInfo).targetComponent?.packageName
                     // The reverse animation only runs when the resumed icon's package differs from
                     // openAnim.launchedApp's.
                     if (!(packageName != null && packageName == openAnim.launchedApp.packageName)) {
@@ -538,8 +535,9 @@ class HomeActivity : Launcher(), View.OnClickListener {
 
                 // Product details are re-queried at most every 12 hours: 3600 * 1000 * 12 =
                 // 43,200,000 ms, which fits in Int.
-                if (System.currentTimeMillis() - mBillingDataSource.lastQueryTime >= 3600 * 1000 * 12) {
-                    mBillingDataSource.queryProductDetails()
+                if (System.currentTimeMillis() - mBillingDataSource.lastUpdateMillis >= 3600 * 1000 * 12) {
+                    mBillingDataSource.queryProducts("subs", "subs_premium")
+                    mBillingDataSource.queryProducts("inapp", "premium_life_time")
                 }
             }
             val isShow = (mAppsView != null && mAppsView.getVisibility() == View.VISIBLE)
@@ -599,7 +597,7 @@ class HomeActivity : Launcher(), View.OnClickListener {
 
         // Removes the listener, so billing results no longer reach this activity.
         mBillingDataSource?.let {
-            it.listeners.remove(listener)
+            it.ownedItemCallbacks.remove(listener)
         }
 
         EventDispatcher.getDefault().unregister(this)
@@ -690,7 +688,7 @@ class HomeActivity : Launcher(), View.OnClickListener {
                 val lp = newView?.layoutParams
                 if (null != lp) {
                     // The "navi" view is sized to the bottom of mOpenWidgetView's rect.
-                    lp.height = mOpenWidgetView.getRect().bottom
+                    lp.height = mOpenWidgetView.rect.bottom
                 }
                 newView?.requestLayout()
             }
@@ -764,13 +762,13 @@ class HomeActivity : Launcher(), View.OnClickListener {
         if (dialog != null) {
             val window = dialog.window
             if (window != null) {
-                WindowInsetsHelper.setFitsSystemWindows(rateDialog!!.window!!, false)
+                WindowCompat.setDecorFitsSystemWindows(rateDialog!!.window!!, false)
                 window.setDimAmount(0.6f)
                 if (Build.VERSION.SDK_INT >= 29) {
-                    NavigationBarHelper.configure(window)
+                    window.isNavigationBarContrastEnforced = false
                 }
                 window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
-                SystemBarsController(rateDialog!!.window!!, rateDialog!!.window!!.decorView).impl.setLightSystemBars(true)
+                WindowInsetsControllerCompat(rateDialog!!.window!!, rateDialog!!.window!!.decorView).apply { isAppearanceLightStatusBars = true; isAppearanceLightNavigationBars = true }
             }
         }
     }
@@ -831,7 +829,8 @@ class HomeActivity : Launcher(), View.OnClickListener {
     }
     fun createSearchBlurBackground() {
         blurScreenLayout.visibility = View.VISIBLE
-        blurScreenLayout.setupBlur(dragLayer, null)
+        blurScreenLayout.setNeedToCreateBLur(true)
+        blurScreenLayout.updateBlurBackground(dragLayer, null)
         blurScreenLayout.bringToFront()
     }
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
@@ -943,7 +942,7 @@ class HomeActivity : Launcher(), View.OnClickListener {
     }
 
     fun initAdIfNeeded() {
-        AdsManager.getInstance(this).init(this) { }
+        AdsManager.postAdTask(this) { }
     }
     override fun onStop() {
         super.onStop()
