@@ -73,10 +73,10 @@ class ClickDispatcher(
                 val v = target as app.ui.PremiumFunctionView
                 // Purchase needs a selected view tagged with a PairHolder and a non-null
                 // premiumOnClick. Otherwise a toast is shown.
-                if (v.inappContentView.selectedView != null && v.mPremiumOnClick != null && v.inappContentView.selectedView!!.tag != null && v.inappContentView.selectedView!!.tag is app.ui.PairHolder) {
+                if (v.inappContentView.selectedView != null && v.premiumOnClick != null && v.inappContentView.selectedView!!.tag != null && v.inappContentView.selectedView!!.tag is app.ui.PairHolder) {
                     // premiumOnClick must be a SplashCallbackAdapter whose activity is an
                     // ActivityGoPremium, or these casts throw.
-                    val activity: ActivityGoPremium = (v.mPremiumOnClick!! as SplashCallbackAdapter).activity
+                    val activity: ActivityGoPremium = (v.premiumOnClick!! as SplashCallbackAdapter).activity
                         as ActivityGoPremium
                     ActivityGoPremium.startPurchase(activity, v.inappContentView.selectedView!!.tag as app.ui.PairHolder)
                 } else {
