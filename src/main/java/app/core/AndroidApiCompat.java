@@ -9,7 +9,6 @@ import android.view.ContentInfo;
 import android.view.RoundedCorner;
 import android.view.WindowInsets;
 
-import java.security.cert.CertificateEncodingException;
 import java.util.ArrayList;
 
 import app.ui.LiquidBackgroundView;
@@ -46,13 +45,6 @@ public abstract class AndroidApiCompat {
 
     public static void setExpedited(JobInfo.Builder builder) {
         builder.setExpedited(true);
-    }
-
-    public static void requestChecksums(PackageManager packageManager, String packageName, ArrayList trustedInstallers,
-            ChecksumsListener checksumsListener)
-            throws PackageManager.NameNotFoundException, CertificateEncodingException {
-        // Splits are excluded, and 8 requests whole-file SHA-256 checksums.
-        packageManager.requestChecksums(packageName, false, 8, trustedInstallers, checksumsListener);
     }
 
     public static void setFlags(ContentInfo.Builder builder, int flags) {

@@ -678,16 +678,6 @@ public abstract class ViewUtils {
     public ViewUtils(int kind) {
     }
 
-    public void postAnimationStep(int animationDelay) {
-        // Posting to the main looper lets this be called from any thread. The step runs later, not
-        // before this returns.
-        new Handler(Looper.getMainLooper()).post(new RunnableDispatch(animationDelay, 1, this));
-    }
-
-    public void postTypeface(Typeface typeface) {
-        new Handler(Looper.getMainLooper()).post(new RunnableDispatcher(4, this, typeface));
-    }
-
     public ViewUtils(Object source) {
     }
 
