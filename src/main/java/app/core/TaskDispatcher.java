@@ -64,7 +64,7 @@ public final class TaskDispatcher implements Runnable {
                 Launcher.onBitmapReady((Launcher) this.owner, (Bitmap) this.payload);
                 return;
             case 15:
-                ((View) this.owner).animate().scaleX(1.0f).scaleY(1.0f).setDuration(140L).withEndAction(new PendingActionRunnable((functions.ActionFunction) this.payload, 3)).start();
+                ((View) this.owner).animate().scaleX(1.0f).scaleY(1.0f).setDuration(140L).withEndAction(new PendingActionRunnable(this.payload, 3)).start();
                 return;
             case 16: {
                 PremiumClickListener clickListener = (PremiumClickListener) this.owner;

@@ -14,7 +14,7 @@ import com.launcheriphone.ioslauncher.R;
 import app.adapter.LanguageViewHolder;
 import ads.appopen.FullScreenCallback;
 import ads.appopen.InterstitialAdManager;
-import functions.ActionFunction;
+import kotlin.jvm.functions.Function0;
 import app.widget.BatteryWidget;
 
 /**
@@ -41,7 +41,7 @@ public final class PendingActionRunnable implements Runnable {
                 ((LanguageViewHolder) obj).languageRow.animate().scaleX(1.0f).scaleY(1.0f).setDuration(120).start();
                 return;
             case 3:
-                ActionFunction task = (ActionFunction) obj;
+                Function0 task = (Function0) obj;
                 // A null task is skipped.
                 if (task != null) {
                     task.invoke();
