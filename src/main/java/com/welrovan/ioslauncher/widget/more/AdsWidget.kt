@@ -34,7 +34,7 @@ class AdsWidget : CardView {
     var loading = false
     var mHandler: Handler = Handler(Looper.getMainLooper())
     var margin: Int = 0
-    private var eventBusEnabled = true
+    var eventBusEnabled = true
     private val lock = Any()
 
     constructor(context: Context) : super(context, null) {
