@@ -55,17 +55,16 @@ import com.welrovan.ioslauncher.view.CustomLinearLayoutManager
 import com.welrovan.ioslauncher.view.alphabetrecycleview.AlphabetIndexFastScrollRecyclerView
 import com.launcheriphone.ioslauncher.R
 
-import cropper.CropActivityResult
-import cropper.CropImageOptions
-import cropper.Guidelines
+import com.canhub.cropper.CropImage.ActivityResult as CropActivityResult
+import com.canhub.cropper.CropImageOptions
+import com.canhub.cropper.CropImageView.Guidelines
 import events.EventBus
 import hud.ProgressHud
-import indexbar.ScrollTouchListener
+import fastscroll.ScrollTouchListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import store.EditPrefs
-import strings.StringUtils
 import theme.ThemeHelper
 import display.DisplayUtils
 
@@ -152,7 +151,7 @@ class EditAppActivity : BaseSettingActivity() {
                     // For the contacts package with a component, the full component string is the
                     // lookup name. Other system apps use the package name.
                     val nameCompoment =
-                            if (!StringUtils.matches(intent.getPackage(), "com.android.contacts")
+                            if (intent.getPackage()?.startsWith("com.android.contacts") != true
                                     || component == null
                             ) {
                                 intent.getPackage()
@@ -193,7 +192,7 @@ class EditAppActivity : BaseSettingActivity() {
 
                 val result=data.getParcelableExtra<CropActivityResult>("CROP_IMAGE_EXTRA_RESULT")
 
-                if(result!=null &&  result.uri!=null) {
+                if(result!=null &&  result.uriContent!=null) {
 
                     val profile = LauncherAppState.getIDP(this)
                     val size=profile.defaultIconSize
@@ -202,7 +201,7 @@ class EditAppActivity : BaseSettingActivity() {
                     }
 
                     Glide.with(this@EditAppActivity).asBitmap()
-                            .load(result.uri)
+                            .load(result.uriContent)
                             .into(object : SimpleTarget<Bitmap>(size,size) {
                                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                                     if (!resource.isRecycled) {
@@ -308,9 +307,9 @@ class EditAppActivity : BaseSettingActivity() {
             // it.
             if (!isFinishing) {
                 progressHUD = ProgressHud(this@EditAppActivity).apply {
-                    initStyle()
-                    animateSpeed = 2
-                    initDialog()
+                    setup()
+                    style = 2
+                    initView()
                 }
                 progressHUD?.let {
                     it.dialog.setCancelable(false)
@@ -377,7 +376,7 @@ class EditAppActivity : BaseSettingActivity() {
                                 if (info.intent!!.getPackage() != null) {
                                 if (isSystem) {
                                     val component = info.intent!!.getComponent()
-                                    val nameCompoment = if (!StringUtils.matches(info.intent!!.getPackage(), "com.android.contacts") || component == null) {info.intent!!.getPackage()} else { component.toString()
+                                    val nameCompoment = if (info.intent!!.getPackage()?.startsWith("com.android.contacts") != true || component == null) {info.intent!!.getPackage()} else { component.toString()
                                     }
                                     itemInfo = IconUtils.resolveIcon(nameCompoment, this@EditAppActivity.baseContext,
                                             component)
@@ -609,7 +608,7 @@ class EditAppActivity : BaseSettingActivity() {
         mDialog.setContentView(mView)
         val icon = mView.findViewById<View>(R.id.icon) as ImageView
         icon.setImageDrawable(BitmapDrawable(resources, info.iconBitmap))
-        icon.setOnClickListener { showReplaceIconDialog(info) }
+        icon.setOnClickListener(EditAppClickListener(this, 1, info))
         val title = mView.findViewById<View>(R.id.title) as EditText
         title.setText(info.title)
         mView.findViewById<View>(R.id.reset_title).setOnClickListener {
@@ -621,18 +620,7 @@ class EditAppActivity : BaseSettingActivity() {
                 nameReset=result.label.toString()
             }
         }
-        mView.findViewById<View>(R.id.reset_icon).setOnClickListener {
-            // A second reset tap is ignored until another icon is picked, since picking clears
-            // isReset.
-            if(!isReset) {
-                val resetBitmap =resetIcon(info)
-                if(resetBitmap!=null) {
-                    setBitmapForIcon(resetBitmap)
-                    isChanged=true
-                    isReset=true
-                }
-            }
-        }
+        mView.findViewById<View>(R.id.reset_icon).setOnClickListener(EditAppClickListener(this, 0, info))
         mView.findViewById<View>(R.id.ok).setOnClickListener {
             val um = UserManagerCompat.getInstance(this@EditAppActivity)
             var componentStr: String? = null
@@ -707,9 +695,9 @@ class EditAppActivity : BaseSettingActivity() {
                         super.onPreExecute()
                         if (!isFinishing) {
                             progressHUD = ProgressHud(this@EditAppActivity).apply {
-                                initStyle()
-                                animateSpeed = 2
-                                initDialog()
+                                setup()
+                                style = 2
+                                initView()
                                 show()
                             }
                         }
@@ -777,6 +765,25 @@ class EditAppActivity : BaseSettingActivity() {
     }
 
     companion object {
+        @JvmStatic
+        fun resetIconClick(activity: EditAppActivity, info: ShortcutInfo, view: View) {
+            // A second reset tap is ignored until another icon is picked, since picking clears
+            // isReset.
+            if(!activity.isReset) {
+                val resetBitmap =activity.resetIcon(info)
+                if(resetBitmap!=null) {
+                    activity.setBitmapForIcon(resetBitmap)
+                    activity.isChanged=true
+                    activity.isReset=true
+                }
+            }
+        }
+
+        @JvmStatic
+        fun replaceIconClick(activity: EditAppActivity, info: ShortcutInfo, view: View) {
+            activity.showReplaceIconDialog(info)
+        }
+
         /**
          * Each call builds a new list of drawable resource ids, in this order.
          */
