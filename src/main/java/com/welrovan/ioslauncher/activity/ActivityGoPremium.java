@@ -6,7 +6,6 @@ import app.billing.PurchaseCallback;
 import kotlin.collections.CollectionsKt;
 import app.core.CloseHelper;
 import java.util.Collections;
-import app.store.LockedAppStore;
 import app.ui.PairHolder;
 import app.ui.PremiumFunctionView;
 import app.coroutine.unit.UnitValue;
@@ -30,8 +29,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import r0.i2_2;
-import r0.r0_2;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 public final class ActivityGoPremium extends BaseActivity {
 
@@ -67,11 +67,11 @@ public final class ActivityGoPremium extends BaseActivity {
     }
 
     // Pads the view so its content clears the system bars.
-    public static i2_2 applySystemBarInsets(View view, i2_2 insets) {
-        j0.c_2 statusBarInsets = insets.a(1);
-        j0.c_2 navigationBarInsets = insets.a(2);
-        view.setPadding(statusBarInsets.a, statusBarInsets.b, navigationBarInsets.c, navigationBarInsets.d);
-        return i2_2.b;
+    public static WindowInsetsCompat applySystemBarInsets(View view, WindowInsetsCompat insets) {
+        Insets statusBarInsets = insets.getInsets(WindowInsetsCompat.Type.statusBars());
+        Insets navigationBarInsets = insets.getInsets(WindowInsetsCompat.Type.navigationBars());
+        view.setPadding(statusBarInsets.left, statusBarInsets.top, navigationBarInsets.right, navigationBarInsets.bottom);
+        return WindowInsetsCompat.CONSUMED;
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class ActivityGoPremium extends BaseActivity {
         setContentView(view1);
         // Padding is recomputed whenever insets change, because decor fitting was turned off
         // above.
-        r0_2.u(view1, ActivityGoPremium::applySystemBarInsets);
+        ViewCompat.setOnApplyWindowInsetsListener(view1, ActivityGoPremium::applySystemBarInsets);
         BillingDataSource billingDataSource1 = BillingDataSource.defaultConfig.getSharedInstance(this);
         this.billingDataSource = billingDataSource1;
         PurchaseCallback listener = this.listener;
@@ -184,7 +184,7 @@ public final class ActivityGoPremium extends BaseActivity {
                         throw new IllegalArgumentException("offerToken can not be empty");
                     }
                     builder.c = offerToken;
-                    LockedAppStore.checkNotNull((ProductDetails) builder.b, "ProductDetails is required for constructing ProductDetailsParams.");
+                    java.util.Objects.requireNonNull((ProductDetails) builder.b, "ProductDetails is required for constructing ProductDetailsParams.");
                     ProductDetailsParams params = new ProductDetailsParams(builder);
                     BillingFlowParams.Builder builder2 = new BillingFlowParams.Builder();
                     List list = Collections.singletonList(params);
@@ -210,7 +210,7 @@ public final class ActivityGoPremium extends BaseActivity {
                         builder3.c = str2;
                     }
                 }
-                LockedAppStore.checkNotNull((ProductDetails) builder3.b, "ProductDetails is required for constructing ProductDetailsParams.");
+                java.util.Objects.requireNonNull((ProductDetails) builder3.b, "ProductDetails is required for constructing ProductDetailsParams.");
                 ProductDetailsParams params = new ProductDetailsParams(builder3);
                 BillingFlowParams.Builder newBuilder = new BillingFlowParams.Builder();
                 List list = Collections.singletonList(params);
