@@ -40,7 +40,7 @@ public class HelloView extends RelativeLayout {
      * The view must live in an Activity context, or the cast throws ClassCastException. Both
      * controller calls get the same flag.
      */
-    private void setLightMode(boolean isLight) {
+    public void setLightMode(boolean isLight) {
         Activity appActivity = (Activity) getContext();
         Object controller = new WindowInsetsHelper(appActivity.getWindow(), appActivity.getWindow().getDecorView()).controller;
         ((EnumHelper) controller).setEnabled(isLight);

@@ -142,7 +142,7 @@ class MainSettingActivity : BaseActivity(),View.OnClickListener {
     }
 
     private fun initBilling() {
-        mBillingDataSource = BillingDataSource.getInstance(this)
+        mBillingDataSource = BillingDataSource.defaultConfig.getSharedInstance(this)
         // The callback is registered before queryPurchases, so purchase results from this query
         // can reach it.
         mBillingDataSource!!.ownedItemCallbacks.add(listener)
@@ -811,7 +811,7 @@ class MainSettingActivity : BaseActivity(),View.OnClickListener {
     }
 
     private fun initializeMobileAdsSdkIfNeeded() {
-        AdManager.getInstance(this).initializeMobileAds(this) { initAds() }
+        AdManager.postAdTask(this) { initAds() }
     }
 
     /**
