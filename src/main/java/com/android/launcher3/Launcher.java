@@ -500,16 +500,10 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         }
     }
 
+    /** Fades search out; the detector marks it closed when the fade ends. */
     public void closeSearchView() {
-        if (searchView.getVisibility() == View.VISIBLE) {
-            searchView.hideKeyboard();
-            searchView.setVisibility(View.GONE);
-            blurScreenLayout.setVisibility(View.GONE);
-            for (View view : new View[]{mWorkspace, mHotseat}) {
-                view.setScaleX(1f);
-                view.setScaleY(1f);
-            }
-            resumeClock(true);
+        if (searchView.getVisibility() == View.VISIBLE && detector != null) {
+            detector.closeSearch(0f);
         }
     }
 
