@@ -608,6 +608,18 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
 
     // Lifecycle
 
+    /** Back never leaves home: it ends the edit mode, closes the widget list or returns to the pages. */
+    @Override
+    public void onBackPressed() {
+        if (isOnEditScreen) {
+            doCancelSpringAnimation();
+        } else if (isWidgetsViewVisible()) {
+            hideWidgetView(true);
+        } else {
+            showWorkspace(true);
+        }
+    }
+
     @Override
     protected void onResume() {
         super.onResume();
