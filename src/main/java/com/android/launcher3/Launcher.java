@@ -34,6 +34,7 @@ import com.welrovan.ioslauncher.fragment.SearchFullScreenDialog;
 import com.welrovan.ioslauncher.view.BlurScreenLayout;
 import com.welrovan.ioslauncher.view.HelpView;
 import com.welrovan.ioslauncher.view.passcode.PassCodeScreen;
+import com.welrovan.ioslauncher.widget.BlurHotseatLayout;
 import com.welrovan.ioslauncher.widget.FragmentWidget;
 import com.welrovan.ioslauncher.widget.ScrollingIndicatorParent;
 
@@ -52,6 +53,7 @@ import helper.OpenAppAnimation;
 import helper.SearchGestureDetector;
 import lock.LockedAppStore;
 import prefs.PreferenceUtils;
+import theme.ThemeHelper;
 
 /**
  * The home screen: pages of app icons, the dock, the page indicator, the widgets page left of the
@@ -154,6 +156,16 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         passCodeScreen = findViewById(R.id.pass_code_screen);
         mWorkspace.setup(this);
         mHotseat.getLayout().setGridSize(mDeviceProfile.inv.numColumns, 1);
+        // The iPhone 8 style puts the dock flat against the screen edges.
+        ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) mHotseat.getLayoutParams();
+        lp.leftMargin = lp.rightMargin = lp.bottomMargin = IconUtils.getHotSeatMargin(this);
+        if (IconUtils.isIphone8Style(this)) {
+            ((BlurHotseatLayout) findViewById(R.id.hotseat_background)).setRadius(0f);
+        }
+        // The App Library page can be turned off in its settings.
+        if (!ThemeHelper.getInstance(this).getBoolean("showLibraryApp", true)) {
+            mAppsView = null;
+        }
     }
 
     public Workspace getWorkspace() {
@@ -241,7 +253,9 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         searchView.suggestList.clear();
         searchView.suggestList.addAll(suggestList);
         SearchFullScreenDialog.fillSuggestions(searchView, searchView.suggestList);
-        mAppsView.setApps(mApps);
+        if (mAppsView != null) {
+            mAppsView.setApps(mApps);
+        }
         resumeWorkspaceClock(mWorkspace.getCurrentPage());
         isFinishBindAllView = true;
     }
@@ -527,12 +541,16 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         }
     }
 
-    /** Runs the clock icons of the page and the dock, and stops those of the other pages. */
+    /**
+     * Runs the clock icons of the page and the dock, and stops those of the other pages. With the
+     * clock animation setting off, the hands stand still.
+     */
     public void resumeWorkspaceClock(int page) {
+        boolean animate = ThemeHelper.getInstance(this).getBoolean("showClockAnimate", true);
         for (int i = 0; i < mWorkspace.getChildCount(); i++) {
-            setClocksEnabled(mWorkspace.getChildAt(i), i == page);
+            setClocksEnabled(mWorkspace.getChildAt(i), animate && i == page);
         }
-        setClocksEnabled(mHotseat, true);
+        setClocksEnabled(mHotseat, animate);
     }
 
     /** Runs or stops the clock icons of home. */
