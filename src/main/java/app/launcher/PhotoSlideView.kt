@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.launcheriphone.ioslauncher.R
 
-import e4.q_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -35,7 +35,7 @@ import java.util.Random
 
 import org.greenrobot.eventbus.ThreadMode
 
-import s4.g_2
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Shows one random photo from device storage with its year and date, and changes the photo every
@@ -144,7 +144,7 @@ class PhotoSlideView(context: Context) : RelativeLayout(context) {
                 val path = this.path.removeAt(randomIndex)
                 val requestManager: RequestManager = Glide.with(context.applicationContext)
                 requestManager.load(path.name)
-                        .apply(g_2().e(q_2.b).n())
+                        .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop())
                         .into(imageView)
                 if (this.path.size > 0) {
                     // 60 * 60 * 1000 / 2 = 1,800,000 ms, which is 30 minutes.

@@ -22,7 +22,7 @@ class AdsContainerView(context: Context) : FrameLayout(context) {
             context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         inflater.inflate(R.layout.list_view_item_ads_layout, this, true)
         adsWidget = findViewById(R.id.adsWidget)
-        adsWidget?.setWallPaperAds(true)
+        adsWidget?.wallPaperAds = true
         adsWidget?.loadDelayed(0)
     }
 

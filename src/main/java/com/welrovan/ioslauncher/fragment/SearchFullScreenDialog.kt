@@ -3,9 +3,10 @@ package com.welrovan.ioslauncher.fragment
 import app.core.ClickDispatcher
 import app.core.TaskDispatcher
 import app.core.PermissionUtils
-import app.ads.AdsConfig
+import app.ads.AdManager
 import android.Manifest
 import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.app.Activity
 import android.content.Context
@@ -17,6 +18,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.Looper
+import android.text.Editable
+import android.text.TextWatcher
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.GestureDetector
@@ -30,10 +33,8 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.core.animation.doOnEnd
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.RecyclerView
 import com.android.launcher3.InsettableFrameLayout
 import com.android.launcher3.ItemInfo
@@ -160,7 +161,13 @@ class SearchFullScreenDialog(context: Context, attrs: AttributeSet?) :
             rcvContact!!.layoutManager = CustomLinearLayoutManager()
         }
 
-        edtLight!!.doAfterTextChanged { onQueryChanged(it.toString()) }
+        edtLight!!.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                onQueryChanged(s.toString())
+            }
+        })
         edtLight!!.setOnEditorActionListener { _, _, _ ->
             // The keyboard's action opens the highlighted first app, or runs the search.
             mSearchAdapter?.selectedView?.performClick() ?: submitSearch(this)
@@ -211,7 +218,7 @@ class SearchFullScreenDialog(context: Context, attrs: AttributeSet?) :
         nativeAdsView = parent.findViewById(R.id.search_cardview_main_native_ads)
         searchAdsWidget = parent.findViewById(R.id.search_cardview_main_native_ads_content)
         // Ads stay hidden when they are disabled globally or removed for this user.
-        if (!AdsConfig.adsEnabled || AppPrefs.isAdsRemoved(context)) {
+        if (!AdManager.adsEnabled || AppPrefs.isAdsRemoved(context)) {
             nativeAdsView?.visibility = View.GONE;
         }
         findViewById<View>(R.id.highLightText).apply {
@@ -408,7 +415,11 @@ class SearchFullScreenDialog(context: Context, attrs: AttributeSet?) :
                 animator.addUpdateListener(SearchAnimUpdateListener(this, 0))
                 animator.setInterpolator(DecelerateInterpolator())
                 animator.setDuration(300)
-                animator.doOnEnd { animating = false }
+                animator.addListener(object : AnimatorListenerAdapter() {
+                    override fun onAnimationEnd(animation: Animator) {
+                        animating = false
+                    }
+                })
                 showMoreText?.setText(if (expanded) R.string.show_less else R.string.show_more)
                 animator.start()
                 animating = true
