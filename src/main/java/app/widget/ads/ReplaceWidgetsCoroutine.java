@@ -60,8 +60,8 @@ public final class ReplaceWidgetsCoroutine extends CoroutineImpl implements Oper
         RecyclerView.Adapter adapter = fragmentWidget.adapter;
         if (adapter != null) {
             j0_2.k(adapter);
-            // The changed range starts at 0 and covers the new size.
-            adapter.notifyItemRangeChanged(0, fragmentWidget.items.size());
+            // Every row is rebound, as the new list may be longer or shorter than the old one.
+            adapter.notifyDataSetChanged();
         }
         Context context = fragmentWidget.getContext();
         j0_2.m(context, "getContext(...)");
