@@ -229,7 +229,7 @@ public final class SearchGestureDetector extends GestureDetector.SimpleOnGesture
         boolean canScroll =
                 !activity.isLibraryVisible() &&
                         !activity.isDraging() &&
-                        !activity.isOnEditScreen() &&
+                        !activity.isOnEditScreen &&
                         !activity.isWidgetVisible() &&
                         !activity.isOpenOverviewPanel();
 
