@@ -27,7 +27,7 @@ import com.launcheriphone.ioslauncher.R;
 
 import app.search.SearchState;
 import app.spring.SpringDragAnimation;
-import app.spring.SpringForce;
+import androidx.dynamicanimation.animation.SpringForce;
 
 /**
  * Turns a downward vertical swipe on the home screen into the search screen. Scrolling drags it

@@ -86,12 +86,12 @@ public final class ContactListAdapter extends RecyclerView.Adapter {
             if (contactModel.icon != null) {
                 imageView.setImageDrawable(new BitmapDrawable(contactHolder.itemView.getResources(), contactModel.icon));
             } else if (contactModel.iconUri != null) {
-                com.bumptech.glide.m_2 requestManager = com.bumptech.glide.b_2.e(holderAdapter.context);
+                com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(holderAdapter.context);
                 Uri uri = contactModel.iconUri;
                 requestManager.getClass();
                 // The request carries an ImageLoadListener for this holder and contact, so a
                 // failed photo restores the summary text.
-                new com.bumptech.glide.l_2(requestManager.a_3, requestManager, Drawable.class, requestManager.b).y(uri).r(new ImageLoadListener(contactHolder, contactModel)).v(imageView);
+                requestManager.load(uri).listener(new ImageLoadListener(contactHolder, contactModel)).into(imageView);
             }
         }
     }

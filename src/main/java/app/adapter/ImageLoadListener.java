@@ -7,16 +7,16 @@ import citycache.SearchResultItem;
 
 import com.google.android.gms.internal.consent_sdk.j0_2;
 
-import datasource.LoadSource;
-import engine.LoadException;
-import request.LoadListener;
-import target.LoadTarget;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Load callback for a contact photo requested by URI. It ties the result to one holder and one
  * contact.
  */
-public final class ImageLoadListener implements LoadListener {
+public final class ImageLoadListener implements RequestListener<Drawable> {
     public final ContactViewHolder holder;
     public final SearchResultItem contact;
 
@@ -27,7 +27,7 @@ public final class ImageLoadListener implements LoadListener {
     }
 
     @Override
-    public void showFallback(LoadException exception, Object obj, LoadTarget target) {
+    public boolean onLoadFailed(GlideException exception, Object obj, Target<Drawable> target, boolean isFirstResource) {
         j0_2.n(obj, "model");
         j0_2.n(target, "target");
         ContactViewHolder holder = this.holder;
@@ -37,13 +37,15 @@ public final class ImageLoadListener implements LoadListener {
         holder.phoneView.setText(phone);
         ImageView imageView = holder.photoView;
         imageView.setVisibility(8);
+        return false;
     }
 
     @Override
-    public void onResourceReady(Object obj, Object obj2, LoadTarget target, LoadSource dataSource) {
-        Drawable drawable = (Drawable) obj;
+    public boolean onResourceReady(Drawable obj, Object obj2, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        Drawable drawable = obj;
         j0_2.n(obj2, "model");
         j0_2.n(target, "target");
         j0_2.n(dataSource, "dataSource");
+        return false;
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.dynamicanimation.animation.DynamicAnimation;
 import androidx.dynamicanimation.animation.SpringAnimation;
+import androidx.dynamicanimation.animation.SpringForce;
 
 /**
  * Springs a dragged view's translationY to the spring's final position, starting at

@@ -39,7 +39,7 @@ public final class CropDoneClickListener extends CoroutineImpl implements Operat
         // Each call builds a fresh copy and runs it straight through, so the result is always
         // UnitValue.
         CropDoneClickListener create = (CropDoneClickListener) create((CoroutineScope) obj, (Continuation) obj2);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Object unitValue = UnitValue.INSTANCE;
         create.invokeSuspend(unitValue);
         return unitValue;
     }

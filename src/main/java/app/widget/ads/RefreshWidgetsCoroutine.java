@@ -36,7 +36,7 @@ public final class RefreshWidgetsCoroutine extends CoroutineImpl implements Oper
     @Override
     public final Object invoke(Object obj, Object obj2) {
         RefreshWidgetsCoroutine create = (RefreshWidgetsCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Object unitValue = UnitValue.INSTANCE;
         create.invokeSuspend(unitValue);
         return unitValue;
     }

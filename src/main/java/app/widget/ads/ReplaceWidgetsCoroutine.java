@@ -41,7 +41,7 @@ public final class ReplaceWidgetsCoroutine extends CoroutineImpl implements Oper
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ReplaceWidgetsCoroutine create = (ReplaceWidgetsCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Object unitValue = UnitValue.INSTANCE;
         create.invokeSuspend(unitValue);
         return unitValue;
     }

@@ -34,7 +34,7 @@ public final class ToolbarBackClickListener extends CoroutineImpl implements Ope
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ToolbarBackClickListener create = (ToolbarBackClickListener) create((CoroutineScope) obj, (Continuation) obj2);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Object unitValue = UnitValue.INSTANCE;
         create.invokeSuspend(unitValue);
         return unitValue;
     }

@@ -21,8 +21,6 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.w1_2;
-import androidx.webkit.WebViewStartUpConfig;
 
 import com.android.launcher3.BaseContainerView;
 import com.android.launcher3.DeleteDropTarget;
@@ -88,9 +86,9 @@ public class AddOpenWidgetsView extends BaseContainerView implements View.OnLong
     /**
      * Divider is INVISIBLE (4) while the list is at its top and VISIBLE (0) once it can scroll up.
      */
-    private w1_2 onScrollListener = new w1_2() {
+    private RecyclerView.OnScrollListener onScrollListener = new RecyclerView.OnScrollListener() {
         @Override
-        public final void onScrollStateChanged(int scrollState, RecyclerView recyclerView) {
+        public final void onScrollStateChanged(RecyclerView recyclerView, int scrollState) {
             View contentView = mRecyclerView;
             boolean startedScrolling = !contentView.canScrollVertically(-1);
             int visibility = startedScrolling ? 4 : 0;
@@ -255,7 +253,7 @@ public class AddOpenWidgetsView extends BaseContainerView implements View.OnLong
         int spanY = image.getWidth();
 
         Point dragLayerPos = new Point(mTmpXY[0], mTmpXY[1]);
-        WebViewStartUpConfig options = new WebViewStartUpConfig(1);
+        Object options = null;
         image.getBitmap();
         helper.startDrag(mTmpRect, spanX, spanY, dragLayerPos, AddOpenWidgetsView.this, options);
         return true;
