@@ -33,7 +33,6 @@ public final class ShortcutClickListener implements View.OnClickListener {
 
             default:
                 {
-                    int viewType = ShortcutViewHolder.VIEW_TYPE;
                     view.setTag(shortcut);
                     view.setSaveEnabled(false);
                     launcher.checkLockedAppFromOther(view, shortcut.intent, shortcut);
