@@ -26,18 +26,21 @@ public final class ClickListener implements View.OnClickListener {
                 ((Activity) this.target).finish();
                 return;
             case 3:
-                // The widget search bar's cancel button: back to the idle bar.
-                ((SearchAnimView) this.target).animateCollapse(null);
+                // The search bar's cancel button: back to the idle bar; the page holding the bar
+                // (the App Library) follows through its callback.
+                SearchAnimView searchAnimView = (SearchAnimView) this.target;
+                searchAnimView.animateCollapse(searchAnimView.animatorCallback);
                 return;
             case 4: {
                 // "Edit" below the widget list: shows the add/done/wallpaper buttons and lets the
                 // cards wobble until Done.
                 FragmentWidget widget = (FragmentWidget) this.target;
                 widget.setOpenWidgetsVisible(true, false);
-                WidgetAdapter adapter = widget.getAdapter();
+                WidgetAdapter adapter = widget.adapter;
                 if (adapter != null) {
                     adapter.expanded = true;
                     adapter.notifyDataSetChanged();
+                    widget.updateRecyclerPadding(true);
                 }
                 return;
             }

@@ -432,7 +432,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         doCancelSpringAnimation();
         mWorkspace.snapToPage(-1);
         mOpenWidgetView.onClick(mOpenWidgetView.getAddOpenWidget());
-        mWidgetsView = mOpenWidgetView.getAddOpenWidgetsView();
+        mWidgetsView = mOpenWidgetView.addOpenWidgetsView;
     }
 
     public void onClickWallpaperPicker(View v) {
