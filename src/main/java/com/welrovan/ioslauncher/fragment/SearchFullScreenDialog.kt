@@ -292,6 +292,11 @@ class SearchFullScreenDialog(context: Context, attrs: AttributeSet?) :
 
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
         super.onVisibilityChanged(changedView, visibility)
+        // Hidden by any path (back, a tap below the results, the close animation): the next
+        // swipe can open it again.
+        if (changedView == this && visibility != VISIBLE) {
+            state = SearchState.CLOSED
+        }
         if (visibility == VISIBLE && initedLayout) {
             // The liquid drawable is built once. Afterwards the icons and text are switched to
             // light colours so they stay readable on it.
