@@ -119,7 +119,7 @@ class FragmentWidget(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         blurView = findViewById(R.id.blur_view)
         gradientView = findViewById(R.id.gradient_view_today)
         recyclerView = findViewById(R.id.recycler_view)
-        val gridLayoutManager = GridLayoutManager(context, 2, GridLayoutManager.HORIZONTAL, false)
+        val gridLayoutManager = GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false)
         gridLayoutManager.spanSizeLookup = WidgetSpanSizeLookup(this)
         recyclerView!!.layoutManager = gridLayoutManager
         adapter = WidgetAdapter(context, items).apply {
