@@ -1,0 +1,152 @@
+package app.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.BatteryManager;
+import android.os.Looper;
+import android.provider.CalendarContract;
+import android.provider.ContactsContract;
+import android.provider.MediaStore;
+import android.widget.TextView;
+
+import app.ads.AdManager;
+import app.icons.IconUtils;
+import app.icons.StoragePermissions;
+import app.launcher.PhotoSlideView;
+import citycache.SearchResultItem;
+import com.launcheriphone.ioslauncher.R;
+import com.welrovan.ioslauncher.SearchTestHome;
+import com.welrovan.ioslauncher.SearchTestHome.RowsProvider;
+import com.welrovan.ioslauncher.activity.HomeActivity;
+import com.welrovan.ioslauncher.widget.FragmentWidget;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Each card of the widgets page shows its data: contacts, calendar, photos, battery, suggested apps. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class, qualifiers = "w400dp-h1200dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class WidgetCardsTest {
+    private Context context;
+    private FragmentWidget page;
+
+    @Before
+    public void setUp() {
+        context = SearchTestHome.app();
+        RowsProvider.clear();
+        AdManager.adsEnabled = false;
+        context.getSharedPreferences(context.getPackageName(), 0).edit().putBoolean(AdManager.PREF_SHOW_ADS, false).commit();
+    }
+
+    /** Home with only this card on the widgets page, scrolled to that page. */
+    private <T> T card(int type, Class<T> cardClass) {
+        IconUtils.saveWidgets(context, new ArrayList<>(Arrays.asList(type)));
+        HomeActivity home = SearchTestHome.start().get();
+        page = home.mOpenWidgetView;
+        home.mWorkspace.setCurrentPage(-1);
+        SearchTestHome.await(() -> page.items.size() == 2 && page.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        return cardClass.cast(page.recyclerView.findViewHolderForAdapterPosition(0).itemView);
+    }
+
+    @Test
+    public void theContactsCardShowsStarredContactsWithANumber() {
+        shadowOf(SearchTestHome.app()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        RowsProvider.put(ContactsContract.AUTHORITY, "/contacts",
+                new String[]{"_id", "display_name", "has_phone_number"},
+                new Object[]{7, "Alice Martin", 1},
+                new Object[]{8, "No Number", 0});
+        RowsProvider.put(ContactsContract.AUTHORITY, "/data/phones",
+                new String[]{"contact_id", "data1"},
+                new Object[]{7, "555-0100"});
+        // No photo: the card shows the initials.
+        RowsProvider.put(ContactsContract.AUTHORITY, "/contacts/7/photo", new String[]{"data15"});
+        ContactWidget contacts = card(2, ContactWidget.class);
+
+        SearchTestHome.await(() -> contacts.contacts.size() == 1);
+        SearchResultItem alice = contacts.contacts.get(0);
+        assertEquals("Alice Martin", alice.title);
+        assertEquals("555-0100", alice.description);
+        assertEquals("AM", alice.summary);
+    }
+
+    @Test
+    public void theCalendarCardShowsTodaysDayAndEvents() {
+        shadowOf(SearchTestHome.app()).grantPermissions(Manifest.permission.READ_CALENDAR);
+        Calendar nine = Calendar.getInstance();
+        nine.set(Calendar.HOUR_OF_DAY, 9);
+        nine.set(Calendar.MINUTE, 0);
+        long start = nine.getTimeInMillis();
+        RowsProvider.put(CalendarContract.AUTHORITY, "/instances",
+                new String[]{"event_id", "eventColor", "title", "dtstart", "dtend", "allDay"},
+                new Object[]{1, 0xFF34C759, "Standup", start, start + 30 * 60000, 0},
+                new Object[]{2, 0xFF007AFF, "Holiday", start, start, 1});
+        CalendarWidget calendar = card(5, CalendarWidget.class);
+
+        SearchTestHome.await(() -> calendar.eventList.size() == 2);
+        assertEquals("Standup", calendar.eventList.get(0).title);
+        assertEquals("09:00 - 09:30", calendar.eventList.get(0).time);
+        assertEquals("All day", calendar.eventList.get(1).time);
+        String today = new SimpleDateFormat("dd", Locale.getDefault()).format(new Date());
+        assertEquals(today, ((TextView) calendar.findViewById(R.id.calendar_day)).getText().toString());
+    }
+
+    @Test
+    public void thePhotosCardShowsADevicePhotoWithItsDate() throws Exception {
+        shadowOf(SearchTestHome.app()).grantPermissions(StoragePermissions.STORAGE_PERMISSION);
+        File photo = new File(context.getCacheDir(), "beach.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Calendar taken = Calendar.getInstance();
+        taken.set(2021, Calendar.JULY, 14);
+        assertTrue(photo.setLastModified(taken.getTimeInMillis()));
+        RowsProvider.put(MediaStore.AUTHORITY, "/external/images/media",
+                new String[]{"_display_name", "_data", "_id", "date_added"},
+                new Object[]{"beach.png", photo.getPath(), 1, 1});
+        PhotoSlideView photos = card(4, PhotoSlideView.class);
+
+        SearchTestHome.await(() -> "2021".contentEquals(((TextView) photos.findViewById(R.id.text_year)).getText()));
+        assertEquals("July 14", ((TextView) photos.findViewById(R.id.text_month)).getText().toString());
+    }
+
+    @Test
+    public void theBatteryCardShowsTheLevel() {
+        context.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 42).putExtra(BatteryManager.EXTRA_SCALE, 100));
+        BatteryWidget battery = card(7, BatteryWidget.class);
+
+        SearchTestHome.await(() -> battery.getBatteryLevel() == 42);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("42%", ((TextView) battery.findViewById(R.id.widget_battery_text)).getText().toString());
+    }
+
+    @Test
+    public void theSuggestionsCardShowsTheSuggestedApps() {
+        SearchTestHome.install("com.example.mail", "Mail");
+        SearchTestHome.install("com.example.notes", "Notes");
+        SuggestionWidget suggestions = card(3, SuggestionWidget.class);
+
+        SearchTestHome.await(() -> suggestions.getMAppSuggest().size() == 2);
+    }
+}
