@@ -23,10 +23,10 @@ import java.util.Date
  * Holds at most one cached ad; isLoadingAd and isShowingAd keep loads and shows from overlapping.
  */
 class AppOpenManager(myApplication: Application) : DefaultLifecycleObserver, Application.ActivityLifecycleCallbacks {
-    var appOpenAd: OpenAd? = null
-    var isLoadingAd = false
-    var isShowingAd = false
-    var currentActivity: Activity? = null
+    @JvmField var appOpenAd: OpenAd? = null
+    @JvmField var isLoadingAd = false
+    @JvmField var isShowingAd = false
+    @JvmField var currentActivity: Activity? = null
 
     /**
      * Constructor.
@@ -113,7 +113,7 @@ class AppOpenManager(myApplication: Application) : DefaultLifecycleObserver, App
     private val isAdAvailable: Boolean
         get() = appOpenAd != null && wasLoadTimeLessThanNHoursAgo(4)
 
-    var loadTime: Long = 0
+    @JvmField var loadTime: Long = 0
 
     /**
      * Shows the cached ad if one is available, otherwise requests a new one.

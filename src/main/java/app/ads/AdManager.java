@@ -1,6 +1,5 @@
 package app.ads;
 
-import app.common.RequestOptions;
 import app.core.RunnableDispatcher;
 import app.core.SwitchHandler;
 import app.core.ViewUtils;
@@ -84,7 +83,7 @@ public final class AdManager {
         }
         InterstitialAdManager interstitialAdManager = InterstitialAdManager.getInstance();
         NativeAdShowCallback showCallback = new NativeAdShowCallback(context, viewGroup, viewGroup2, str, z);
-        boolean shown = interstitialAdManager.showAd(context, showCallback, new RequestOptions(1));
+        boolean shown = interstitialAdManager.showAd(context, showCallback, new SwitchHandler(1));
         if (shown) {
             return;
         }

@@ -7,7 +7,7 @@ import java.util.Collections;
 
 import adloader.AdFormat;
 import app.ads2.NativeAdRequestBuilder;
-import request.RequestOptions;
+import app.core.SwitchHandler;
 import adoptions.NativeAdOptionsBuilder;
 
 /**
@@ -49,7 +49,7 @@ implements Runnable {
    // Any failure is printed and replaced by a posted fallback task.
    throwable.printStackTrace();
    AdManager adManager = AdManager.getInstance(context);
-   RequestOptions requestOptions = new RequestOptions(2);
+   SwitchHandler requestOptions = new SwitchHandler(2);
    adManager.getClass();
    AdManager.postAdTask(context, requestOptions);
   }
