@@ -4,6 +4,7 @@ import app.core.RoundedGlassShaders;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -43,7 +44,7 @@ public class LiquidGlassFolderView extends View {
         if (fullBitmap != null && !fullBitmap.isRecycled() && this.fullBitmap != fullBitmap && shader != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 this.fullBitmap = fullBitmap;
-                Shader bitmapShader = IconUtils.createBitmapShader(fullBitmap);
+                BitmapShader bitmapShader = IconUtils.createBitmapShader(fullBitmap);
                 RoundedGlassShaders.setTextureInput(shader, bitmapShader);
                 RoundedGlassShaders.setBackgroundSize(shader, fullBitmap.getWidth(), fullBitmap.getHeight());
                 postInvalidateOnAnimation();
