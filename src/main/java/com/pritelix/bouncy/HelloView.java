@@ -12,9 +12,7 @@ import com.launcheriphone.ioslauncher.R;
 
 import viewlayout.PreDrawListener;
 
-import app.dispatch.WindowInsetsHelper;
-
-import app.shape.EnumHelper;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 public class HelloView extends RelativeLayout {
     public static final int e;
@@ -42,9 +40,9 @@ public class HelloView extends RelativeLayout {
      */
     public void setLightMode(boolean isLight) {
         Activity appActivity = (Activity) getContext();
-        Object controller = new WindowInsetsHelper(appActivity.getWindow(), appActivity.getWindow().getDecorView()).controller;
-        ((EnumHelper) controller).setEnabled(isLight);
-        ((EnumHelper) controller).setVisible(isLight);
+        WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(appActivity.getWindow(), appActivity.getWindow().getDecorView());
+        controller.setAppearanceLightStatusBars(isLight);
+        controller.setAppearanceLightNavigationBars(isLight);
     }
 
     @Override
