@@ -10,12 +10,12 @@ import com.launcheriphone.ioslauncher.R
  * Holds the name, phone and photo views of one contact row; VIEW_TYPE 0 marks these rows.
  */
 class ContactViewHolder(
-    val adapter: ContactListAdapter,
+    @JvmField val adapter: ContactListAdapter,
     itemView: View
 ) : RecyclerView.ViewHolder(itemView) {
-    val nameView: TextView = itemView.findViewById(R.id.tv_contact_name)
-    val phoneView: TextView = itemView.findViewById(R.id.phone)
-    val photoView: ImageView = itemView.findViewById(R.id.img_contact)
+    @JvmField val nameView: TextView = itemView.findViewById(R.id.tv_contact_name)
+    @JvmField val phoneView: TextView = itemView.findViewById(R.id.phone)
+    @JvmField val photoView: ImageView = itemView.findViewById(R.id.img_contact)
 
     companion object {
         const val VIEW_TYPE = 0

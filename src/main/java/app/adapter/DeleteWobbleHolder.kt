@@ -16,7 +16,7 @@ import com.launcheriphone.ioslauncher.R
 /**
  * Each holder gets its own random pivot and period, so no two wobbles are alike.
  */
-class DeleteWobbleHolder(group: ViewGroup) : AnimatedViewHolder(group) {
+open class DeleteWobbleHolder(group: ViewGroup) : AnimatedViewHolder(group) {
     val wobbleAnimator: ObjectAnimator = run {
         // Sizes are read once, when the holder is built; a group with no layout yet gives 0, so
         // both pivots come out as 0.

@@ -26,8 +26,10 @@ class AdsWidget : CardView {
 
     private var nativeAd: NativeAd? = null
     private var loadInProgress = false
-    private var loadEventName = "load_event_ads"
-    private val forceLoadEventName = "force_load_event_ads"
+    @JvmField
+    var loadEventName = "load_event_ads"
+    // The library's row answers "force_load_event_ads_library", the others "force_load_event_ads".
+    private val forceLoadEventName get() = "force_$loadEventName"
     var wallPaperAds = false
     var loadTime: Long = 0
     var needToDestroy = false
