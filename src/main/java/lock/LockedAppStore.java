@@ -47,6 +47,19 @@ public final class LockedAppStore {
         return keys;
     }
 
+    /** The names LockAppsActivity and ListAppsActivity call these by. */
+    public static HashSet<String> getLockedApps(Context context) {
+        return loadLockedApps(context);
+    }
+
+    public static HashSet<String> loadLockedKeys(Context context) {
+        return loadLockedApps(context);
+    }
+
+    public static String lockKey(long userSerial, String flattenedComponent) {
+        return buildKey(userSerial, flattenedComponent);
+    }
+
     /**
      * Replaces the whole stored set with the given apps.
      */

@@ -86,6 +86,23 @@ public final class DefaultFlags {
         }
     }
 
+    /** The names WallPaperActivity calls these by. */
+    public static boolean shouldRequestCamera(Context context) {
+        return isExplicitCameraPermissionRequired(context);
+    }
+
+    public static void openPicker(Activity activity) {
+        startPickImageActivity(activity);
+    }
+
+    public static boolean isFromGallery(Intent data) {
+        return isCameraResult(data);
+    }
+
+    public static Uri getPickedUri(Context context) {
+        return getCaptureImageOutputUri(context);
+    }
+
     private static boolean hasPermissionInManifest(Context context, String permission) {
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS);

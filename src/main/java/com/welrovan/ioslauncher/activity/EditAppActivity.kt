@@ -65,6 +65,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import store.EditPrefs
+import strings.StringUtils
 import theme.ThemeHelper
 import display.DisplayUtils
 
@@ -151,7 +152,7 @@ class EditAppActivity : BaseSettingActivity() {
                     // For the contacts package with a component, the full component string is the
                     // lookup name. Other system apps use the package name.
                     val nameCompoment =
-                            if (intent.getPackage()?.startsWith("com.android.contacts") != true
+                            if (!StringUtils.matches(intent.getPackage(), "com.android.contacts")
                                     || component == null
                             ) {
                                 intent.getPackage()
@@ -376,7 +377,7 @@ class EditAppActivity : BaseSettingActivity() {
                                 if (info.intent!!.getPackage() != null) {
                                 if (isSystem) {
                                     val component = info.intent!!.getComponent()
-                                    val nameCompoment = if (info.intent!!.getPackage()?.startsWith("com.android.contacts") != true || component == null) {info.intent!!.getPackage()} else { component.toString()
+                                    val nameCompoment = if (!StringUtils.matches(info.intent!!.getPackage(), "com.android.contacts") || component == null) {info.intent!!.getPackage()} else { component.toString()
                                     }
                                     itemInfo = IconUtils.resolveIcon(nameCompoment, this@EditAppActivity.baseContext,
                                             component)
@@ -608,7 +609,7 @@ class EditAppActivity : BaseSettingActivity() {
         mDialog.setContentView(mView)
         val icon = mView.findViewById<View>(R.id.icon) as ImageView
         icon.setImageDrawable(BitmapDrawable(resources, info.iconBitmap))
-        icon.setOnClickListener(EditAppClickListener(this, 1, info))
+        icon.setOnClickListener { showReplaceIconDialog(info) }
         val title = mView.findViewById<View>(R.id.title) as EditText
         title.setText(info.title)
         mView.findViewById<View>(R.id.reset_title).setOnClickListener {
@@ -766,15 +767,15 @@ class EditAppActivity : BaseSettingActivity() {
 
     companion object {
         @JvmStatic
-        fun resetIconClick(activity: EditAppActivity, info: ShortcutInfo, view: View) {
+        fun resetIconClick(activity: EditAppActivity, info: ShortcutInfo, view: View) = with(activity) {
             // A second reset tap is ignored until another icon is picked, since picking clears
             // isReset.
-            if(!activity.isReset) {
-                val resetBitmap =activity.resetIcon(info)
+            if(!isReset) {
+                val resetBitmap =resetIcon(info)
                 if(resetBitmap!=null) {
-                    activity.setBitmapForIcon(resetBitmap)
-                    activity.isChanged=true
-                    activity.isReset=true
+                    setBitmapForIcon(resetBitmap)
+                    isChanged=true
+                    isReset=true
                 }
             }
         }

@@ -50,6 +50,7 @@ import com.launcheriphone.ioslauncher.R;
 
 import events.EventBus;
 import hud.ProgressHud;
+import text.TextMatcher;
 import theme.ThemeHelper;
 
 import java.util.ArrayList;
@@ -172,7 +173,7 @@ public final class HiddenAppActivity extends BaseSettingActivity {
         ((TextView)this.findViewById(R.id.textViewAll)).setText(R.string.all_apps_button_label);
         // With a custom theme, a toast asks the user to start the launcher and the ad container is
         // shown.
-        if (ThemeHelper.get(this).needsLauncherStart()) {
+        if (ThemeHelper.get(this).isCustomTheme()) {
             Toast.makeText(this, R.string.please_start_launcher, 0).show();
             View adsParent = this.findViewById(R.id.ads_parent);
             adsParent.setVisibility(View.VISIBLE);
@@ -505,7 +506,7 @@ public final class HiddenAppActivity extends BaseSettingActivity {
                                             // the key, so separate activities in that package can
                                             // get separate icons. Other system apps are keyed by
                                             // package name.
-                                            if (packageName.startsWith("com.android.contacts")) {
+                                            if (TextMatcher.startsWith(packageName, "com.android.contacts")) {
                                                 if (compName != null) {
                                                     iconKey = compName.toString();
                                                 } else {

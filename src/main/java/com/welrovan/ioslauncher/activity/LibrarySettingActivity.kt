@@ -48,6 +48,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import theme.ThemeHelper
+import text.StringUtils
 import app.icons.IconUtils
 import java.util.ArrayList
 
@@ -161,7 +162,7 @@ class LibrarySettingActivity : BaseSettingActivity(), View.OnClickListener {
                                                 // For the contacts package the full component string
                                                 // is kept as the lookup key. Every other system app
                                                 // is looked up by package name.
-                                                if (intent.`package`!!.contains("com.android.contacts") && componentName != null && packageName != null) {
+                                                if (StringUtils.contains(intent.`package`!!, "com.android.contacts") && componentName != null && packageName != null) {
                                                 } else {
                                                     packageName = intent.`package`
                                                 }

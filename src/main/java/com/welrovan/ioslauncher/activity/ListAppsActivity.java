@@ -38,6 +38,7 @@ import com.launcheriphone.ioslauncher.R;
 import app.icons.IconUtils;
 import app.ui.SwitchListener;
 import citycache.ShortcutSnapshot;
+import strings.StringUtils;
 import lock.LockedAppStore;
 import theme.ThemeHelper;
 import events.EventBus;
@@ -125,7 +126,7 @@ public final class ListAppsActivity extends BaseActivity implements View.OnClick
                             ShortcutSnapshot lockApp = ListAppsActivity.this.mLockedList.get(index2);
                             ShortcutSnapshot current = lockApp;
                             String cpn = current.getFlattenedComponent();
-                            String lockKey = LockedAppStore.buildKey(current.user, cpn);
+                            String lockKey = LockedAppStore.lockKey(current.user, cpn);
                             HashSet queue = ListAppsActivity.this.lockQueue;
                             if (queue.contains(lockKey)) {
                                 ListAppsActivity.this.mLockedList.remove(index2);
@@ -375,7 +376,7 @@ public final class ListAppsActivity extends BaseActivity implements View.OnClick
                 PackageManager packageManager = ListAppsActivity.this.getPackageManager();
                 // Loaded after the query. If the query throws, lockQueue stays null and finish()
                 // skips saving.
-                ListAppsActivity.this.lockQueue = LockedAppStore.loadLockedApps(ListAppsActivity.this);
+                ListAppsActivity.this.lockQueue = LockedAppStore.loadLockedKeys(ListAppsActivity.this);
                 if (flatFavoritesCursor != null) {
                     while (true) {
                         if (!flatFavoritesCursor.moveToNext()) {
@@ -407,7 +408,7 @@ public final class ListAppsActivity extends BaseActivity implements View.OnClick
                                 // A lock key needs both a package and a flattened component. Rows
                                 // without them are dropped.
                                 if (!(intent2.getComponent().getPackageName() == null || shortcutSnapshot.getFlattenedComponent() == null)) {
-                                    String lockKeyFinal = LockedAppStore.buildKey(userId, shortcutSnapshot.getFlattenedComponent());
+                                    String lockKeyFinal = LockedAppStore.lockKey(userId, shortcutSnapshot.getFlattenedComponent());
                                     HashSet queue = ListAppsActivity.this.lockQueue;
                                     if (!queue.contains(lockKeyFinal)) {
                                         shortcutSnapshot.selected = false;
@@ -466,7 +467,7 @@ public final class ListAppsActivity extends BaseActivity implements View.OnClick
                 // the case-sensitive order, e.g. "Mail" vs "mail".
                 Collections.sort(this.listApps, new Comparator<ShortcutSnapshot>() {
                     public int compare(ShortcutSnapshot o1, ShortcutSnapshot o2) {
-                        int result = String.valueOf(o1.label).compareToIgnoreCase(String.valueOf(o2.label));
+                        int result = StringUtils.compareIgnoreCase(String.valueOf(o1.label), String.valueOf(o2.label));
                         if (result == 0) {
                             result = String.valueOf(o1.label).compareTo(String.valueOf(o2.label));
                         }
@@ -505,7 +506,7 @@ public final class ListAppsActivity extends BaseActivity implements View.OnClick
                     String pkgName = intent.getPackage();
                     // Contacts packages are looked up by the component's string form instead of
                     // the package name, falling back to the package when there is no component.
-                    if (pkgName.startsWith("com.android.contacts")) {
+                    if (StringUtils.startsWith(pkgName, "com.android.contacts")) {
                         pkgName = cn != null ? cn.toString() : null;
                         if (pkgName == null) {
                             pkgName = intent.getPackage();

@@ -71,7 +71,7 @@ class LockAppsActivity : BaseSettingActivity(), View.OnClickListener {
         initActionbar()
         findViewById<TextView>(R.id.action_bar_label).setText(R.string.str_app_lock)
         ThemeHelper.getInstance(this).let {
-            if (it.needsLauncherStart()) {
+            if (it.shouldShowStartHint()) {
                 Toast.makeText(this, R.string.please_start_launcher, Toast.LENGTH_SHORT).show()
             }
         }
@@ -135,7 +135,7 @@ class LockAppsActivity : BaseSettingActivity(), View.OnClickListener {
                 try {
                     cursor = contentResolver.query(LauncherSettings.Favorites.CONTENT_URI, null, null, null, null)
                     val mPackageManager = this@LockAppsActivity.packageManager
-                    val lockData = LockedAppStore.loadLockedApps(this@LockAppsActivity)
+                    val lockData = LockedAppStore.getLockedApps(this@LockAppsActivity)
                     if (cursor != null) {
                         val intentDescInd = cursor.getColumnIndexOrThrow("intent")
                         val titleInd =

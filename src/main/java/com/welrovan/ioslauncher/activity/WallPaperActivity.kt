@@ -131,14 +131,14 @@ class WallPaperActivity : BaseSettingActivity(), View.OnClickListener {
 
                     override fun chooseFromGallery() {
                         // Request code 2011 is matched in onRequestPermissionsResult.
-                        if (DefaultFlags.isExplicitCameraPermissionRequired(this@WallPaperActivity)) {
+                        if (DefaultFlags.shouldRequestCamera(this@WallPaperActivity)) {
                             requestPermissions(
                                 arrayOf("android.permission.CAMERA"),
                                 2011
                             )
                         } else {
                             isTakePicture = true
-                            DefaultFlags.startPickImageActivity(this@WallPaperActivity)
+                            DefaultFlags.openPicker(this@WallPaperActivity)
                         }
                     }
                 }
@@ -187,8 +187,8 @@ class WallPaperActivity : BaseSettingActivity(), View.OnClickListener {
                 var pickedImageUri: Uri? = null
                 // Gallery picks are read from a stored Uri. Other results carry the Uri in the
                 // intent.
-                if (DefaultFlags.isCameraResult(data)) {
-                    pickedImageUri = DefaultFlags.getCaptureImageOutputUri(this)
+                if (DefaultFlags.isFromGallery(data)) {
+                    pickedImageUri = DefaultFlags.getPickedUri(this)
                 } else {
                     if (data != null) {
                         pickedImageUri = data.data
@@ -197,7 +197,7 @@ class WallPaperActivity : BaseSettingActivity(), View.OnClickListener {
                 if (pickedImageUri != null) {
                     showLoadingDialog()
                     val builder =  Glide.with(previewImage).asDrawable().load(pickedImageUri);
-                    if (DefaultFlags.isCameraResult(data)) {
+                    if (DefaultFlags.isFromGallery(data)) {
                         // If external storage is unavailable, file is null and no cache signature
                         // is added.
                         val file = getExternalFilesDir(Environment.DIRECTORY_PICTURES)?.let { File(it, "pickImageResult.jpeg") }
@@ -376,7 +376,7 @@ class WallPaperActivity : BaseSettingActivity(), View.OnClickListener {
         // The picker opens whatever the grant result is.
         if (requestCode == 2011) {
             isTakePicture = true
-            DefaultFlags.startPickImageActivity(this)
+            DefaultFlags.openPicker(this)
         }
     }
 

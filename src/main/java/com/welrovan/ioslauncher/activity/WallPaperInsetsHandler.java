@@ -3,21 +3,21 @@ package com.welrovan.ioslauncher.activity;
 import android.view.View;
 
 import app.ads.Provider2;
-import insets.InsetsListener;
-import insets.InsetsState;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Forwards completion to WallPaperActivity and insets handling to
- * ActivityGoPremium.applyWindowInsets.
+ * ActivityGoPremium.applySystemBarInsets.
  */
-public final class WallPaperInsetsHandler implements InsetsListener, Provider2 {
+public final class WallPaperInsetsHandler implements OnApplyWindowInsetsListener, Provider2 {
     @Override
     public final void onComplete() {
         WallPaperActivity.noOp();
     }
 
     @Override
-    public final InsetsState onApplyInsets(View result, InsetsState input) {
-        return ActivityGoPremium.applyWindowInsets(result, input);
+    public final WindowInsetsCompat onApplyWindowInsets(View result, WindowInsetsCompat input) {
+        return ActivityGoPremium.applySystemBarInsets(result, input);
     }
 }
