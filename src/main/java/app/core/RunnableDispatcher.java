@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.h1_2;
 
 import app.adapter.ContactAdapter;
 
@@ -22,9 +21,6 @@ import app.adstart.AdsStarter;
 import app.animation.AnimationEndListener;
 import app.billing.BillingDataSource;
 import app.billing.PurchaseCallback;
-import app.pages.GalleryPage;
-import app.pages.ResultsPage;
-import app.photos.PhotoItem;
 import app.adapter.ContactListAdapter;
 import app.widget.CalendarWidget;
 import app.widget.ContactWidget;

@@ -85,8 +85,8 @@ class PhotoSlideView(context: Context) : RelativeLayout(context) {
         }
 
     // Trả về danh sách đường dẫn các photo trong bộ nhớ của máy kèm thời gian sửa đổi.
-    private val randomPath: ArrayList<NamedTimestamp>
-        private get() {
+    val randomPath: ArrayList<NamedTimestamp>
+        get() {
             val named: ArrayList<NamedTimestamp> = ArrayList<NamedTimestamp>()
             val projection = arrayOf(MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.DATA, MediaStore.Images.Media._ID, MediaStore.Images.Media.DATE_ADDED)
             // Column index 1 of this projection is DATA, which is read below as the file path.
@@ -136,7 +136,7 @@ class PhotoSlideView(context: Context) : RelativeLayout(context) {
         }
     }
 
-    private fun showNextPhoto() {
+    fun showNextPhoto() {
         try {
             if (path.size > 0) {
                 val randomIndex: Int = Random().nextInt(path.size)

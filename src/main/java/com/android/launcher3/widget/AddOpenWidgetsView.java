@@ -481,7 +481,7 @@ public class AddOpenWidgetsView extends BaseContainerView implements View.OnLong
      */
     public void setAddOpenWidgetOnClick(AddWidgetClickListener mAddWidgetClickListener) {
         if (mAdapter != null)
-            mAdapter.selectionListener = mAddWidgetClickListener;
+            mAdapter.setSelectionListener(mAddWidgetClickListener);
         if (searchAnimView != null)
             searchAnimView.resetLayout();
     }

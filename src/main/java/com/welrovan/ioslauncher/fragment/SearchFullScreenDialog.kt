@@ -706,8 +706,10 @@ class SearchFullScreenDialog(context: Context, attrs: AttributeSet?) :
     private var clearButton: ImageView? = null
     @JvmField
     var state = SearchState.CLOSED
+    @JvmField
     val mAllList = arrayListOf<ShortcutInfo>()
     private val cornerRadius = 0.3f
+    @JvmField
     val suggestList = arrayListOf<ShortcutInfo>()
 
     @JvmField
