@@ -15,9 +15,7 @@ class WallPaperAdapter(val items: ArrayList<PreferenceEntry>) :
 
     @JvmField
     var callback: GalleryCallback? = null
-    @JvmField
     var selectedView : View? = null
-    @JvmField
     var selectedId : String? = null
 
     companion object {
