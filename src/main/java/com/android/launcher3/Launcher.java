@@ -248,11 +248,11 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mPagerIndicator.pageIndicator.invalidate();
 
         updateSuggestList();
-        searchView.getMAllList().clear();
-        searchView.getMAllList().addAll(mApps);
-        searchView.getSuggestList().clear();
-        searchView.getSuggestList().addAll(suggestList);
-        SearchFullScreenDialog.fillSuggestions(searchView, searchView.getSuggestList());
+        searchView.mAllList.clear();
+        searchView.mAllList.addAll(mApps);
+        searchView.suggestList.clear();
+        searchView.suggestList.addAll(suggestList);
+        SearchFullScreenDialog.fillSuggestions(searchView, searchView.suggestList);
         if (mAppsView != null) {
             mAppsView.setApps(mApps);
         }
