@@ -5,5 +5,5 @@ import android.graphics.drawable.Drawable;
 
 /** An image of a native ad. */
 public class AdImage {
-    public Drawable a;
+    public Drawable drawable;
 }

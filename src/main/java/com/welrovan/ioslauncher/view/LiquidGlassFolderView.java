@@ -43,7 +43,7 @@ public class LiquidGlassFolderView extends View {
         if (fullBitmap != null && !fullBitmap.isRecycled() && this.fullBitmap != fullBitmap && shader != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 this.fullBitmap = fullBitmap;
-                Shader bitmapShader = IconUtils.createBitmapShader(fullBitmap);
+                android.graphics.BitmapShader bitmapShader = IconUtils.createBitmapShader(fullBitmap);
                 RoundedGlassShaders.setTextureInput(shader, bitmapShader);
                 RoundedGlassShaders.setBackgroundSize(shader, fullBitmap.getWidth(), fullBitmap.getHeight());
                 postInvalidateOnAnimation();

@@ -51,7 +51,7 @@ class SearchAdsWidget : FrameLayout {
         // new load whatever the ad's age.
         clickedAds = false
         val media: Drawable? =
-            if (ad.mediaContent.mainImage != null) ad.mediaContent.mainImage else if (ad.image != null) ad.image!!.a else null
+            if (ad.mediaContent.mainImage != null) ad.mediaContent.mainImage else if (ad.image != null) ad.image!!.drawable else null
         // Media with video uses the banner card, media without video uses the search layout, and
         // no media uses the medium layout with extra styling.
         val layout = if (media != null) {
