@@ -39,7 +39,7 @@ import com.google.android.gms.internal.play_billing.d2
 import com.welrovan.ioslauncher.widget.FragmentWidget
 import com.welrovan.ioslauncher.widget.ScrollingIndicatorParent
 import com.launcheriphone.ioslauncher.R
-import common.LauncherUtils
+import utils.Utils as LauncherUtils
 import citycache.AppItem
 import citycache.ContactsRepository
 import dialog.AppDialog
@@ -709,7 +709,7 @@ class HomeActivity : Launcher(), View.OnClickListener {
                 if (userRating > 0) {
                     rateDialog!!.dismiss()
                     rateApp()
-                    LauncherUtils.markRated(this)
+                    LauncherUtils.setRated(this)
                 } else {
                     shakeStars()
                     Toast.makeText(this, R.string.tap_a_star_to_rate, Toast.LENGTH_SHORT).show()
@@ -721,7 +721,7 @@ class HomeActivity : Launcher(), View.OnClickListener {
                     Toast.makeText(this, R.string.tap_a_star_to_rate, Toast.LENGTH_SHORT).show()
                 } else if (userRating <= 3) {
                     rateDialog!!.dismiss()
-                    LauncherUtils.markRated(this)
+                    LauncherUtils.setRated(this)
                     Toast.makeText(this, R.string.feedback_content, Toast.LENGTH_SHORT).show()
                 }
             }

@@ -290,7 +290,7 @@ public class HomeScreenTest {
         assertTrue(home.isOnEditScreen);
         assertTrue(mail.isShaking());
         assertTrue(icon("Notes").isShaking());
-        assertEquals(View.VISIBLE, home.findViewById(R.id.doneWidget).getVisibility());
+        assertTrue(home.findViewById(R.id.doneWidget).isShown());
 
         // In edit mode a tap asks to uninstall the app.
         mail.performClick();
@@ -301,7 +301,7 @@ public class HomeScreenTest {
         home.findViewById(R.id.doneWidget).performClick();
         assertFalse(home.isOnEditScreen);
         assertFalse(mail.isShaking());
-        assertEquals(View.GONE, home.findViewById(R.id.doneWidget).getVisibility());
+        assertFalse(home.findViewById(R.id.doneWidget).isShown());
     }
 
     @Test
