@@ -19,8 +19,10 @@ import android.content.pm.LauncherActivityInfo;
 import android.content.pm.LauncherActivityInfoInternal;
 import android.content.pm.LauncherApps;
 import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.RotateDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.Process;
 import android.os.SystemClock;
@@ -205,6 +207,33 @@ public class HomeScreenTest {
     }
 
     @Test
+    public void tappingTheIndicatorOpensSearch() throws Exception {
+        installApps(2);
+        startHome();
+        ScrollingIndicatorParent indicator = home.findViewById(R.id.scrollIngIndicatorParent);
+
+        touch(indicator, MotionEvent.ACTION_DOWN, 10);
+        touch(indicator, MotionEvent.ACTION_UP, 10);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.VISIBLE, home.searchView.getVisibility());
+    }
+
+    @Test
+    public void anAppInstalledWhileHomeRunsAppears() throws Exception {
+        install("com.example.mail", "Mail", false);
+        startHome();
+        assertNull(icon("Maps"));
+
+        install("com.example.maps", "Maps", false);
+        context.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.maps")));
+        settle();
+
+        assertNotNull(icon("Maps"));
+        assertNotNull(icon("Mail"));
+    }
+
+    @Test
     public void tappingAnIconStartsItsApp() throws Exception {
         ComponentName mail = install("com.example.mail", "Mail", false);
         startHome();
@@ -305,6 +334,24 @@ public class HomeScreenTest {
     }
 
     @Test
+    public void editModeOpensTheWallpapersAndTheWidgetList() throws Exception {
+        install("com.example.mail", "Mail", false);
+        startHome();
+
+        icon("Mail").performLongClick();
+        home.findViewById(R.id.gotoWallpaper).performClick();
+        assertEquals(WallPaperActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        icon("Mail").performLongClick();
+        home.findViewById(R.id.addWidget).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
+        assertEquals(-1, home.mWorkspace.getCurrentPage());
+        assertTrue(home.isOpenWidgetVisible());
+        assertTrue(home.isWidgetsViewVisible());
+    }
+
+    @Test
     public void theClockIconShowsTheCurrentTime() throws Exception {
         install("com.android.deskclock", "Clock", true);
         startHome();
@@ -327,6 +374,13 @@ public class HomeScreenTest {
     @Test
     public void returningFromAnAppOffersToBecomeTheDefaultHome() throws Exception {
         install("com.example.mail", "Mail", false);
+        // Another app is the phone's home app.
+        ResolveInfo otherHome = new ResolveInfo();
+        otherHome.activityInfo = new ActivityInfo();
+        otherHome.activityInfo.packageName = "com.example.otherhome";
+        otherHome.activityInfo.name = "com.example.otherhome.Home";
+        shadowOf(context.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), otherHome);
         startHome();
 
         icon("Mail").performClick();
@@ -334,5 +388,18 @@ public class HomeScreenTest {
 
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btn_set_default));
         assertEquals(1, context.getSharedPreferences("widget", 0).getInt(HomeActivity.class.getName(), 0));
+    }
+
+    @Test
+    public void everyTenthReturnFromAnAppOffersTheRateDialog() throws Exception {
+        install("com.example.mail", "Mail", false);
+        context.getSharedPreferences("widget", 0).edit().putInt(HomeActivity.class.getName(), 6).commit();
+        startHome();
+
+        icon("Mail").performClick();
+        leaveAndReturn();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btnRate));
     }
 }
