@@ -141,9 +141,10 @@ public class BubbleTextView extends TextView {
         super.onDraw(canvas);
         if (mEditMode && mDeletable) {
             // The delete badge: a grey circle with a minus at the icon's top-left corner.
+            // A single-line TextView may be scrolled; the badge stays on the icon.
             float r = mIconSize / 7f;
-            float cx = (getWidth() - mIconSize) / 2f + r / 2;
-            float cy = getPaddingTop() + r / 2;
+            float cx = getScrollX() + (getWidth() - mIconSize) / 2f + r / 2;
+            float cy = getScrollY() + getPaddingTop() + r / 2;
             mBadgePaint.setColor(0xE0606060);
             canvas.drawCircle(cx, cy, r, mBadgePaint);
             mBadgePaint.setColor(Color.WHITE);
