@@ -20,6 +20,7 @@ import android.content.pm.LauncherApps;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
@@ -27,6 +28,7 @@ import android.os.Process;
 
 import com.android.launcher3.LauncherSettings.Favorites;
 import com.android.launcher3.compat.UserManagerCompat;
+import com.launcheriphone.ioslauncher.R;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -71,9 +73,14 @@ public class LauncherModelTest {
 
     /** Installs a package with one launchable activity, as the package manager and LauncherApps list it. */
     private void install(String packageName, String label) {
+        install(packageName, label, 0);
+    }
+
+    private void install(String packageName, String label, int flags) {
         ApplicationInfo app = new ApplicationInfo();
         app.packageName = packageName;
         app.nonLocalizedLabel = label;
+        app.flags = flags;
         ActivityInfo activity = new ActivityInfo();
         activity.packageName = packageName;
         activity.name = packageName + ".Main";
@@ -202,6 +209,15 @@ public class LauncherModelTest {
         assertEquals(asList("Books", "Notes", "Post"), load());
         Bitmap icon = bound("Post").iconBitmap;
         assertEquals(Color.RED, icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2));
+    }
+
+    @Test
+    public void knownSystemAppsGetTheStyledIconOthersTheRoundedOne() throws Exception {
+        install("com.android.vending", "Store", ApplicationInfo.FLAG_SYSTEM);
+        load();
+        Bitmap styled = BitmapFactory.decodeResource(context.getResources(), R.drawable.store_icon);
+        assertEquals(styled.getPixel(1, 1), bound("Store").iconBitmap.getPixel(1, 1));
+        assertEquals(0, Color.alpha(bound("Mail").iconBitmap.getPixel(0, 0)));
     }
 
     @Test
