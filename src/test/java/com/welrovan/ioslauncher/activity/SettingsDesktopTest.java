@@ -21,7 +21,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+// A phone-sized screen, so the icon-size slider has room above the default size.
+@Config(application = Application.class, qualifiers = "w411dp-h891dp-xxhdpi")
 public class SettingsDesktopTest {
 
     private DesktopSetting open(boolean showBackKey) {
