@@ -129,6 +129,18 @@ public class SettingsHubTest {
     }
 
     @Test
+    public void backWithAdsOnShowsTheExitDialogWhoseBackClosesTheApp() {
+        MainSettingActivity activity = open();
+        app.ads.AdManager.adsEnabled = true;
+        activity.onBackPressed();
+        android.app.Dialog exit = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(exit instanceof dialog.AppDialog && exit.isShowing());
+        assertFalse(activity.isFinishing());
+        exit.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void premiumEntriesFollowThePaidState() {
         MainSettingActivity activity = open();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.go_premium_layout).getVisibility());
