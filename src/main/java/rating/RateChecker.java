@@ -4,7 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Decides whether the rate popup may show: never once the user has rated (utils.Utils.setRated),
+ * Decides whether the rate popup may show: never once the user has rated (utils.Utils.setRated,
+ * common.LauncherUtils.markRated),
  * and at most maxShows times in all.
  */
 public final class RateChecker {
@@ -20,7 +21,7 @@ public final class RateChecker {
     public boolean shouldShow() {
         SharedPreferences prefs = context.getSharedPreferences("MyPrefsFileAssistiveTouch", 0);
         int shown = prefs.getInt("rate_shown_count", 0);
-        if (prefs.getBoolean("rated", false) || shown >= maxShows) {
+        if (!prefs.getBoolean("isShowExit", true) || shown >= maxShows) {
             return false;
         }
         prefs.edit().putInt("rate_shown_count", shown + 1).apply();

@@ -35,9 +35,9 @@ public final class Utils {
         return NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.getPackageName());
     }
 
-    /** Read by rating.RateChecker: a rated app is not asked again. */
+    /** Same flag as common.LauncherUtils.markRated: a rated app is not asked again. */
     public static void setRated(Context context) {
-        context.getSharedPreferences("MyPrefsFileAssistiveTouch", 0).edit().putBoolean("rated", true).apply();
+        context.getSharedPreferences("MyPrefsFileAssistiveTouch", 0).edit().putBoolean("isShowExit", false).apply();
     }
 
     public static void log(String message) {
