@@ -106,7 +106,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 18:
                 PassCodeScreen passCodeScreen = (PassCodeScreen) this.target;
-                direction = PassCodeScreen.Companion.getZERO_VALUE();
+                direction = PassCodeScreen.ZERO_VALUE;
                 try {
                     // Values are delay, on, off, on in milliseconds: start at once, buzz 28 ms,
                     // pause 38 ms, buzz 28 ms.

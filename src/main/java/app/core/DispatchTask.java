@@ -83,23 +83,23 @@ public final class DispatchTask implements Runnable {
                 Bitmap bitmap = (Bitmap) this.second;
                 BlurScreenLayout layout = (BlurScreenLayout) this.third;
                 TaskDispatcher2 target = (TaskDispatcher2) this.first;
-                int blurMode = BlurScreenLayout.BLUR_MODE;
+                int blurMode = BlurScreenLayout.DEFAULT_VALUE;
                 try {
                     int width = bitmap.getWidth();
                     int height = bitmap.getHeight();
-                    Canvas canvas = layout.canvas;
-                    Rect destRect = layout.destRect;
+                    Canvas canvas = layout.blurCanvas;
+                    Rect destRect = layout.dstRect;
                     Rect srcRect = layout.srcRect;
                     canvas.setBitmap(bitmap);
-                    Bitmap background = layout.backgroundBitmap;
+                    Bitmap background = layout.defaultBitmap;
                     // The source covers the whole background and the destination covers the whole
                     // capture, so the background is stretched to the capture's size.
-                    srcRect.set(0, 0, background.getWidth(), layout.backgroundBitmap.getHeight());
+                    srcRect.set(0, 0, background.getWidth(), layout.defaultBitmap.getHeight());
                     destRect.set(0, 0, width, height);
-                    Paint paint = layout.paint;
+                    Paint paint = layout.blurPaint;
                     // Draw the background behind the captured screen content.
                     paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OVER));
-                    canvas.drawBitmap(layout.backgroundBitmap, srcRect, destRect, paint);
+                    canvas.drawBitmap(layout.defaultBitmap, srcRect, destRect, paint);
                     // The blur may return its input. The capture is recycled only when a new
                     // bitmap came back, since the blurred result is still used below.
                     Bitmap blurred = BitmapUtils.blurBitmap(bitmap, 3);
@@ -115,7 +115,7 @@ public final class DispatchTask implements Runnable {
                         Folder.b((Folder) target.target, scaled);
                     }
                     BitmapDrawable drawable = new BitmapDrawable(layout.getResources(), blurred);
-                    Activity activity = layout.activity;
+                    Activity activity = layout.launcher;
                     if (activity != null) {
                         // The drawable is applied on the UI thread. Without an activity the result
                         // is dropped.

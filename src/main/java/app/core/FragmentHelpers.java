@@ -1,13 +1,8 @@
 package app.core;
 
-import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.fragment.app.FragmentManager;
-import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.LinkedHashMap;
 
 @SuppressWarnings("all")
 public abstract class FragmentHelpers {
@@ -30,88 +25,6 @@ public abstract class FragmentHelpers {
         if (visibility == 3) return "GONE";
         if (visibility == 4) return "INVISIBLE";
         return "null";
-    }
-
-    /**
-     * state is a 1-based code matching visibilityName. 1 removes the view from its parent, and 2
-     * to 4 set VISIBLE, GONE or INVISIBLE. 0 throws NullPointerException, and values above 4 do
-     * nothing.
-     */
-    public static final void applyState(int state, View view) {
-        ViewGroup viewGroup;
-        int n;
-        if (state == 0) {
-            throw null;
-        }
-
-        int i;
-        // Subtracting one makes the cases 0-based, so case 2 is code 3 (GONE).
-        switch (state - 1) {
-            case 2:
-                if (FragmentManager.isLoggingEnabled(2)) {
-                    n = 8;
-                    Log.v(
-                            "FragmentManager",
-                            new StringBuilder("SpecialEffectsController: Setting view ").append(view).append(" to GONE").toString());
-                } else {
-                    n = 8;
-                }
-                i = n;
-                break;
-
-            case 3:
-                if (FragmentManager.isLoggingEnabled(2)) {
-                    n = 4;
-                    Log.v(
-                            "FragmentManager",
-                            new StringBuilder("SpecialEffectsController: Setting view ").append(view).append(" to INVISIBLE").toString());
-                } else {
-                    n = 4;
-                }
-                i = n;
-                break;
-
-            case 1:
-                if (FragmentManager.isLoggingEnabled(2)) {
-                    n = 0;
-                    Log.v(
-                            "FragmentManager",
-                            new StringBuilder("SpecialEffectsController: Setting view ").append(view).append(" to VISIBLE").toString());
-                } else {
-                    n = 0;
-                }
-                i = n;
-                break;
-
-            case 0:
-                // A view with no parent is left as it is. This path never changes visibility.
-                viewGroup = (ViewGroup) view.getParent();
-                if (viewGroup != null) {
-                    if (FragmentManager.isLoggingEnabled(2)) {
-                        Log.v(
-                                "FragmentManager",
-                                new StringBuilder("SpecialEffectsController: Removing view ").append(view).append(" from container ").append(viewGroup).toString());
-                    }
-
-                    viewGroup.removeView(view);
-                }
-
-                return;
-
-            default:
-                return;
-        }
-
-        // Reached only from the three visibility cases, with i holding the View constant 0, 4 or
-        // 8.
-        view.setVisibility(i);
-    }
-
-    public static String appendExceptionLabel(
-            RecyclerView recyclerView,
-            StringBuilder stringBuilder) {
-        stringBuilder.append(recyclerView.exceptionLabel());
-        return stringBuilder.toString();
     }
 
     /**
@@ -278,11 +191,5 @@ public abstract class FragmentHelpers {
      */
     public static void throwClassCast(Object o) {
         throw new ClassCastException();
-    }
-
-    public static StringBuilder appendClassName(String base, Class cls) {
-        StringBuilder builder = new StringBuilder(base);
-        ClassNames.appendName(cls, builder);
-        return builder;
     }
 }

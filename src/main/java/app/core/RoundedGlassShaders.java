@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.pm.PackageManager;
 import android.graphics.BitmapShader;
+import android.graphics.Shader;
 import android.graphics.RuntimeShader;
 
 /**
@@ -59,7 +60,7 @@ public abstract class RoundedGlassShaders {
         rs.setFloatUniform("u_BackgroundSize", dw, dh);
     }
 
-    public static void setTextureInput(RuntimeShader rs, BitmapShader backgroundShader) {
+    public static void setTextureInput(RuntimeShader rs, Shader backgroundShader) {
         rs.setInputShader("u_Texture", backgroundShader);
     }
 

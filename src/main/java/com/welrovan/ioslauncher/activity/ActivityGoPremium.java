@@ -166,7 +166,7 @@ public final class ActivityGoPremium extends BaseActivity {
             // Launch with the selected offer when there is one; otherwise with the product alone.
             if (offerDetails != null) {
                 BillingDataSource billingDataSource2 = activity.billingDataSource;
-                UnitValue unitValue;
+                Object unitValue;
                 if (billingDataSource2 != null) {
                     ProductDetailsParams.Builder builder = new ProductDetailsParams.Builder(null);
                     builder.b = productDetails;

@@ -156,7 +156,7 @@ public final class WindCompassView extends View {
       j0_2.k(paint);
       paint.setTextSize(5.3F * size / (float)100);
       // The speed is truncated to a whole number before display.
-      String speedText = FragmentHelpers.appendToString(new StringBuilder(), (int)this.speed, "");
+      String speedText = FragmentHelpers.appendIntString(new StringBuilder(), (int)this.speed, "");
       paint = this.drawPaint;
       j0_2.k(paint);
       canvas.drawText(speedText, (float)this.getWidth() / (float)2, (float)this.getHeight() / (float)2 - 1.1F * size / (float)100, paint);

@@ -12,6 +12,7 @@ import app.ads2.NativeAd;
 public class NativeAdView extends FrameLayout {
     private View headlineView, bodyView, callToActionView, iconView, priceView, starRatingView, storeView, advertiserView;
     private NativeAd nativeAd;
+    private MediaView mediaView;
 
     public NativeAdView(Context context) {
         super(context);
@@ -24,7 +25,9 @@ public class NativeAdView extends FrameLayout {
     /** Registers the ad shown in this frame, with its media slot. */
     public void a(NativeAd ad, MediaView mediaView) {
         this.nativeAd = ad;
+        this.mediaView = mediaView;
     }
+    public MediaView getMediaView() { return mediaView; }
 
     public View getHeadlineView() { return headlineView; }
     public void setHeadlineView(View v) { headlineView = v; }
