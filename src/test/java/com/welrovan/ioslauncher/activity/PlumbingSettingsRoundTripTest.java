@@ -88,9 +88,10 @@ public class PlumbingSettingsRoundTripTest {
         ActivityController<DefaultWallpaperActivity> controller = Robolectric.buildActivity(DefaultWallpaperActivity.class).setup();
         DefaultWallpaperActivity wallpaper = controller.get();
         wallpaper.findViewById(R.id.startBtn).performClick();
+        // The wallpaper is set on an IO thread, which then waits up to 3 s for an interstitial.
         Intent next = null;
-        for (int i = 0; i < 300 && next == null; i++) {
-            Thread.sleep(10);
+        for (int i = 0; i < 400 && next == null; i++) {
+            Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             next = shadowOf(wallpaper).getNextStartedActivity();
         }
