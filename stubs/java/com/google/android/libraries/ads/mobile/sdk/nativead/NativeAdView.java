@@ -29,6 +29,8 @@ public class NativeAdView extends FrameLayout {
     }
     public MediaView getMediaView() { return mediaView; }
 
+    public MediaView getMediaView() { return mediaView; }
+
     public View getHeadlineView() { return headlineView; }
     public void setHeadlineView(View v) { headlineView = v; }
     public View getBodyView() { return bodyView; }
