@@ -231,7 +231,7 @@ public abstract class ViewUtils {
 
             if (ad.getIcon() != null) {
                 if (view.getIconView() != null) {
-                    ((ImageView) view.getIconView()).setImageDrawable(ad.getIcon().a);
+                    ((ImageView) view.getIconView()).setImageDrawable(ad.getIcon().drawable);
                 }
                 if (view.getIconView() != null && view.getIconView().getVisibility() != View.VISIBLE) {
                     view.getIconView().setVisibility(View.VISIBLE);
@@ -301,7 +301,7 @@ public abstract class ViewUtils {
 
         if (ad.getIcon() != null) {
             if (view.getIconView() != null) {
-                ((ImageView) view.getIconView()).setImageDrawable(ad.getIcon().a);
+                ((ImageView) view.getIconView()).setImageDrawable(ad.getIcon().drawable);
             }
             if (view.getIconView() != null && view.getIconView().getVisibility() != View.VISIBLE) {
                 view.getIconView().setVisibility(View.VISIBLE);
@@ -366,7 +366,7 @@ public abstract class ViewUtils {
 
         ImageView iconView = (ImageView) view.findViewById(R.id.ad_app_icon);
         if (ad.getIcon() != null) {
-            iconView.setImageDrawable(ad.getIcon().a);
+            iconView.setImageDrawable(ad.getIcon().drawable);
             view.setIconView(iconView);
         } else {
             iconView.setVisibility(View.GONE);

@@ -27,7 +27,6 @@ public class NativeAdView extends FrameLayout {
         this.nativeAd = ad;
         this.mediaView = mediaView;
     }
-    public MediaView getMediaView() { return mediaView; }
 
     public MediaView getMediaView() { return mediaView; }
 
