@@ -1,20 +1,12 @@
-package animator
-
-import android.animation.ValueAnimator
+// Cut from src/main/java/animator/AnimatorUpdateDispatcher.kt: the first commit's lines that left the build (library internals).
+// ---- first-commit lines 4-6
 import animator.x_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
-import com.welrovan.ioslauncher.view.passcode.PassCodeView
+// ---- first-commit lines 8-9
 import j8.d_2
 import j8.n_2
-
-// Shared update listener; kind selects which target is animated.
-class AnimatorUpdateDispatcher(
-    val target: Any,
-    val kind: Int
-) : ValueAnimator.AnimatorUpdateListener {
-    override fun onAnimationUpdate(animation: ValueAnimator) {
-        when (kind) {
+// ---- first-commit lines 18-68
             0 -> {
                 val host = target as x_2
                 val layer = host.m
@@ -66,14 +58,3 @@ class AnimatorUpdateDispatcher(
                 (target as TextInputLayout).C0.l(animation.animatedValue as Float)
             }
 
-            else -> {
-                // This default branch reads an Int value, unlike the Float branches above. Any
-                // kind not listed above lands here.
-                val alpha = animation.animatedValue as Int
-                val view = target as PassCodeView
-                view.strokePaint.alpha = alpha
-                view.invalidate()
-            }
-        }
-    }
-}

@@ -1,5 +1,5 @@
-package androidx.activity;
-
+// Cut from src/main/java/androidx/activity/d_2.java: the first commit's lines that left the build (library internals).
+// ---- first-commit lines 3-33
 import android.content.ComponentName;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -31,8 +31,7 @@ import com.google.android.gms.internal.measurement.v3;
 import com.google.android.gms.internal.measurement.z9_2;
 import com.google.android.gms.internal.play_billing.y_2;
 import com.google.android.material.textfield.TextInputLayout;
-import com.welrovan.ioslauncher.widget.ScrollingIndicatorParent;
-
+// ---- first-commit lines 36-52
 import app.adapter.DataAdapter;
 import app.ads.AdvertisingIdFetcher;
 import app.ads.AdvertisingIdInfo;
@@ -50,7 +49,7 @@ import app.net.ConnectionAction;
 import app.net.ConnectionRunnable;
 import app.net.ListUtils;
 import app.net.SocketConnection;
-import app.launcher.PhotoSlideView;
+// ---- first-commit lines 54-90
 import app.queue.QueueWorker;
 import app.queue.WorkItem;
 import app.remote.FetchContinuation;
@@ -88,31 +87,10 @@ import app.measurement.Scheduler;
 import app.measurement.ServiceConnector;
 import app.measurement.SessionManager;
 import app.measurement.SessionTimer;
-
-/**
- * Runs one of many unrelated tasks chosen by kind. The target must have the type that kind casts
- * to, or run throws ClassCastException. Any kind not listed, negatives included, takes the default
- * branch.
- */
-public final class d_2 implements Runnable {
-    public final int a_3;
-    public final Object b;
-
-    /**
-     * Nothing about the pairing is checked until run.
-     */
-    public d_2(Object target, int kind) {
-        this.a_3 = kind;
-        this.b = target;
-    }
-
-    @Override
-    public final void run() {
-        int kind = this.a_3;
+// ---- first-commit lines 112-113
         // Stays 1 only if every condition for the fade-in holds; each failed check clears it.
         int shouldFade = 1;
-        Object target = this.b;
-        switch (kind) {
+// ---- first-commit lines 116-591
             case 0:
                 try {
                     l_2.access$001((l_2) target);
@@ -589,19 +567,7 @@ public final class d_2 implements Runnable {
                     return;
                 }
                 return;
-            case 26:
-                ScrollingIndicatorParent scrollingIndicatorParent = (ScrollingIndicatorParent) target;
-                // The page indicator is taken out of layout and the spotlight shown, then faded to
-                // full opacity over 668 ms.
-                scrollingIndicatorParent.pageIndicator.setVisibility(8);
-                scrollingIndicatorParent.searchSpotlight.setVisibility(0);
-                scrollingIndicatorParent.searchSpotlight
-                        .animate()
-                        .alpha(1.0f)
-                        .setDuration(668L)
-                        .start();
-                return;
-            case 27:
+// ---- first-commit lines 605-614
                 PhotoSlideView.showNextPhoto((PhotoSlideView) target);
                 return;
             default:
@@ -612,9 +578,7 @@ public final class d_2 implements Runnable {
                 socketConnection.pending = null;
                 ConnectionAction openAction = new ConnectionAction(socketConnection, 0);
                 socketConnection.execute(new ConnectionRunnable(socketConnection, openAction, 0), "fireOpenConnection");
-                return;
-        }
-    }
+// ---- first-commit lines 618-625
 
     /**
      * Always uses kind 16, the app set ID expiry check.
@@ -623,4 +587,3 @@ public final class d_2 implements Runnable {
         this.a_3 = 16;
         this.b = store;
     }
-}

@@ -1,5 +1,5 @@
-package app.ads;
-
+// Cut from src/main/java/app/ads/AppExecutors.java: the first commit's lines that left the build (library internals).
+// ---- first-commit lines 3-16
 import app.core.q9_2;
 
 import android.app.Activity;
@@ -14,13 +14,11 @@ import fd.j1_2;
 import fe.c0_2;
 
 import java.security.GeneralSecurityException;
-import java.security.InvalidAlgorithmParameterException;
+// ---- first-commit lines 18-20
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.Map;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+// ---- first-commit lines 24-32
 import java.util.concurrent.atomic.AtomicInteger;
 
 import u8.s;
@@ -30,20 +28,7 @@ import z8.f0_2;
 import z8.s0_2;
 import z8.t0_2;
 import z8.u0_2;
-
-// The four fields take a different role depending on which constructor built the instance.
-public final class AppExecutors implements v2.g_2 {
-    /**
-     * volatile so the double-checked locking in getInstance never hands out a partly built
-     * instance.
-     */
-    public static volatile AppExecutors instance;
-    public Object store;
-    public Object secondStore;
-    public Object thirdStore;
-    public Object fourthStore;
-
-    /**
+// ---- first-commit lines 47-105
      * kind 7 gives four empty maps for the register methods. kind 6 sets only fourthStore, so
      * buildParameters throws until key size, IV and tag are set. Any other kind gives null, an
      * empty list, null and an empty string.
@@ -103,14 +88,7 @@ public final class AppExecutors implements v2.g_2 {
     }
 
     /**
-     * Roles: one single-thread executor, a pool of 3, a processor-sized pool, and a main-thread
-     * poster.
-     */
-    public AppExecutors(ExecutorService singleThread, ExecutorService fixedPool, ExecutorService computePool, MainThreadExecutor mainThread) {
-        this.store = singleThread;
-        this.secondStore = fixedPool;
-        this.thirdStore = computePool;
-        this.fourthStore = mainThread;
+// ---- first-commit lines 114-130
     }
 
     public AppExecutors(v1.v_2 r1) {
@@ -128,30 +106,7 @@ public final class AppExecutors implements v2.g_2 {
         this.secondStore = new HashMap(registry.b);
         this.thirdStore = new HashMap(registry.c);
         this.fourthStore = new HashMap(registry.d);
-    }
-
-    /**
-     * Double-checked locking; the second null check stops two threads both building an instance.
-     */
-    public static AppExecutors getInstance() {
-        if (instance == null) {
-            synchronized (AppExecutors.class) {
-                int availableProcessors = Runtime.getRuntime().availableProcessors();
-                // One thread fewer than the core count, at least 1. For example, 8 cores give 7
-                // and 1 core gives 1.
-                int maxThreads = Math.max(1, availableProcessors - 1);
-                if (instance == null) {
-                    instance = new AppExecutors(
-                            Executors.newSingleThreadExecutor(),
-                            Executors.newFixedThreadPool(3),
-                            Executors.newFixedThreadPool(maxThreads),
-                            new MainThreadExecutor(0));
-                }
-            }
-        }
-        return instance;
-    }
-
+// ---- first-commit lines 155-312
     /**
      * All four values must be set. They are checked in the order key size, variant, IV, tag, and
      * the first missing one throws.
@@ -310,27 +265,7 @@ public final class AppExecutors implements v2.g_2 {
         ((Map) this.thirdStore).put(key, serializer);
     }
 
-    public final void useTwelveByteIv() {
-        this.secondStore = Integer.valueOf(12);
-    }
-
-    /**
-     * Only 16, 24 or 32 bytes (AES-128/192/256) are accepted; for example, 20 throws and leaves
-     * store unchanged.
-     */
-    public final void setKeySize(int i) throws InvalidAlgorithmParameterException {
-        if (i != 16 && i != 24 && i != 32) {
-            throw new InvalidAlgorithmParameterException(
-                    String.format("Invalid key size %d; only 16-byte, 24-byte and 32-byte AES keys are supported",
-                            Integer.valueOf(i)));
-        }
-        this.store = Integer.valueOf(i);
-    }
-
-    public final void useSixteenByteTag() {
-        this.thirdStore = Integer.valueOf(16);
-    }
-
+// ---- first-commit lines 334-414
     /**
      * The child shares the evaluator and starts with empty local scopes.
      */
@@ -412,19 +347,7 @@ public final class AppExecutors implements v2.g_2 {
         }
     }
 
-    public final boolean hasVariable(String str) {
-        if (((Map) this.thirdStore).containsKey(str)) {
-            return true;
-        }
-
-        AppExecutors parent = (AppExecutors) this.store;
-        if (parent != null) {
-            return parent.hasVariable(str);
-        }
-
-        return false;
-    }
-
+// ---- first-commit lines 428-434
     /**
      * Generic cast trick: the compiler treats T as unchecked, so any throwable passes through
      * undeclared.
@@ -432,4 +355,3 @@ public final class AppExecutors implements v2.g_2 {
     private static <T extends Throwable> RuntimeException uncheckedThrow(Throwable th) throws T {
         throw (T) th;
     }
-}

@@ -1,37 +1,7 @@
-package app.core;
+// Cut from src/main/java/app/core/ClockCallable.java: the first commit's lines that left the build (library internals).
+// ---- first-commit lines 2-3
 
 import dramerex.cj0;
-
-import android.content.Context;
-
-import com.android.launcher3.clock.IOSClock;
-
-import java.io.IOException;
-import java.util.concurrent.Callable;
-
-public final class ClockCallable implements Callable {
-    public final int kind;
-    public final Object target;
-    public final Object argument;
-
-    public ClockCallable(int i,Object obj1,Object obj2){
-        kind = i;
-        target = obj1;
-        argument = obj2;
-    }
-
-    @Override
-    public final Object call() throws IOException{
-        int currentKind = kind;
-        Object value = argument;
-        Object receiver = target;
-        // Only kind 0 uses cj0. Every other kind needs an IOSClock target and a Context value, or
-        // the casts throw ClassCastException.
-        switch(currentKind){
+// ---- first-commit lines 31-32
             case 0:
                 return ((cj0) receiver).b(value);
-            default:
-                return IOSClock.loadClockHands((IOSClock) receiver, (Context) value);
-        }
-    }
-}

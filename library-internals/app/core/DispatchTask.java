@@ -1,17 +1,8 @@
-package app.core;
+// Cut from src/main/java/app/core/DispatchTask.java: the first commit's lines that left the build (library internals).
+// ---- first-commit lines 2-3
 
 import dramerex.ts2;
-
-import android.app.Activity;
-import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Paint;
-import android.graphics.PorterDuff;
-import android.graphics.PorterDuffXfermode;
-import android.graphics.Rect;
-import android.graphics.Typeface;
-import android.graphics.drawable.BitmapDrawable;
+// ---- first-commit lines 15-22
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -20,20 +11,14 @@ import android.webkit.WebSettings;
 import androidx.webkit.WebViewStartUpConfig;
 
 import appconfig.LauncherFlags;
-
-import com.android.launcher3.ItemInfo;
-import com.android.launcher3.Launcher;
-import com.android.launcher3.LauncherAppState;
+// ---- first-commit lines 27-27
 import com.android.launcher3.ShortcutInfo;
-import com.android.launcher3.folder.Folder;
-import com.welrovan.ioslauncher.view.BlurScreenLayout;
+// ---- first-commit lines 30-33
 import com.welrovan.ioslauncher.widget.weather.WeatherDailyView;
 import com.welrovan.ioslauncher.widget.weather.WeatherDailyView$loadLatestWeather$1;
 import com.welrovan.ioslauncher.widget.weather.model.CurrentConditionModel;
 import com.welrovan.ioslauncher.widget.weather.model.CurrentWeather;
-
-import dispatch.CallbackRunnable;
-
+// ---- first-commit lines 37-43
 import fonts.FontCache;
 import fonts.FontCallback;
 
@@ -41,9 +26,7 @@ import imaging.BitmapBlur;
 
 import java.util.Map;
 import java.util.WeakHashMap;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.atomic.AtomicReference;
+// ---- first-commit lines 47-58
 
 import netrequest.CallbackHolder;
 import netrequest.NetworkRequest;
@@ -56,33 +39,7 @@ import webfeatures.WebViewGlue;
 
 import webstartup.StartUpCallback;
 import webstartup.StartUpState;
-
-/**
- * Runnable that performs one of several deferred tasks, selected by {@link #taskType}.
- */
-public final class DispatchTask implements Runnable {
-    public final int taskType;
-    public final Object first;
-    public final Object second;
-    public final Object third;
-
-    /**
-     * The slots are passed as second, third, first, then type. Which type each slot holds depends
-     * on the task type and must match the casts in run().
-     */
-    public DispatchTask(Object secondValue, Object thirdValue, Object firstValue, int type) {
-        this.taskType = type;
-        this.second = secondValue;
-        this.third = thirdValue;
-        this.first = firstValue;
-    }
-
-    @Override
-    public final void run() {
-        // Each case casts its slots to fixed types, so a taskType that does not match the stored
-        // values fails with ClassCastException. Any type other than 0 to 7 runs the
-        // network-failure branch.
-        switch (this.taskType) {
+// ---- first-commit lines 86-108
             case 0:
                 ((ts2) this.second).a((Map) this.third, (Context) this.first);
                 return;
@@ -106,35 +63,7 @@ public final class DispatchTask implements Runnable {
                 }
                 return;
             }
-            case 2: {
-                Context context = (Context) this.first;
-                String path = (String) this.second;
-                FontCallback callback = (FontCallback) this.third;
-                ConcurrentHashMap cache = FontCache.cache;
-                try {
-                    // The typeface is cached under its asset path before the callback is posted.
-                    // On any failure nothing is cached and the callback is never posted.
-                    Typeface typeface = Typeface.createFromAsset(context.getApplicationContext().getAssets(), path);
-                    FontCache.cache.put(path, typeface);
-                    FontCache.handler.post(new PairedRunnable(8, callback, typeface));
-                } catch (Throwable e) {
-                    // A font that cannot be loaded is skipped.
-                }
-                return;
-            }
-            case 3:
-                Launcher.c((Launcher) this.second, (ItemInfo) this.third, (Runnable) this.first);
-                return;
-            case 4: {
-                AtomicReference reference = (AtomicReference) this.second;
-                Context context = (Context) this.first;
-                CountDownLatch latch = (CountDownLatch) this.third;
-                // The latch is released only after the reference is set, so a thread waiting on it
-                // reads the instance. If getInstance throws, the latch is never counted down.
-                reference.set(LauncherAppState.getInstance(context));
-                latch.countDown();
-                return;
-            }
+// ---- first-commit lines 138-145
             case 5: {
                 Launcher launcher = (Launcher) this.second;
                 View view = (View) this.third;
@@ -143,51 +72,7 @@ public final class DispatchTask implements Runnable {
                 launcher.checkLockedAppFromOther(view, info.intent, info);
                 return;
             }
-            case 6: {
-                Bitmap bitmap = (Bitmap) this.second;
-                BlurScreenLayout layout = (BlurScreenLayout) this.third;
-                FolderBlurTarget target = (FolderBlurTarget) this.first;
-                int blurMode = BlurScreenLayout.BLUR_MODE;
-                try {
-                    int width = bitmap.getWidth();
-                    int height = bitmap.getHeight();
-                    Canvas canvas = layout.canvas;
-                    Rect destRect = layout.destRect;
-                    Rect srcRect = layout.srcRect;
-                    canvas.setBitmap(bitmap);
-                    Bitmap background = layout.backgroundBitmap;
-                    // The source covers the whole background and the destination covers the whole
-                    // capture, so the background is stretched to the capture's size.
-                    srcRect.set(0, 0, background.getWidth(), layout.backgroundBitmap.getHeight());
-                    destRect.set(0, 0, width, height);
-                    Paint paint = layout.paint;
-                    // Draw the background behind the captured screen content.
-                    paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OVER));
-                    canvas.drawBitmap(layout.backgroundBitmap, srcRect, destRect, paint);
-                    // The blur may return its input. The capture is recycled only when a new
-                    // bitmap came back, since the blurred result is still used below.
-                    Bitmap blurred = BitmapBlur.blur(bitmap, 3);
-                    // The cast truncates, e.g. a 1080x2340 layout gives 291x631.
-                    int scaledWidth = (int) (layout.getWidth() * 0.27F);
-                    int scaledHeight = (int) (layout.getHeight() * 0.27F);
-                    if (blurred != bitmap) {
-                        bitmap.recycle();
-                    }
-                    Bitmap scaled = Bitmap.createScaledBitmap(blurred, scaledWidth, scaledHeight, true);
-                    // The folder gets the scaled copy, while the layout gets the full-size blur.
-                    if (target != null && layout.getWidth() > 0 && layout.getHeight() > 0) {
-                        Folder.b((Folder) target.folder, scaled);
-                    }
-                    BitmapDrawable drawable = new BitmapDrawable(layout.getResources(), blurred);
-                    Activity activity = layout.activity;
-                    if (activity != null) {
-                        // The drawable is applied on the UI thread. Without an activity the result
-                        // is dropped.
-                        activity.runOnUiThread(new PairedRunnable(19, layout, drawable));
-                    }
-                } catch (Exception e) {
-                    // Rendering failures leave the layout unchanged.
-                }
+// ---- first-commit lines 191-210
                 return;
             }
             case 7:
@@ -208,22 +93,3 @@ public final class DispatchTask implements Runnable {
                 }
                 holder.release();
                 request.context.activeRequests.decrementAndGet();
-                return;
-            }
-        }
-    }
-
-    public DispatchTask(AtomicReference reference, Context context, CountDownLatch latch) {
-        this.taskType = 4;
-        this.second = reference;
-        this.first = context;
-        this.third = latch;
-    }
-
-    public DispatchTask(Context context, String path, FontCallback callback) {
-        this.taskType = 2;
-        this.first = context;
-        this.second = path;
-        this.third = callback;
-    }
-}

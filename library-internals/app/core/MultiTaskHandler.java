@@ -1,5 +1,5 @@
-package app.core;
-
+// Cut from src/main/java/app/core/MultiTaskHandler.java: the first commit's lines that left the build (library internals).
+// ---- first-commit lines 3-18
 import android.content.Context;
 import android.net.http.UrlResponseInfo;
 import android.util.Log;
@@ -16,23 +16,7 @@ import java.util.Map;
 import java.util.Set;
 
 import s5.b_2;
-
-/**
- * Serves several callback interfaces at once. Only c() reads kind; every other method always uses
- * owner and payload the same way.
- */
-public final class MultiTaskHandler implements t.k_2, b_2, c7.a_2, la.o_2, fe.w_2 {
-    public final int kind;
-    public final Object owner;
-    public final Object payload;
-
-    public MultiTaskHandler(int kind, Object owner, Object payload) {
-        this.kind = kind;
-        this.owner = owner;
-        this.payload = payload;
-    }
-
-    @Override
+// ---- first-commit lines 36-107
     public final Object a(t.i_2 completer) {
         return dramerex.re.a((Context) this.owner, (dramerex.p5_2) this.payload, completer);
     }
@@ -105,7 +89,7 @@ public final class MultiTaskHandler implements t.k_2, b_2, c7.a_2, la.o_2, fe.w_
         } catch (Throwable thrown) {
             // Checked exceptions pass through unwrapped, even though b() declares none.
             throw sneakyThrow(thrown);
-        }
+// ---- first-commit lines 109-184
     }
 
     @Override
@@ -182,5 +166,3 @@ public final class MultiTaskHandler implements t.k_2, b_2, c7.a_2, la.o_2, fe.w_
     // Rethrows any throwable, checked ones included, without declaring it.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
-    }
-}

@@ -1,36 +1,18 @@
-package app.core;
+// Cut from src/main/java/app/core/RunnableDispatcher.java: the first commit's lines that left the build (library internals).
+// ---- first-commit lines 2-7
 
 import ads.mediation.AdapterSettings;
 import dramerex.aq0;
 import dramerex.r33;
 import dramerex.x80;
 import dramerex.yi2;
-
-import android.animation.AnimatorSet;
-import android.animation.ObjectAnimator;
-import android.content.Context;
-import android.graphics.Bitmap;
+// ---- first-commit lines 13-13
 import android.graphics.Typeface;
-import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
+// ---- first-commit lines 17-17
 import android.os.Trace;
-import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.h1_2;
-import androidx.work.impl.workers.ConstraintTrackingWorker;
-
-import app.adinit.InitConfig;
-import app.adinit.InitConfigBuilder;
-import app.ads.AdManager;
-import app.ads.AdSettings;
-import app.ads.InitListener;
-import app.adstart.AdsStarter;
-import app.animation.AnimationEndListener;
+// ---- first-commit lines 31-31
 import app.async.PendingResult;
-import app.billing.BillingDataSource;
-import app.billing.PurchaseCallback;
+// ---- first-commit lines 34-64
 import app.callback.CallbackListener;
 import app.callback.CallbackResult;
 import app.callback.PendingCallback;
@@ -62,50 +44,15 @@ import app.workengine.WorkLauncher;
 import app.workengine.WorkToken;
 import app.workrun.WorkStarter;
 import app.worktimeout.TimeoutScheduler;
-
-import com.android.launcher3.AppInfo;
-import com.android.launcher3.IconCache;
-import com.android.launcher3.model.LoaderResults;
+// ---- first-commit lines 69-69
 import com.facebook.ads.a_2;
-import com.pritelix.bouncy.HelloView;
-import com.google.android.gms.internal.consent_sdk.j0_2;
-import com.welrovan.ioslauncher.fragment.SearchFullScreenDialog;
+// ---- first-commit lines 73-73
 import com.welrovan.ioslauncher.widget.more.AdsWidget;
-import com.launcheriphone.ioslauncher.R;
-
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.HashSet;
-import java.util.Iterator;
-import java.util.List;
+// ---- first-commit lines 81-83
 import java.util.concurrent.Callable;
 
 import org.chromium.net.UrlResponseInfo;
-
-/** Runs one of several small tasks, picked by {@code kind}, on two captured values. */
-public final class RunnableDispatcher implements Runnable {
-  /**
-   * Selects the branch in run(). Values without a case, including 16, take the default redirect
-   * branch.
-   */
-  public final int kind;
-  /**
-   * The types of primary and secondary depend on kind; a mismatch throws ClassCastException inside
-   * run().
-   */
-  public final Object primary;
-  public final Object secondary;
-
-  public RunnableDispatcher(int kind, Object primary, Object secondary) {
-    this.kind = kind;
-    this.primary = primary;
-    this.secondary = secondary;
-  }
-
-  @Override
-  public final void run() {
-    int kind = this.kind;
-    switch (kind) {
+// ---- first-commit lines 109-222
       case 0:
         r33.a((Integer) primary, (Runnable) secondary);
         return;
@@ -220,19 +167,7 @@ public final class RunnableDispatcher implements Runnable {
           }
           return;
         }
-      case 11:
-        {
-          Context context = (Context) primary;
-          AdManager adManager = (AdManager) secondary;
-          boolean initialized = AdSettings.initialized;
-          try {
-            String appId = context.getString(R.string.admob_app_id);
-            InitConfigBuilder configBuilder = new InitConfigBuilder(appId);
-            AdapterSettings settings = configBuilder.settings;
-            Bundle extras = configBuilder.extras;
-            String builtAppId = configBuilder.appId;
-            AdsStarter.initialize(
-                context, new InitConfig(builtAppId, settings, extras), new InitListener(0));
+// ---- first-commit lines 236-243
             SettingsBuilder settingsBuilder = new SettingsBuilder(2);
             settingsBuilder.setOptions(AdSettings.requestOptions);
             AdapterSettings requestSettings = settingsBuilder.build();
@@ -241,43 +176,7 @@ public final class RunnableDispatcher implements Runnable {
             ((yi2) ((x80) (AdsComponent) ((LazyHolder) aq0.c).getValue()).T0.get())
                 .a(requestSettings);
             // The widget update is posted to the main looper, so it runs on the UI thread after
-            // this call returns.
-            Looper mainLooper = Looper.getMainLooper();
-            new Handler(mainLooper).post(new IndexedRunnable(adManager, 21));
-          } catch (Throwable e) {
-            // Ad setup failures are ignored.
-          }
-          return;
-        }
-      case 12:
-        IconCache.a((IconCache) primary, (AppInfo) secondary);
-        return;
-      case 13:
-        LoaderResults.a((LoaderResults) primary, (ArrayList) secondary);
-        return;
-      case 14:
-        {
-          HelloView helloView = (HelloView) primary;
-          TextView textView = (TextView) secondary;
-          // Animates only while helloView.c is set; otherwise the text is left unchanged.
-          if (helloView.c) {
-            textView.setText(helloView.a[helloView.b]);
-            ObjectAnimator fadeIn =
-                ObjectAnimator.ofFloat(textView, "alpha", new float[] {0.0F, 1.0F});
-            fadeIn.setDuration(500L);
-            ObjectAnimator fadeOut =
-                ObjectAnimator.ofFloat(textView, "alpha", new float[] {1.0F, 0.0F});
-            fadeOut.setDuration(500L);
-            fadeOut.setStartDelay(2000L);
-            // Fades in over 500 ms, holds for 2000 ms, then fades out over 500 ms, so one pass
-            // takes 3000 ms.
-            AnimatorSet set = new AnimatorSet();
-            set.playSequentially(fadeIn, fadeOut);
-            set.addListener(new AnimationEndListener(helloView, 0));
-            set.start();
-          }
-          return;
-        }
+// ---- first-commit lines 281-334
       case 15:
         {
           DeferredProvider provider = (DeferredProvider) primary;
@@ -332,50 +231,9 @@ public final class RunnableDispatcher implements Runnable {
           }
           return;
         }
-      case 19:
-        {
-          BillingDataSource dataSource = (BillingDataSource) primary;
-          String purchaseId = (String) secondary;
-          // Listeners are notified before the acknowledged flag is stored.
-          for (PurchaseCallback callback : (HashSet<PurchaseCallback>) dataSource.listeners) {
-            callback.acknowledgedPurchase(purchaseId);
-          }
+// ---- first-commit lines 343-343
           SettingsBuilder.getInstance().purchaseAcknowledged = Boolean.TRUE;
-          return;
-        }
-      case 20:
-        {
-          List found = (List) primary;
-          SearchFullScreenDialog dialog = (SearchFullScreenDialog) secondary;
-          // Non-empty results show the list and replace its contents. An empty result only hides
-          // the list and keeps the old contents.
-          if (found.size() > 0) {
-            View resultsView = dialog.resultsView;
-            if (!(resultsView != null && resultsView.getVisibility() == View.VISIBLE)) {
-              View view = dialog.resultsView;
-              if (view != null) {
-                view.setVisibility(View.VISIBLE);
-              }
-            }
-            ArrayList results = dialog.results;
-            results.clear();
-            results.addAll((Collection) found);
-            h1_2 adapter = dialog.adapter;
-            if (adapter != null) {
-              // Reports a changed range sized by the new list.
-              adapter.notifyItemRangeChanged(0, results.size());
-            }
-          } else {
-            View resultsView = dialog.resultsView;
-            if (resultsView != null && resultsView.getVisibility() == View.VISIBLE) {
-              View view = dialog.resultsView;
-              if (view != null) {
-                view.setVisibility(View.GONE);
-              }
-            }
-          }
-          return;
-        }
+// ---- first-commit lines 379-387
       case 21:
         {
           AdsWidget widget = (AdsWidget) primary;
@@ -385,62 +243,7 @@ public final class RunnableDispatcher implements Runnable {
           widget.setLoadTime(System.currentTimeMillis());
           return;
         }
-      case 22:
-        {
-          ResultsPage page = (ResultsPage) primary;
-          List items = (List) secondary;
-          // The list is replaced in place, so the adapter keeps the same backing list.
-          page.items.clear();
-          page.items.addAll((Collection) items);
-          // The empty view shows only for an empty list; the content view is shown either way.
-          if (items.size() == 0) {
-            View emptyView = page.emptyView;
-            j0_2.k(emptyView);
-            emptyView.setVisibility(View.VISIBLE);
-          } else {
-            View emptyView = page.emptyView;
-            j0_2.k(emptyView);
-            emptyView.setVisibility(View.GONE);
-          }
-          View contentView = page.contentView;
-          j0_2.k(contentView);
-          contentView.setVisibility(View.VISIBLE);
-          h1_2 adapter = page.adapter;
-          j0_2.k(adapter);
-          adapter.notifyDataSetChanged();
-          return;
-        }
-      case 23:
-        {
-          GalleryPage page = (GalleryPage) primary;
-          List items = (List) secondary;
-          int pageId = GalleryPage.pageId;
-          // Copied first because current is the same list as page.items and is cleared next.
-          ArrayList previous = new ArrayList<>();
-          previous.addAll(page.items);
-          ArrayList current = page.items;
-          current.clear();
-          current.addAll((Collection) items);
-          h1_2 adapter = page.adapter;
-          j0_2.k(adapter);
-          adapter.notifyDataSetChanged();
-          View emptyView = page.emptyView;
-          j0_2.k(emptyView);
-          emptyView.setVisibility(current.isEmpty() ? View.VISIBLE : View.GONE);
-          // Frees the bitmaps of the items that were shown before.
-          Iterator iterator = previous.iterator();
-          j0_2.m(iterator, "iterator(...)");
-          // Bitmaps are recycled only after the adapter has been switched to the new items.
-          while (iterator.hasNext()) {
-            PhotoItem item = (PhotoItem) iterator.next();
-            item.getClass();
-            Bitmap bitmap = item.bitmap;
-            if (bitmap != null) {
-              bitmap.recycle();
-            }
-          }
-          return;
-        }
+// ---- first-commit lines 444-480
       case 24:
         {
           String tag = (String) primary;
@@ -478,7 +281,7 @@ public final class RunnableDispatcher implements Runnable {
           invoker.post("onRedirectReceived", new RedirectTask(invoker, info, redirectUrl, 5));
           return;
         }
-    }
+// ---- first-commit lines 482-491
   }
 
   /**
@@ -489,5 +292,3 @@ public final class RunnableDispatcher implements Runnable {
     this.kind = kind;
     this.secondary = secondary;
     this.primary = primary;
-  }
-}

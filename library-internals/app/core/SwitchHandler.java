@@ -1,5 +1,5 @@
-package app.core;
-
+// Cut from src/main/java/app/core/SwitchHandler.java: the first commit's lines that left the build (library internals).
+// ---- first-commit lines 3-19
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Base64;
@@ -17,19 +17,7 @@ import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ScheduledExecutorService;
-
-/**
- * One object serves many single-method interfaces. Mode picks the branch, and any mode a method
- * does not list falls to that method's default branch.
- */
-public final class SwitchHandler implements MultiCallback, a3.u_2, a3.h_2, q3.c_2, r5.k_2, z8.k0_2, z8.e0_2, z8.l_2, z8.g0_2, z8.n_2, z8.v0_2, q9.f_2 {
-    public final int mode;
-
-    public SwitchHandler(int mode) {
-        this.mode = mode;
-    }
-
-    @Override
+// ---- first-commit lines 33-51
     public final t6.h_2 a(z8.o0_2 serialization) throws GeneralSecurityException {
         z8.f0_2 serializer = u8.i0_2.a;
         // The type URL must match exactly. A mismatch is a caller error, so it throws
@@ -49,9 +37,7 @@ public final class SwitchHandler implements MultiCallback, a3.u_2, a3.h_2, q3.c_
         } else {
             throw new IllegalArgumentException("Wrong type URL in call to LegacyKmsAeadProtoSerialization.parseKey");
         }
-    }
-
-    @Override
+// ---- first-commit lines 55-382
     public final Object apply(Object obj) {
         switch (this.mode) {
             case 9: {
@@ -380,5 +366,3 @@ public final class SwitchHandler implements MultiCallback, a3.u_2, a3.h_2, q3.c_
         // Erasure makes the cast unchecked, so no ClassCastException occurs and the original
         // throwable propagates.
         throw (T) thrown;
-    }
-}

@@ -1,84 +1,42 @@
-package app.core;
-
+// Cut from src/main/java/app/core/TaskDispatcher.java: the first commit's lines that left the build (library internals).
+// ---- first-commit lines 3-8
 import dramerex.dp1;
 import dramerex.ja2;
 import dramerex.ps2;
 
 import android.app.WallpaperManager;
 import android.app.job.JobParameters;
-import android.content.Context;
-import android.content.SharedPreferences;
-import android.graphics.Bitmap;
-import android.graphics.Typeface;
-import android.graphics.drawable.BitmapDrawable;
+// ---- first-commit lines 14-18
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.StrictMode;
 import android.util.Log;
-import android.view.View;
-
+// ---- first-commit lines 21-22
 import androidx.profileinstaller.ProfileInstallerInitializer;
 
-import app.adapter.PremiumClickListener;
-import app.adapter.WallPaperAdapter;
-import app.adapter.WidgetImageHolder;
+// ---- first-commit lines 26-26
 import app.dispatch.DelayedInitRunnable;
-import app.icons.ContactsHelper;
-import app.icons.IconUtils;
-
-import ads.appopen.AdLoadCallback;
-
-import citycache.ContactsObserverManager;
-import citycache.PreferenceEntry;
-import citycache.SearchResultItem;
-
-import com.android.launcher3.Launcher;
+// ---- first-commit lines 37-37
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
-import com.google.android.gms.internal.consent_sdk.j0_2;
+// ---- first-commit lines 39-39
 import com.welrovan.ioslauncher.activity.DefaultWallpaperActivity;
-import com.welrovan.ioslauncher.activity.PendingActionRunnable;
-import com.welrovan.ioslauncher.fragment.SearchFullScreenDialog;
-import com.welrovan.ioslauncher.view.BlurScreenLayout;
+// ---- first-commit lines 43-43
 import com.welrovan.ioslauncher.view.LiquidGlassFolderView;
-
-import java.util.ArrayList;
+// ---- first-commit lines 46-47
 import java.util.Arrays;
 import java.util.Iterator;
-import java.util.Locale;
+// ---- first-commit lines 49-52
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.WeakHashMap;
-import java.util.concurrent.ConcurrentHashMap;
+// ---- first-commit lines 54-57
 import java.util.concurrent.Future;
 import java.util.logging.Logger;
 
 import org.chromium.net.RequestFinishedInfo;
-
-// Runs one of several small deferred actions, chosen by kind.
-public final class TaskDispatcher implements Runnable {
-    /**
-     * kind picks the branch in run(); owner and payload are cast to that branch's types, so a
-     * mismatched pair fails with ClassCastException at run time.
-     */
-    public final int kind;
-    public final Object owner;
-    public final Object payload;
-
-    public TaskDispatcher(int kind, Object owner, Object payload) {
-        this.kind = kind;
-        this.owner = owner;
-        this.payload = payload;
-    }
-
-    @Override
-    public final void run() {
-        int i = this.kind;
-        int i2 = 0;
-        // Kinds 0 to 20 have their own branches; any other value, negative ones included, falls to
-        // the default request-observer branch.
-        switch (i) {
+// ---- first-commit lines 82-172
             case 0:
                 dp1.a((dp1) this.owner, (String) this.payload);
                 return;
@@ -170,16 +128,7 @@ public final class TaskDispatcher implements Runnable {
                 }
                 return;
             }
-            case 8: {
-                a3.y_2 fontCallback = (a3.y_2) this.owner;
-                Typeface typeface = (Typeface) this.payload;
-                ConcurrentHashMap typefaceCache = a3.z_2.a;
-                fontCallback.a(typeface);
-                return;
-            }
-            case 9:
-                Launcher.onBitmapReady((Launcher) this.owner, (Bitmap) this.payload);
-                return;
+// ---- first-commit lines 183-227
             case 10:
                 int serviceConstant = JobInfoSchedulerService.a;
                 ((JobInfoSchedulerService) this.owner).jobFinished((JobParameters) this.payload, false);
@@ -225,110 +174,7 @@ public final class TaskDispatcher implements Runnable {
             case 14:
                 DefaultWallpaperActivity.setWallpaperBitmap((WallpaperManager) this.owner, (DefaultWallpaperActivity) this.payload);
                 return;
-            case 15:
-                ((View) this.owner).animate().scaleX(1.0f).scaleY(1.0f).setDuration(140L).withEndAction(new PendingActionRunnable((vc.a_2) this.payload, 3)).start();
-                return;
-            case 16: {
-                PremiumClickListener clickListener = (PremiumClickListener) this.owner;
-                PreferenceEntry wallpaperEntry = (PreferenceEntry) this.payload;
-                WidgetImageHolder holder = clickListener.holder;
-                View selectedView = holder.adapter.selectedView;
-                // The previous check mark is hidden before this holder's is shown, so at most one
-                // check is visible.
-                if (selectedView != null) {
-                    selectedView.setVisibility(View.GONE);
-                }
-                WallPaperAdapter adapter = holder.adapter;
-                View checkView = holder.checkView;
-                adapter.selectedView = checkView;
-                checkView.setVisibility(View.VISIBLE);
-                // An entry with a null value changes only the check mark; nothing is saved.
-                if (wallpaperEntry.value != null) {
-                    Context holderContext = holder.itemView.getContext();
-                    String wallpaper = wallpaperEntry.value;
-                    String prefKey = IconUtils.PREF_KEY;
-                    j0_2.n(holderContext, "context");
-                    // Mode 0 is MODE_PRIVATE; apply() writes to disk asynchronously, and
-                    // selectedWallpaper is updated right away.
-                    SharedPreferences.Editor editor = holderContext.getSharedPreferences("wallpaper", 0).edit();
-                    editor.putString("wallpaper", wallpaper);
-                    editor.apply();
-                    adapter.selectedWallpaper = wallpaperEntry.value;
-                }
-                return;
-            }
-            case 17: {
-                AdLoadCallback adLoadCallback = (AdLoadCallback) this.owner;
-                Context adContext = (Context) this.payload;
-                adLoadCallback.loader.load(adContext);
-                return;
-            }
-            case 18: {
-                CharSequence text = (CharSequence) this.owner;
-                SearchFullScreenDialog dialog = (SearchFullScreenDialog) this.payload;
-                ContactsHelper contactsHelper = ContactsHelper.INSTANCE;
-                ArrayList allContacts = ContactsObserverManager.allContacts;
-                String query = text.toString();
-                j0_2.n(allContacts, "allContacts");
-                j0_2.n(query, "query");
-                Object results;
-                // An empty query skips the contact scan and posts kc.o_2.a_3 as the result.
-                if (query.length() != 0) {
-                    String normalizedQuery = j9.b_2.y(query).toLowerCase(Locale.ROOT);
-                    j0_2.m(normalizedQuery, "toLowerCase(...)");
-                    ArrayList matches = new ArrayList<>();
-                    for (SearchResultItem contact : (ArrayList<SearchResultItem>) allContacts) {
-                        // Contacts are checked in list order and the scan stops at three matches,
-                        // so the first three hits win.
-                        if (matches.size() >= 3) {
-                            break;
-                        }
-                        String name = contact.name;
-                        String number = "";
-                        // A null name or number is treated as an empty string, so the match checks
-                        // below never see null.
-                        if (name == null) {
-                            name = "";
-                        }
-                        // Names go through j9.b_2.y and are lowercased with Locale.ROOT, matching
-                        // the query's treatment. Numbers are compared with the raw query.
-                        String normalizedName = j9.b_2.y(name).toLowerCase(Locale.ROOT);
-                        j0_2.m(normalizedName, "toLowerCase(...)");
-                        String contactNumber = contact.number;
-                        if (contactNumber != null) {
-                            number = contactNumber;
-                        }
-                        boolean nameMatches = dd.t_2.V0(normalizedName, normalizedQuery);
-                        boolean numberMatches = dd.t_2.V0(number, query);
-                        if (!nameMatches && !numberMatches) {
-                            continue;
-                        }
-                        // Each match is a new item carrying the query, so entries in the shared
-                        // allContacts list are not modified.
-                        SearchResultItem match = new SearchResultItem();
-                        match.name = contact.name;
-                        match.number = contact.number;
-                        match.query = query;
-                        matches.add(match);
-                    }
-                    results = matches;
-                } else {
-                    results = kc.o_2.a_3;
-                }
-                // The results are posted to the dialog's main handler as kind 20, whatever list
-                // was chosen above.
-                dialog.getMainHandler().post(new MainThreadTask(20, results, dialog));
-                return;
-            }
-            case 19: {
-                BlurScreenLayout blurLayout = (BlurScreenLayout) this.owner;
-                BitmapDrawable drawable = (BitmapDrawable) this.payload;
-                // Pending blur callbacks are dropped first, so one queued earlier can't run after
-                // this background is set.
-                blurLayout.blurHandler.removeCallbacksAndMessages(null);
-                blurLayout.setBackground(drawable);
-                return;
-            }
+// ---- first-commit lines 332-354
             case 20:
                 LiquidGlassFolderView liquidGlassFolderView = (LiquidGlassFolderView) this.owner;
                 Bitmap bitmap = (Bitmap) this.payload;
@@ -352,6 +198,3 @@ public final class TaskDispatcher implements Runnable {
                     Log.e("HttpEngineWrapper", "Exception thrown from observation task", e);
                     return;
                 }
-        }
-    }
-}

@@ -1,17 +1,17 @@
-package app.core;
-
+// Cut from src/main/java/app/core/TaskDispatcher2.java: the first commit's lines that left the build (library internals).
+// ---- first-commit lines 3-7
 import android.database.Cursor;
 import android.graphics.Typeface;
 import android.util.Log;
 import android.util.Property;
 import android.view.ViewConfiguration;
-
+// ---- first-commit lines 9-10
 import com.android.launcher3.BubbleTextView;
 import com.android.launcher3.ExtendedEditText;
-import com.android.launcher3.clock.IOSClock;
+// ---- first-commit lines 12-13
 import com.welrovan.ioslauncher.activity.MainSettingActivity;
 import com.welrovan.ioslauncher.activity.SplashActivity;
-
+// ---- first-commit lines 15-79
 import app.abt.AbtException;
 import app.abt.AbtListener;
 import app.ads.Provider2;
@@ -77,20 +77,7 @@ import java.util.zip.GZIPOutputStream;
 
 import org.json.JSONArray;
 import org.json.JSONException;
-
-/**
- * Serves many callback interfaces from one class. kind picks the branch and target is cast to the
- * type that branch expects, so a kind paired with the wrong target fails with ClassCastException.
- */
-public final class TaskDispatcher2 implements Callback, TypefaceCallback, Observer, Handler2, Repository, Task, Mapper, Resolver, Factory, Provider2, Connector {
-   public final int kind;
-   public final Object target;
-
-   public TaskDispatcher2(Object target, int kind) {
-      this.kind = kind;
-      this.target = target;
-   }
-
+// ---- first-commit lines 94-116
    @Override
    public final void onTypefaceLoaded(Typeface typeface) {
       // Kind 3 expects a BubbleTextView, and every other kind an ExtendedEditText. A null typeface
@@ -114,13 +101,7 @@ public final class TaskDispatcher2 implements Callback, TypefaceCallback, Observ
    }
 
    @Override
-   public final void accept(Object value) {
-      // The value is ignored. target must be an IOSClock.
-      IOSClock clock = (IOSClock)this.target;
-      IOSClock.syncBounds(clock);
-   }
-
-   @Override
+// ---- first-commit lines 124-399
    public final Object apply(Object input) {
       // Checked exceptions from any branch leave through rethrow unwrapped, so callers see the
       // original exception type.
@@ -397,5 +378,3 @@ public final class TaskDispatcher2 implements Callback, TypefaceCallback, Observ
       // The cast is erased and the original throwable is thrown unchanged. The return type only
       // lets callers write throw rethrow(...).
       throw (T) thrown;
-   }
-}

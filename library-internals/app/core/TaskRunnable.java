@@ -1,4 +1,5 @@
-package app.core;
+// Cut from src/main/java/app/core/TaskRunnable.java: the first commit's lines that left the build (library internals).
+// ---- first-commit lines 2-22
 
 import dramerex.dp0;
 import dramerex.dp1;
@@ -20,17 +21,13 @@ import android.util.Log;
 import androidx.appcompat.widget.Toolbar;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
-
-import app.ads.AdManager;
-import app.ads.Provider2;
+// ---- first-commit lines 26-26
 import app.icons.ParamsHolder;
-
-import com.android.launcher3.LauncherAppState;
+// ---- first-commit lines 29-31
 import com.github.mmin18.widget.RealtimeBlurView;
 import com.google.android.gms.internal.consent_sdk.j0_2;
 import com.welrovan.ioslauncher.activity.DesktopSetting;
-import com.welrovan.ioslauncher.activity.EffectSetting;
-import com.welrovan.ioslauncher.activity.GuideLineActivity;
+// ---- first-commit lines 34-47
 import com.welrovan.ioslauncher.activity.HomeActivity;
 import com.welrovan.ioslauncher.activity.HomeActivity$listener$1;
 import com.welrovan.ioslauncher.activity.LibrarySettingActivity;
@@ -45,25 +42,7 @@ import java.util.WeakHashMap;
 import tasks.CallbackRunnable;
 
 import trackers.ConsentCallback;
-
-/**
- * Runs one of many deferred actions through a single Runnable type. The kind selects the action,
- * and the target must have the type that case casts it to, or run throws ClassCastException.
- */
-public final class TaskRunnable implements Runnable {
-    public final int kind;
-    public final Object target;
-
-    public TaskRunnable(Object target, int kind) {
-        this.kind = kind;
-        this.target = target;
-    }
-
-    @Override
-    public final void run() {
-        // Any kind without its own case, including negatives and values above 28, takes the
-        // default branch, so its target must be a LibrarySettingActivity.
-        switch (this.kind) {
+// ---- first-commit lines 67-281
             case 0:
                 ((dp0) this.target).b();
                 return;
@@ -279,15 +258,7 @@ public final class TaskRunnable implements Runnable {
             case 20:
                 startConstraintTrackingWork();
                 return;
-            case 21: {
-                Provider2 provider = (Provider2) this.target;
-                boolean adsEnabled = AdManager.adsEnabled;
-                provider.execute();
-                return;
-            }
-            case 22:
-                LauncherAppState.runDeferred((LauncherAppState) this.target);
-                return;
+// ---- first-commit lines 291-299
             case 23: {
                 RealtimeBlurView realtimeBlurView = (RealtimeBlurView) this.target;
                 int blurValue = RealtimeBlurView.v;
@@ -297,12 +268,7 @@ public final class TaskRunnable implements Runnable {
             case 24:
                 DesktopSetting.runDeferred((DesktopSetting) this.target);
                 return;
-            case 25:
-                EffectSetting.runDeferred((EffectSetting) this.target);
-                return;
-            case 26:
-                GuideLineActivity.setupFinished((GuideLineActivity) this.target);
-                return;
+// ---- first-commit lines 306-468
             case 27:
                 HomeActivity.showRateDialogNowInternal((HomeActivity) this.target);
                 return;
@@ -466,6 +432,3 @@ public final class TaskRunnable implements Runnable {
             j0_2.m(future, "future");
             String tag2 = delegation.DelegationLog.TAG;
             future.set(new work.FailureResult());
-        }
-    }
-}

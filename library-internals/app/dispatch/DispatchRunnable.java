@@ -1,12 +1,12 @@
-package app.dispatch;
-
+// Cut from src/main/java/app/dispatch/DispatchRunnable.java: the first commit's lines that left the build (library internals).
+// ---- first-commit lines 3-8
 import app.blur.PreDrawHook;
 import app.callback.FormErrorCallback;
 import app.collection.MutableIdSet;
 import app.config.RetryPolicy;
 import app.core.CloseHelper;
 import app.core.FragmentHelpers;
-import app.core.MultiTaskHandler;
+// ---- first-commit lines 10-32
 import app.db.ObserverWrapper;
 import app.db.TableInvalidationTracker;
 import app.drag.DragHelper;
@@ -30,8 +30,7 @@ import app.util.SetUtils;
 import app.view.ViewSupport;
 import app.widget.SpinnerView;
 import app.work.WorkResult;
-
-import android.app.Activity;
+// ---- first-commit lines 35-54
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteException;
@@ -52,7 +51,7 @@ import android.view.ViewParent;
 import android.view.Window;
 import android.view.animation.AnimationUtils;
 import android.webkit.WebSettings;
-
+// ---- first-commit lines 56-67
 import androidx.appcompat.widget.ActionBarOverlayLayout;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.z1_2;
@@ -65,12 +64,12 @@ import com.google.android.gms.internal.consent_sdk.b9_2;
 import com.google.android.gms.internal.consent_sdk.e7_2;
 import com.google.android.gms.internal.consent_sdk.i2_2;
 import com.google.android.gms.internal.consent_sdk.l3_2;
-import com.google.android.gms.internal.consent_sdk.s3;
+// ---- first-commit lines 69-72
 import com.google.android.gms.internal.consent_sdk.s6_2;
 import com.google.android.gms.internal.consent_sdk.t6_2;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
-import com.welrovan.ioslauncher.view.SplashGuideLineView;
+// ---- first-commit lines 74-107
 import com.welrovan.ioslauncher.view.passcode.PassCodeScreen;
 import com.welrovan.ioslauncher.view.passcode.PassCodeView;
 import com.launcheriphone.ioslauncher.R;
@@ -105,23 +104,7 @@ import app.measurement.ServiceClient;
 import app.measurement.ServiceConnectionHandler;
 import app.measurement.SessionState;
 import app.measurement.WorkScheduler;
-
-/**
- * One Runnable serves many targets. The type picks the task in run() and the cast applied to
- * target, so the two must match. Any unlisted type spins a SpinnerView.
- */
-public final class DispatchRunnable implements Runnable {
-
-    // Selects which task run() performs on the target.
-    public final int type;
-
-    public Object target;
-
-    public DispatchRunnable(Object object, int type) {
-        this.type = type;
-        this.target = object;
-    }
-
+// ---- first-commit lines 125-133
     /**
      * This constructor always uses type 6, which turns nested scrolling on for the view.
      */
@@ -131,11 +114,10 @@ public final class DispatchRunnable implements Runnable {
         this.target = view;
     }
 
-    @Override
-    public final void run() {
+// ---- first-commit lines 136-137
         Window.Callback callback;
         Menu menu;
-        switch (this.type) {
+// ---- first-commit lines 139-517
             case 0: {
                 SearchResultUpdate search = (SearchResultUpdate) this.target;
                 // Bit 1 invalidates panel 0 and bit 4096 invalidates panel 108. Both flags are
@@ -515,19 +497,9 @@ public final class DispatchRunnable implements Runnable {
                 }
                 break;
             }
-            case 19: {
-                MultiTaskHandler handler = (MultiTaskHandler)this.target;
-                Activity activity = (Activity) handler.owner;
-                ads.appopen.ResultListener listener = (ads.appopen.ResultListener) handler.payload;
+// ---- first-commit lines 522-522
                 RetryPolicy retryPolicy = ads.appopen.ConsentManager.RETRY_POLICY;
-                ads.appopen.ResultDispatcher dispatcher = new ads.appopen.ResultDispatcher(listener);
-
-                // When the first check passes, the listener is notified immediately and no form is
-                // loaded.
-                com.google.android.gms.internal.consent_sdk.c_2 c = com.google.android.gms.internal.consent_sdk.c_2.a(activity);
-                if (((s3) c.i.b()).a()) {
-                    dispatcher.dispatch(null);
-                } else {
+// ---- first-commit lines 531-548
                     ((Queue) ((com.google.android.gms.internal.consent_sdk.b0_2) c.h.b()).i.get()).add(System.currentTimeMillis());
                     com.google.android.gms.internal.consent_sdk.o_2 formLoader = (com.google.android.gms.internal.consent_sdk.o_2) c.e.b();
                     com.google.android.gms.internal.consent_sdk.g0_2.a();
@@ -546,7 +518,7 @@ public final class DispatchRunnable implements Runnable {
                     com.google.android.gms.internal.consent_sdk.m_2 form = (com.google.android.gms.internal.consent_sdk.m_2)((b9_2) new androidx.appcompat.widget.w_2(factory.a, param).d).b();
                     form.n = true;
                     form.a(formCallback, errorCallback);
-                }
+// ---- first-commit lines 550-731
                 break;
             }
             case 20: {
@@ -729,12 +701,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 26: {
                 ((TextInputLayout)this.target).e.requestLayout();
-                break;
-            }
-            case 27:
-                SplashGuideLineView splashGuideLineView = (SplashGuideLineView) this.target;
-                splashGuideLineView.dotsIndicator.selectPage(splashGuideLineView.currentPage, true);
-                break;
+// ---- first-commit lines 738-750
             case 28:
                 ((PassCodeScreen) this.target).getActionLabel().setText(R.string.nnf_list_cancel);
                 PassCodeView passCodeView = ((PassCodeScreen) this.target).getPassCodeView();
@@ -748,10 +715,7 @@ public final class DispatchRunnable implements Runnable {
             default:
                 this.spin();
                 break;
-        }
-
-        return;
-    }
+// ---- first-commit lines 755-822
 
     /**
      * Advances 30° per frame and wraps below 360, so 350 becomes 20. The spin reposts itself after
@@ -820,4 +784,3 @@ public final class DispatchRunnable implements Runnable {
     }
 
 
-}

@@ -1,5 +1,5 @@
-package app.shape;
-
+// Cut from src/main/java/app/shape/EnumHelper.java: the first commit's lines that left the build (library internals).
+// ---- first-commit lines 3-15
 import app.core.ByteBufferOps;
 import app.core.IndexedValueProvider;
 
@@ -13,11 +13,7 @@ import dramerex.su;
 import android.app.Activity;
 import android.app.FragmentManager;
 import android.content.Context;
-import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
-import android.content.pm.ResolveInfo;
-import android.content.pm.Signature;
+// ---- first-commit lines 21-41
 import android.os.Build;
 
 import androidx.lifecycle.a0_2;
@@ -39,53 +35,14 @@ import topics.TopicsManager;
 import topics.TopicsManagerLoader;
 import topics.TopicsManagerV4;
 import topics.TopicsManagerV5;
-
-import java.util.Collections;
-import java.util.List;
-
-/**
- * One class serving several interfaces. kind picks the enum type in provideAt, and most callbacks
- * do nothing.
- */
+// ---- first-commit lines 50-55
 public class EnumHelper
         implements
         IndexedValueProvider,
         ByteBufferOps,
         ResultListener,
         EventListener {
-
-    public final int kind;
-
-    public EnumHelper(int i) {
-        this.kind = i;
-    }
-
-    public void onClear() {}
-
-    public void onStart() {}
-
-    public void setVisible(boolean z) {}
-
-    public void setEnabled(boolean z) {}
-
-    public void onError(int i) {}
-
-    public List queryResolveInfos(PackageManager packageManager, Intent intent) {
-        return Collections.emptyList();
-    }
-
-    public ProviderInfo getProviderInfo(ResolveInfo resolveInfo) {
-        // Always throws, whatever resolveInfo is passed.
-        throw new IllegalStateException("Unable to get provider info prior to API 19");
-    }
-
-    public Signature[] getSignatures(PackageManager packageManager, String str)
-            throws PackageManager.NameNotFoundException {
-        // 64 is PackageManager.GET_SIGNATURES. Without it, signatures would be null. This throws
-        // NameNotFoundException if the package is not installed.
-        return packageManager.getPackageInfo(str, 64).signatures;
-    }
-
+// ---- first-commit lines 89-180
     // Maps an index to the enum constant of the type selected by kind.
     @Override
     public final Object provideAt(int index) {
@@ -178,10 +135,9 @@ public class EnumHelper
     }
 
     @Override
-    public final void onFinish() {}
-
+// ---- first-commit lines 183-183
     @Override
-    public final void onEvent(int i, Object bundle) {}
+// ---- first-commit lines 185-278
 
     @Override
     public final dg3 subBuffer(dg3 buffer, int startPos, int endPos) {
@@ -276,4 +232,3 @@ public class EnumHelper
 
         return topicsManager;
     }
-}

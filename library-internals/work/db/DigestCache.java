@@ -1,5 +1,5 @@
-package work.db;
-
+// Cut from src/main/java/work/db/DigestCache.java: the first commit's lines that left the build (library internals).
+// ---- first-commit lines 3-9
 import app.core.ToastUtils;
 
 import common.ParseResult;
@@ -7,13 +7,12 @@ import common.ParseResult;
 import app.ads.AppExecutors;
 
 import androidx.appcompat.app.TwilightManager;
-import androidx.cardview.widget.CardView;
-
+// ---- first-commit lines 12-15
 import com.google.android.gms.internal.consent_sdk.j0_2;
 import com.google.android.gms.internal.consent_sdk.v8_2;
 import com.google.android.gms.internal.measurement.p5_2;
 import com.google.android.gms.internal.measurement.r3_2;
-import com.google.android.material.chip.ChipGroup;
+// ---- first-commit lines 17-28
 
 import lists.ListUtils;
 
@@ -26,25 +25,13 @@ import java.util.Set;
 import java.util.TreeMap;
 
 import v1.Database;
-
-/**
- * Holds two untyped slots whose types depend on the constructor. Each method casts them to what it
- * expects.
- */
-public final class DigestCache implements delegates.PaddingDelegate {
-    public Object first;
-    public Object second;
+// ---- first-commit lines 37-41
 
     public DigestCache(store.BackingStore backingStore) {
         this.second = Collections.synchronizedMap(new HashMap());
         this.first = backingStore;
     }
-
-    public DigestCache(Object first, Object second) {
-        this.first = first;
-        this.second = second;
-    }
-
+// ---- first-commit lines 48-58
     public DigestCache(Database database) {
         this.first = database;
         this.second = new EntityAdapter(this, database, 3);
@@ -56,20 +43,13 @@ public final class DigestCache implements delegates.PaddingDelegate {
         mergeStates(workHelper, this);
     }
 
-    public DigestCache(CardView cardView) {
-        this.second = cardView;
+// ---- first-commit lines 61-65
     }
 
     public DigestCache(v8_2 first, v8_2 second) {
         this.first = first;
         this.second = second;
-    }
-
-    public DigestCache(ChipGroup chipGroup) {
-        this.second = chipGroup;
-        this.first = null;
-    }
-
+// ---- first-commit lines 73-239
     public DigestCache(int kind) {
         // Kind 5 leaves both slots null. Kind 7 gives the two sorted maps used by dispatchToAll,
         // and kind 9 the arrays used by mergeStates. The default gives the LruStore sized 1000 and
@@ -237,4 +217,3 @@ public final class DigestCache implements delegates.PaddingDelegate {
             }
         }
     }
-}

@@ -1,5 +1,5 @@
-package work.db;
-
+// Cut from src/main/java/work/db/WorkHelper.java: the first commit's lines that left the build (library internals).
+// ---- first-commit lines 3-30
 import common.ParseResult;
 
 import app.ads.AppExecutors;
@@ -28,7 +28,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.math.BigDecimal;
+// ---- first-commit lines 32-40
 import java.math.BigInteger;
 import java.security.GeneralSecurityException;
 import java.security.spec.ECParameterSpec;
@@ -38,7 +38,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
+// ---- first-commit lines 42-52
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONException;
@@ -50,15 +50,7 @@ import v1.SqlQuery;
 import measurement.EventInterceptor;
 import measurement.EventLogger;
 import measurement.MeasurementService;
-
-/**
- * Holds two untyped slots whose meaning depends on the constructor used. Each method casts them to
- * its own types, so calling a method that does not match the construction throws
- * ClassCastException.
- */
-public final class WorkHelper implements a9_2, w_2, EventInterceptor {
-    public Object primary;
-    public Object secondary;
+// ---- first-commit lines 62-160
 
     /**
      * Copies the state held in DisplayUtils.neutral. Arrays.copyOf always yields 10 longs: a
@@ -158,14 +150,7 @@ public final class WorkHelper implements a9_2, w_2, EventInterceptor {
         }
         return new signature.EcPrivateKey((signature.EcPublicKey) primary, (secret.SecretValue) this.secondary);
     }
-
-    public final boolean containsId(WorkGenerationalId workGenerationalId) {
-        boolean containsKey;
-        // Uses the same lock on primary as the other token-map methods.
-        synchronized (primary) {
-            containsKey = ((Map) secondary).containsKey(workGenerationalId);
-        }
-        return containsKey;
+// ---- first-commit lines 169-392
     }
 
     public final File getInstallationFile() {
@@ -390,32 +375,8 @@ public final class WorkHelper implements a9_2, w_2, EventInterceptor {
     public WorkHelper(WorkDatabase workDatabase) {
         this.primary = workDatabase;
         this.secondary = new EntityAdapter(this, workDatabase, 1);
-    }
-
-    public WorkHelper(Object first, Object second) {
-        this.primary = first;
-        this.secondary = second;
-    }
-
-    /**
-     * kind is ignored. The argument order is the reverse of the two-argument constructor.
-     */
-    public WorkHelper(Object second, Object first, int kind) {
-        this.secondary = second;
-        this.primary = first;
-    }
-
-    public WorkHelper(String first, String second) {
-        // Throws NumberFormatException if either string is not a decimal number.
-        this.primary = new BigDecimal(first);
-        this.secondary = new BigDecimal(second);
-    }
-
-    public WorkHelper(Object ignored) {
-    }
-
+// ---- first-commit lines 417-420
     public WorkHelper(platform.AppInstance app) {
         // primary stays null until getInstallationFile creates it.
         this.secondary = app;
     }
-}

@@ -1,39 +1,15 @@
-package com.welrovan.ioslauncher.activity;
-
-import android.view.KeyEvent;
+// Cut from src/main/java/com/welrovan/ioslauncher/activity/ActivityActionRunnable.java: the first commit's lines that left the build (library internals).
+// ---- first-commit lines 4-5
 
 import com.welrovan.ioslauncher.widget.FragmentWidget;
-
-/**
- * Runnable shared by several screens. Action picks both the handler and the cast of target, so a
- * mismatched pair throws ClassCastException.
- */
-public final class ActivityActionRunnable implements Runnable {
-
-    public final int action;
-    public final KeyEvent.Callback target;
-
-    public ActivityActionRunnable(KeyEvent.Callback callback, int i) {
-        this.action = i;
-        this.target = callback;
-    }
-
-    @Override
-    public final void run() {
-        int i = this.action;
-        KeyEvent.Callback callback = this.target;
-        switch (i) {
+// ---- first-commit lines 26-31
             case 0:
                 WallPaperActivity$initView$3$1$1.runOnActivity((WallPaperActivity) callback);
                 return;
             case 1:
                 ChangePassCodeActivity.clearPasscodeInput((ChangePassCodeActivity) callback);
                 return;
-            case 2:
-                CropImageActivity.onTakePictureReset((CropImageActivity) callback);
-                return;
-            case 3:
-                DailyWeatherActivity.showCityAfterActivityResult((DailyWeatherActivity) callback);
+// ---- first-commit lines 37-54
                 return;
             case 4:
                 DefaultWallpaperActivity.showAd((DefaultWallpaperActivity) callback);
@@ -52,7 +28,3 @@ public final class ActivityActionRunnable implements Runnable {
             // Every action above 7 runs SplashActivity.callLoadNativeAds.
             default:
                 SplashActivity.callLoadNativeAds((SplashActivity) callback);
-                return;
-        }
-    }
-}

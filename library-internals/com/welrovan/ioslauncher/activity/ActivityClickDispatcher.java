@@ -1,35 +1,12 @@
-package com.welrovan.ioslauncher.activity;
-
-import android.view.View;
-
-import compat.CompatActivity;
-
-/**
- * Shared click listener for several screens. Action picks both the handler and the activity type
- * it is cast to, so a mismatched pair throws ClassCastException.
- */
-public final class ActivityClickDispatcher implements View.OnClickListener {
-
-    public final int action;
-    public final CompatActivity activity;
-
-    public ActivityClickDispatcher(CompatActivity compatActivity, int i) {
-        this.action = i;
-        this.activity = compatActivity;
-    }
-
-    @Override
-    public final void onClick(View view) {
-        int i = this.action;
-        CompatActivity compatActivity = this.activity;
-        switch (i) {
+// Cut from src/main/java/com/welrovan/ioslauncher/activity/ActivityClickDispatcher.java: the first commit's lines that left the build (library internals).
+// ---- first-commit lines 26-31
             case 0:
                 AnimationsSetting.goBack((AnimationsSetting) compatActivity, view);
                 return;
             case 1:
                 ChangePassCodeActivity.onBackClicked((ChangePassCodeActivity) compatActivity, view);
                 return;
-            case 2:
+// ---- first-commit lines 33-39
                 CropImageActivity.onDoneClick((CropImageActivity) compatActivity, view);
                 return;
             case 3:
@@ -37,14 +14,8 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
                 return;
             case 4:
                 DesktopSetting.onApplyClick((DesktopSetting) compatActivity, view);
-                return;
-            case 5:
-                ListAppsActivity.goBack((ListAppsActivity) compatActivity, view);
+// ---- first-commit lines 43-46
                 return;
             // Every action above 5 falls through to WidgetSettingActivity's back handler.
             default:
                 WidgetSettingActivity.onBackClicked((WidgetSettingActivity) compatActivity, view);
-                return;
-        }
-    }
-}

@@ -1,59 +1,10 @@
-package com.welrovan.ioslauncher.activity;
-
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import app.adapter.WidgetAdapter;
-import state.BackKeyState;
+// Cut from src/main/java/com/welrovan/ioslauncher/activity/MultiActionClickListener.java: the first commit's lines that left the build (library internals).
+// ---- first-commit lines 9-9
 import app.ui.ProductItemView;
-
+// ---- first-commit lines 11-12
 import com.google.android.gms.internal.consent_sdk.j0_2;
 import com.welrovan.ioslauncher.view.PremiumView$InappContentView;
-import com.welrovan.ioslauncher.view.SplashGuideLineView;
-
-/**
- * Click listener whose action decides how target and argument are cast; the pair passed in must
- * match that action's types.
- */
-public final class MultiActionClickListener implements View.OnClickListener {
-
-    public final Object argument;
-
-    public final int action;
-    public final Object target;
-
-    public MultiActionClickListener(int i, Object obj, Object obj2) {
-        this.action = i;
-        this.target = obj;
-        this.argument = obj2;
-    }
-
-    @Override
-    public final void onClick(View view) {
-        int i = this.action;
-        Object obj = this.argument;
-        Object obj2 = this.target;
-        switch (i) {
-            case 0:
-                BaseSettingActivity.onActionBackClick((BackKeyState) obj2, (BaseSettingActivity) obj, view);
-                return;
-            case 1:
-                GuideLineActivity.onStartButtonClicked((SplashGuideLineView) obj2, (GuideLineActivity) obj, view);
-                return;
-            case 2:
-                WidgetAdapter widgetAdapter = (WidgetAdapter) obj2;
-                RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) obj;
-                // The position is read again before notifyItemRemoved, so both calls use the same
-                // index. Any exception from either call is printed and the click ignored.
-                try {
-                    widgetAdapter.items.remove(viewHolder.getAdapterPosition());
-                    widgetAdapter.notifyItemRemoved(viewHolder.getAdapterPosition());
-                    return;
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    return;
-                }
+// ---- first-commit lines 57-69
             default:
                 PremiumView$InappContentView premiumView$InappContentView = (PremiumView$InappContentView) obj2;
                 ProductItemView productItemView = (ProductItemView) obj;
@@ -67,6 +18,3 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 j0_2.k(productItemView);
                 productItemView.setSelectedView(true);
                 return;
-        }
-    }
-}

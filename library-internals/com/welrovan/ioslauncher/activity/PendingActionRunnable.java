@@ -1,26 +1,15 @@
-package com.welrovan.ioslauncher.activity;
-
-import android.os.Looper;
+// Cut from src/main/java/com/welrovan/ioslauncher/activity/PendingActionRunnable.java: the first commit's lines that left the build (library internals).
+// ---- first-commit lines 4-5
 import android.util.Log;
 import android.view.ViewGroup;
-import android.view.inputmethod.InputMethodManager;
+// ---- first-commit lines 7-10
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
-
-import com.android.launcher3.LauncherIdleHandler;
-import com.google.android.gms.internal.consent_sdk.j0_2;
-import com.welrovan.ioslauncher.fragment.SearchFullScreenDialog;
-import com.welrovan.ioslauncher.view.passcode.PassCodeScreen;
-import com.welrovan.ioslauncher.view.passcode.PassCodeView;
-import com.welrovan.ioslauncher.widget.more.SearchAdsWidget;
-import com.launcheriphone.ioslauncher.R;
+// ---- first-commit lines 19-19
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
-
-import app.adapter.LanguageViewHolder;
-import ads.appopen.FullScreenCallback;
-import ads.appopen.InterstitialAdManager;
+// ---- first-commit lines 24-33
 import attachers.Pager2Binding;
 import functions.Action;
 import indicators.IndicatorBase;
@@ -31,89 +20,20 @@ import network.SearchResultUpdate;
 import network.SerialExecutor;
 import network.TrafficLogTask;
 import paging.PageCallbackAdapter;
-import app.widget.BatteryWidget;
+// ---- first-commit lines 35-39
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.RejectedExecutionException;
-
-/**
- * Action selects both the work and the type target is cast to; a target of the wrong type throws
- * ClassCastException.
- */
-public final class PendingActionRunnable implements Runnable {
-
-    public final int action;
-    public final Object target;
-
-    public PendingActionRunnable(Object obj, int i) {
-        this.action = i;
-        this.target = obj;
-    }
-
-    @Override
-    public final void run() {
-        boolean z;
-        int i = this.action;
-        Object obj = this.target;
-        switch (i) {
+// ---- first-commit lines 61-66
             case 0:
                 SplashLanguageActivity.showAdOnActivity((SplashLanguageActivity) obj);
                 return;
             case 1:
                 WallPaperActivity.resetTakePicture((WallPaperActivity) obj);
                 return;
-            case 2:
-                ((LanguageViewHolder) obj).languageRow.animate().scaleX(1.0f).scaleY(1.0f).setDuration(120).start();
-                return;
-            case 3:
-                Action task = (Action) obj;
-                // A null task is skipped.
-                if (task != null) {
-                    task.invoke();
-                    return;
-                }
-                return;
-            case 4:
-                ((InterstitialAdManager) obj).loading = false;
-                return;
-            case 5:
-                ((FullScreenCallback) obj).adManager.loader.showListener.onError();
-                return;
-            case 6:
-                SearchFullScreenDialog searchFullScreenDialog = (SearchFullScreenDialog) obj;
-                InputMethodManager inputMethodManager = searchFullScreenDialog.inputMethodManager;
-                if (inputMethodManager != null) {
-                    // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-                    inputMethodManager.showSoftInput(searchFullScreenDialog.searchEditText, 1);
-                    return;
-                } else {
-                    j0_2.l0("inputMethodManager");
-                    throw null;
-                }
-            case 7:
-                PassCodeScreen passCodeScreen = (PassCodeScreen) obj;
-                passCodeScreen.deleteCancelButton.setText(R.string.nnf_list_cancel);
-                PassCodeView passCodeView = passCodeScreen.passCodeView;
-                passCodeView.highlightLast = true;
-                // The pulse time is split across the digits, e.g. 250 / 4 digits gives 62 ms.
-                passCodeView.pulseAnimator.setDuration((long) (250 / passCodeView.digitCount));
-                passCodeView.pulseAnimator.start();
-                // The entered code is cleared only after the cancel label and pulse are set up.
-                passCodeScreen.enteredCode = "";
-                return;
-            case 8:
-                BatteryWidget batteryWidget = (BatteryWidget) obj;
-                int i3 = BatteryWidget.baseValue;
-                batteryWidget.updateBattery();
-                return;
-            case 9:
-                SearchAdsWidget searchAdsWidget = (SearchAdsWidget) obj;
-                int i4 = SearchAdsWidget.DEFAULT_STATE;
-                // Defers the work until the main looper is next idle instead of running it now.
-                Looper.getMainLooper().getQueue().addIdleHandler(new LauncherIdleHandler(searchAdsWidget, 3));
-                return;
+// ---- first-commit lines 117-249
             case 10:
                 // Brings the dot count in line with the pager's page count, then re-registers the
                 // page callback.
@@ -247,6 +167,3 @@ public final class PendingActionRunnable implements Runnable {
                     }
                 }
                 return;
-        }
-    }
-}
