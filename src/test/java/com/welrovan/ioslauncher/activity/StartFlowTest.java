@@ -48,7 +48,7 @@ public class StartFlowTest {
         Intent next = nextStarted(splash, 15);
         assertNotNull("splash must leave when the ad load answers no fill", next);
         assertEquals(SplashLanguageActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(splash.isAdsLoadFailed);
+        assertTrue(splash.isAdsLoadFailed());
     }
 
     @Test
