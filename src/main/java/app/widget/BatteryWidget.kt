@@ -195,9 +195,10 @@ class BatteryWidget(context: Context?) : FrameLayout(context) {
 
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
         super.onVisibilityChanged(changedView, visibility)
-        // A hidden widget keeps no refresh pending. Becoming visible starts the timer again.
+        // A hidden widget keeps no refresh pending. Becoming visible refreshes it, which starts the
+        // timer again.
         if (visibility == VISIBLE) {
-            scheduleUpdate()
+            workerHandler?.post(BatteryRefreshTask(this, 0))
         } else {
             workerHandler?.removeCallbacksAndMessages(null)
         }

@@ -36,6 +36,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,11 @@ import org.robolectric.annotation.GraphicsMode;
 public class WidgetCardsTest {
     private Context context;
     private FragmentWidget page;
+
+    @After
+    public void restoreAds() {
+        AdManager.adsEnabled = true;
+    }
 
     @Before
     public void setUp() {

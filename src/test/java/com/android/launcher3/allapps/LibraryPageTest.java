@@ -22,6 +22,7 @@ import citycache.ShortcutGroup;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,11 @@ import org.robolectric.annotation.GraphicsMode;
 public class LibraryPageTest {
     private HomeActivity home;
     private AllAppsContainerView library;
+
+    @After
+    public void restoreAds() {
+        AdManager.adsEnabled = true;
+    }
 
     @Before
     public void setUp() {

@@ -77,7 +77,7 @@ public class SearchHomeTest {
 
     private void type(String text) {
         search.getEdtLight().setText(text);
-        SearchTestHome.await(() -> text.equals(search.getMSearchAdapter().getQuery()) || text.isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -91,6 +91,7 @@ public class SearchHomeTest {
         assertEquals(SearchState.OPENED, search.state);
 
         home.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.GONE, search.getVisibility());
         // Closed, so the next swipe opens it again.
         swipeDown();
@@ -106,6 +107,7 @@ public class SearchHomeTest {
         swipeDown();
 
         type("cam");
+        SearchTestHome.await(() -> "cam".equals(search.getMSearchAdapter().getQuery()));
         assertEquals("Camera", search.getMSearchAdapter().getSuggestions().get(0).title.toString());
         assertEquals(1, search.getMSearchAdapter().getSuggestions().size());
         TextView first = search.getRcvSearch().getChildAt(0).findViewById(R.id.img_contact);

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.BatteryManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,12 +47,19 @@ public class WidgetsPageTest {
     private HomeActivity home;
     private FragmentWidget page;
 
+    @After
+    public void restoreAds() {
+        AdManager.adsEnabled = true;
+    }
+
     @Before
     public void setUp() {
         context = SearchTestHome.app();
         // The user's last order: calendar, battery, favourite contacts.
         IconUtils.saveWidgets(context, new ArrayList<>(Arrays.asList(5, 7, 2)));
         showAds(false);
+        context.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100));
     }
 
     private void showAds(boolean show) {
