@@ -409,8 +409,9 @@ class WeatherView @JvmOverloads constructor(
 
                                 // When the cache still holds six upcoming hours, the 12-hour fetch
                                 // is skipped. In that case only WeatherWidgetProvider is notified.
+                                // Cached hours of another place (the cached location key) are not used.
                                 val cacheHourList = CacheWeather.getCacheListHourWeather(context)
-                                if (cacheHourList != null) {
+                                if (cacheHourList != null && CacheWeather.getCacheCurrentWeather(context)?.locationKey == data.locationKey) {
                                     var nextHours: ArrayList<HourlyModel>? = null
                                     for (hourModel in cacheHourList) {
                                         if (WeatherUtils.validNextHour(hourModel.dateTime)) {
