@@ -1,0 +1,62 @@
+package com.welrovan.ioslauncher.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.database.Cursor;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.launcher3.LauncherSettings.Favorites;
+import com.launcheriphone.ioslauncher.R;
+
+import citycache.ShortcutGroup;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppMgmtLibraryTest {
+    private final AppMgmtTestApps apps = new AppMgmtTestApps();
+
+    private int libraryColumn(String title) {
+        try (Cursor c = apps.context.getContentResolver().query(Favorites.CONTENT_URI, null, "title=?", new String[]{title}, null)) {
+            return c.moveToFirst() ? c.getInt(c.getColumnIndexOrThrow("library")) : -1;
+        }
+    }
+
+    @Test
+    public void aCategoryChosenForAnAppIsWhereTheAppLibraryShowsIt() throws Exception {
+        apps.install("com.example.mail", "Mail");
+        apps.install("com.example.notes", "Notes");
+        apps.loadHome();
+
+        LibrarySettingActivity screen = Robolectric.buildActivity(LibrarySettingActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        AppMgmtTestApps.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        AppMgmtTestApps.row(list, "Mail").performClick();
+        Dialog categories = ShadowDialog.getLatestDialog();
+        categories.findViewById(5).performClick();
+        AppMgmtTestApps.waitFor(() -> libraryColumn("Mail") == 5);
+        AppMgmtTestApps.idle(200);
+        apps.loadHome();
+        assertEquals(5, apps.onHome("Mail").library);
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        AppMgmtTestApps.settle();
+        ShortcutGroup group = null;
+        for (ShortcutGroup each : home.mAppsView.groups) {
+            if (each.container == 5) group = each;
+        }
+        assertEquals(1, group.shortcuts.size());
+        assertEquals("Mail", ((com.android.launcher3.ShortcutInfo) group.shortcuts.get(0)).title.toString());
+    }
+}

@@ -1,0 +1,172 @@
+package com.welrovan.ioslauncher.activity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.IncrementalStatesInfo;
+import android.content.pm.LauncherActivityInfo;
+import android.content.pm.LauncherActivityInfoInternal;
+import android.content.pm.LauncherApps;
+import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.Process;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.android.launcher3.LauncherAppState;
+import com.android.launcher3.LauncherModel;
+import com.android.launcher3.ShortcutInfo;
+import com.android.launcher3.compat.UserManagerCompat;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+/** Test apps installed on the device, and the launcher model's view of them (what home shows). */
+final class AppMgmtTestApps {
+    final Application context = RuntimeEnvironment.getApplication();
+    final ArrayList<ShortcutInfo> home = new ArrayList<>();
+    /** The model holds its callbacks weakly, as it holds home. */
+    private final LauncherModel.Callbacks callbacks = items -> {
+        home.clear();
+        home.addAll(items);
+    };
+
+    AppMgmtTestApps() {
+        LauncherAppState.destroy(context, false);
+        ReflectionHelpers.setStaticField(UserManagerCompat.class, "sInstance", null);
+    }
+
+    /** A package with one launchable activity, as the package manager and LauncherApps list it. */
+    ComponentName install(String packageName, String label) {
+        ApplicationInfo app = new ApplicationInfo();
+        app.packageName = packageName;
+        app.nonLocalizedLabel = label;
+        ActivityInfo activity = new ActivityInfo();
+        activity.packageName = packageName;
+        activity.name = packageName + ".Main";
+        activity.nonLocalizedLabel = label;
+        activity.applicationInfo = app;
+        activity.exported = true;
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = app;
+        info.activities = new ActivityInfo[]{activity};
+        shadowOf(context.getPackageManager()).installPackage(info);
+        LauncherActivityInfo launchable = ReflectionHelpers.callConstructor(LauncherActivityInfo.class,
+                ClassParameter.from(Context.class, context),
+                ClassParameter.from(LauncherActivityInfoInternal.class, new LauncherActivityInfoInternal(
+                        activity, new IncrementalStatesInfo(false, 1f, 0), Process.myUserHandle())));
+        shadowOf(context.getSystemService(LauncherApps.class)).addActivity(Process.myUserHandle(), launchable);
+        return new ComponentName(packageName, activity.name);
+    }
+
+    /** Loads the model as home does after a settings screen dropped it; returns the shown titles. */
+    List<String> loadHome() throws InterruptedException {
+        LauncherAppState.destroy(context, false);
+        LauncherAppState app = LauncherAppState.getInstance(context);
+        app.getModel().initialize(callbacks);
+        app.getModel().startLoader();
+        settle();
+        ArrayList<String> titles = new ArrayList<>();
+        for (ShortcutInfo info : home) {
+            titles.add(info.title.toString());
+        }
+        return titles;
+    }
+
+    ShortcutInfo onHome(String title) {
+        for (ShortcutInfo info : home) {
+            if (title.contentEquals(info.title)) return info;
+        }
+        throw new AssertionError(title + " not on home");
+    }
+
+    /** A picture as a gallery hands it over: a PNG file, its left half black and its right half white. */
+    Uri picture(int width, int height) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.WHITE);
+        for (int x = 0; x < width / 2; x++) {
+            for (int y = 0; y < height; y++) {
+                bitmap.setPixel(x, y, Color.BLACK);
+            }
+        }
+        File file = new File(context.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    long serial() {
+        return UserManagerCompat.getInstance(context).getSerialNumberForUser(Process.myUserHandle());
+    }
+
+    /** Runs the main thread, then the model's worker, then the main thread again. */
+    static void settle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        CountDownLatch done = new CountDownLatch(1);
+        LauncherModel.sWorker.post(done::countDown);
+        assertTrue(done.await(20, TimeUnit.SECONDS));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets background work (AsyncTask, coroutines, threads) and the main thread run until done. */
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Lets the main thread's clock run, for animations and delayed steps. */
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The row of the list whose TextView shows the given text (a list's children are its rows). */
+    static View row(ViewGroup list, String text) {
+        layout(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
+        }
+        throw new AssertionError(text + " not listed");
+    }
+
+    /** Lays a list out on a phone-wide screen, so its rows are bound. */
+    static void layout(ViewGroup list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView) return text.contentEquals(((TextView) view).getText());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+}
