@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.BatteryManager;
-import android.os.Looper;
 import android.provider.CalendarContract;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
@@ -29,7 +28,6 @@ import com.welrovan.ioslauncher.widget.FragmentWidget;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -142,9 +140,9 @@ public class WidgetCardsTest {
                 .putExtra(BatteryManager.EXTRA_LEVEL, 42).putExtra(BatteryManager.EXTRA_SCALE, 100));
         BatteryWidget battery = card(7, BatteryWidget.class);
 
-        SearchTestHome.await(() -> battery.getBatteryLevel() == 42);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("42%", ((TextView) battery.findViewById(R.id.widget_battery_text)).getText().toString());
+        TextView percent = battery.findViewById(R.id.widget_battery_text);
+        SearchTestHome.await(() -> "42%".contentEquals(percent.getText()));
+        assertEquals(42, battery.getBatteryLevel());
     }
 
     @Test
