@@ -146,6 +146,8 @@ public final class SearchGestureDetector extends GestureDetector.SimpleOnGesture
             }
 
             activity.createSearchBlurBackground();
+            // The blur comes to the front, so the search is raised again above it.
+            searchView.bringToFront();
             activity.resumeClockWidget(false);
             return true;
         }
