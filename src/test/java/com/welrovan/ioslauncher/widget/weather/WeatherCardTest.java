@@ -5,11 +5,13 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.LocationManager;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,6 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -94,14 +97,20 @@ public class WeatherCardTest {
         return values;
     }
 
-    @Test
-    public void theCardShowsTheWeatherOfThePlaceAndFollowsThePlaceAndTheUnit() {
-        LocationManager manager = WeatherTestEnvironment.allowLocation();
+    /** Home, scrolled to the widgets page, whose one card is the weather card. */
+    private HomeActivity openCard() {
         HomeActivity home = SearchTestHome.start().get();
         home.mWorkspace.setCurrentPage(-1);
         RecyclerView list = home.mOpenWidgetView.recyclerView;
         SearchTestHome.await(() -> list.findViewHolderForAdapterPosition(0) != null);
         card = (WeatherView) list.findViewHolderForAdapterPosition(0).itemView;
+        return home;
+    }
+
+    @Test
+    public void theCardShowsTheWeatherOfThePlaceAndFollowsThePlaceAndTheUnit() {
+        LocationManager manager = WeatherTestEnvironment.allowLocation();
+        HomeActivity home = openCard();
 
         WeatherTestEnvironment.await(manager, 21.03, 105.85, () -> "Hanoi".equals(text(R.id.widget_weather_location))
                 && !text(R.id.widget_weather_item_temp_6).isEmpty());
@@ -140,5 +149,26 @@ public class WeatherCardTest {
         SearchTestHome.await(() -> shadowOf(splashScreen).peekNextStartedActivity() != null);
         assertEquals(DailyWeatherActivity.class.getName(),
                 shadowOf(splashScreen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutPermissionTheCardAsksForItAndLoadsOnceGranted() {
+        LocationManager manager = WeatherTestEnvironment.allowLocation();
+        shadowOf(SearchTestHome.app()).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        HomeActivity home = openCard();
+        SearchTestHome.await(() -> card.findViewById(R.id.button_request_storage_permission).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, card.findViewById(R.id.content_weather).getVisibility());
+        assertEquals(home.getString(R.string.warning_location_permission), text(R.id.storage_error));
+
+        card.findViewById(R.id.button_request_storage_permission).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
+        assertEquals(20, request.requestCode);
+        assertEquals(Manifest.permission.ACCESS_COARSE_LOCATION, request.requestedPermissions[0]);
+
+        shadowOf(SearchTestHome.app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        home.onRequestPermissionsResult(20, request.requestedPermissions, new int[]{0, 0});
+        WeatherTestEnvironment.await(manager, 21.03, 105.85, () -> "Hanoi".equals(text(R.id.widget_weather_location)));
+        assertEquals(View.VISIBLE, card.findViewById(R.id.content_weather).getVisibility());
+        assertEquals(View.GONE, card.findViewById(R.id.button_request_storage_permission).getVisibility());
     }
 }
