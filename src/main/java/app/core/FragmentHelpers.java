@@ -1,13 +1,8 @@
 package app.core;
 
-import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.fragment.app.FragmentManager;
-import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.LinkedHashMap;
 
 @SuppressWarnings("all")
 public abstract class FragmentHelpers {
@@ -197,5 +192,4 @@ public abstract class FragmentHelpers {
     public static void throwClassCast(Object o) {
         throw new ClassCastException();
     }
-
 }
