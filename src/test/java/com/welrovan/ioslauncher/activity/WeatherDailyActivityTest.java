@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeatherDailyActivityTest {
@@ -36,7 +37,8 @@ public class WeatherDailyActivityTest {
     @Test
     public void theDailyScreenShowsTheHoursAndTheNextSevenDays() {
         LocationManager manager = WeatherTestEnvironment.allowLocation();
-        DailyWeatherActivity activity = Robolectric.buildActivity(DailyWeatherActivity.class).setup().get();
+        ActivityController<DailyWeatherActivity> screen = Robolectric.buildActivity(DailyWeatherActivity.class).setup();
+        DailyWeatherActivity activity = screen.get();
         RecyclerView hours = activity.findViewById(R.id.hour_forecast);
         RecyclerView days = activity.findViewById(R.id.daily_forecast);
         WeatherTestEnvironment.await(manager, 48.85, 2.35, () -> days.getAdapter().getItemCount() == 7
@@ -47,5 +49,7 @@ public class WeatherDailyActivityTest {
         hours.layout(0, 0, 1000, 300);
         assertEquals(activity.getString(R.string.now),
                 ((TextView) hours.getLayoutManager().findViewByPosition(0).findViewById(R.id.time)).getText().toString());
+        // It leaves the event bus.
+        screen.pause().stop().destroy();
     }
 }

@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
+import app.weather.widget.WidgetCompanion;
 import com.launcheriphone.ioslauncher.R;
 import com.sun.net.httpserver.HttpServer;
 import com.welrovan.ioslauncher.activity.WeatherSettingActivity;
@@ -64,6 +65,14 @@ public class WeatherWidgetTest {
     @After
     public void tearDown() {
         server.stop(0);
+        // The providers' timers are static: stop them as the last widget's removal does.
+        for (WidgetCompanion state : new WidgetCompanion[]{BatteryWidgetProvider.DEFAULT_STATE,
+                WeatherWidgetProvider.DEFAULT_STATE, Weather_2_2_WidgetProvider.companion}) {
+            if (state.getTimer() != null) {
+                state.getTimer().cancel();
+            }
+            state.resetState();
+        }
     }
 
     private View view(int widgetId) {
@@ -110,7 +119,7 @@ public class WeatherWidgetTest {
         ActivityController<WeatherSettingActivity> settings = Robolectric.buildActivity(WeatherSettingActivity.class).setup();
         settings.get().findViewById(R.id.rll_unit).performClick();
         assertEquals("\u2070F", ((TextView) settings.get().findViewById(R.id.tv_temp)).getText().toString());
-        settings.pause().stop();
+        settings.pause().stop().destroy();
 
         int c = Integer.parseInt(celsius.replace("\u00B0", ""));
         WeatherTestEnvironment.await(manager, 21.03, 105.85, () -> !celsius.equals(text(large, R.id.widget_weather_temp))

@@ -69,6 +69,7 @@ public class WeatherCardTest {
 
     private HttpServer server;
     private WeatherView card;
+    private ActivityController<HomeActivity> home;
 
     @Before
     public void setUp() throws Exception {
@@ -82,6 +83,8 @@ public class WeatherCardTest {
     @After
     public void tearDown() {
         server.stop(0);
+        // The card and home leave the event bus.
+        home.destroy();
     }
 
     private String text(int id) {
@@ -99,12 +102,12 @@ public class WeatherCardTest {
 
     /** Home, scrolled to the widgets page, whose one card is the weather card. */
     private HomeActivity openCard() {
-        HomeActivity home = SearchTestHome.start().get();
-        home.mWorkspace.setCurrentPage(-1);
-        RecyclerView list = home.mOpenWidgetView.recyclerView;
+        home = SearchTestHome.start();
+        home.get().mWorkspace.setCurrentPage(-1);
+        RecyclerView list = home.get().mOpenWidgetView.recyclerView;
         SearchTestHome.await(() -> list.findViewHolderForAdapterPosition(0) != null);
         card = (WeatherView) list.findViewHolderForAdapterPosition(0).itemView;
-        return home;
+        return home.get();
     }
 
     @Test
@@ -132,7 +135,7 @@ public class WeatherCardTest {
         // Weather settings: °F. Every temperature of the card follows.
         ActivityController<WeatherSettingActivity> settings = Robolectric.buildActivity(WeatherSettingActivity.class).setup();
         settings.get().findViewById(R.id.rll_unit).performClick();
-        settings.pause().stop();
+        settings.pause().stop().destroy();
         WeatherTestEnvironment.await(manager, 64.15, -21.94, () -> !text(R.id.widget_weather_item_temp_1).equals(inReykjavik[1] + "\u00B0"));
         int[] fahrenheit = temperatures();
         for (int i = 1; i < fahrenheit.length; i++) {
