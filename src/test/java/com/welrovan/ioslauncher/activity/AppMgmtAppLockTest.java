@@ -152,6 +152,24 @@ public class AppMgmtAppLockTest {
         assertEquals(0, lockedList.getAdapter().getItemCount());
     }
 
+    @Test
+    public void appsLockedBeforeStayLockedWhenMoreAreAdded() throws Exception {
+        ComponentName bank = apps.install("com.example.bank", "Bank");
+        ComponentName mail = apps.install("com.example.mail", "Mail");
+        apps.loadHome();
+        LockedAppStore.saveLockedApps(apps.context, java.util.Collections.singletonList(snapshot(bank)));
+        ListAppsActivity list = Robolectric.buildActivity(ListAppsActivity.class).setup().get();
+        RecyclerView choices = list.findViewById(R.id.list_apps);
+        // Only apps not yet locked are offered.
+        AppMgmtTestApps.waitFor(() -> choices.getAdapter().getItemCount() == 1);
+        AppMgmtTestApps.row(choices, "Mail").performClick();
+        AppMgmtTestApps.idle(400);
+        list.findViewById(R.id.action_done).performClick();
+        AppMgmtTestApps.waitFor(list::isFinishing);
+        assertTrue(locked(bank));
+        assertTrue(locked(mail));
+    }
+
     private citycache.ShortcutSnapshot snapshot(ComponentName app) {
         citycache.ShortcutSnapshot snapshot = new citycache.ShortcutSnapshot();
         snapshot.intent = new Intent().setComponent(app);

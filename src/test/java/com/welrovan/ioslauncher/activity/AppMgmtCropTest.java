@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Bundle;
 
 import com.canhub.cropper.CropImage;
@@ -16,8 +17,11 @@ import com.canhub.cropper.CropImageOptions;
 import com.launcheriphone.ioslauncher.R;
 import com.welrovan.ioslauncher.view.cropimage.CropImageView;
 
+import java.io.File;
 import java.io.InputStream;
+import java.nio.file.Files;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,10 +36,14 @@ import org.robolectric.util.ReflectionHelpers;
 public class AppMgmtCropTest {
     private final AppMgmtTestApps apps = new AppMgmtTestApps();
 
-    @Test
-    public void rotateFlipAndDoneReturnTheCroppedImage() throws Exception {
+    @Before
+    public void setUp() throws Exception {
         // Robolectric has no EGL: the GPU texture limit the cropper asks the device for is given here.
         ReflectionHelpers.setStaticField(Class.forName("com.canhub.cropper.BitmapUtils"), "mMaxTextureSize", 2048);
+    }
+
+    @Test
+    public void rotateFlipAndDoneReturnTheCroppedImage() throws Exception {
         Bundle bundle = new Bundle();
         bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", apps.picture(300, 200));
         bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", new CropImageOptions());
@@ -60,5 +68,20 @@ public class AppMgmtCropTest {
         }
         // The landscape picture comes back standing up.
         assertTrue(cropped.getHeight() > cropped.getWidth());
+    }
+
+    @Test
+    public void aPictureThatCannotBeReadEndsWithTheErrorResult() throws Exception {
+        File notAPicture = new File(apps.context.getCacheDir(), "notes.txt");
+        Files.write(notAPicture.toPath(), "not a picture".getBytes());
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", Uri.fromFile(notAPicture));
+        bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", new CropImageOptions());
+        Intent intent = new Intent(apps.context, CropImageActivity.class).putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
+        CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, intent).setup().get();
+        AppMgmtTestApps.waitFor(crop::isFinishing);
+        assertEquals(204, shadowOf(crop).getResultCode());
+        CropImage.ActivityResult result = shadowOf(crop).getResultIntent().getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
+        assertTrue(result.getError() != null);
     }
 }

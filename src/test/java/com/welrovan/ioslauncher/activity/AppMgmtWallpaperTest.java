@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.os.Environment;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +22,10 @@ import app.adapter.WidgetImageHolder;
 
 import com.launcheriphone.ioslauncher.R;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
@@ -127,5 +132,23 @@ public class AppMgmtWallpaperTest {
             if (red > 30 && red < 225) greys++;
         }
         assertTrue("greys " + greys, greys > 10);
+    }
+
+    @Test
+    public void aCameraShotIsReadFromTheFileTheCameraWrote() throws Exception {
+        open();
+        ((WidgetImageHolder) grid.findViewHolderForAdapterPosition(0)).addImageView.performClick();
+        screen.onRequestPermissionsResult(2011, new String[]{Manifest.permission.CAMERA}, new int[]{0});
+        IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        // The camera writes to the file the picker handed it, and answers without data.
+        File shot = new File(apps.context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "pickImageResult.jpeg");
+        try (InputStream in = apps.context.getContentResolver().openInputStream(apps.picture(300, 300));
+             OutputStream out = new FileOutputStream(shot)) {
+            in.transferTo(out);
+        }
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, null);
+        Bitmap wallpaper = applyPreview();
+        assertEquals(Color.BLACK, wallpaper.getPixel(2, wallpaper.getHeight() / 2));
+        assertEquals(Color.WHITE, wallpaper.getPixel(wallpaper.getWidth() - 3, wallpaper.getHeight() / 2));
     }
 }
