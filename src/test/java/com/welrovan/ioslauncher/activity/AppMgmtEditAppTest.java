@@ -56,29 +56,57 @@ public class AppMgmtEditAppTest {
         return ((BitmapDrawable) ((ImageView) dialog.findViewById(R.id.icon)).getDrawable()).getBitmap();
     }
 
-    @Test
-    public void aNewNameAndABuiltInIconShowOnHome() throws Exception {
-        ComponentName mail = apps.install("com.example.mail", "Mail");
-        apps.loadHome();
-        Bitmap before = apps.onHome("Mail").iconBitmap;
-        openDialogOf(mail);
+    /** Renames the app and gives it the first built-in icon, then OK. */
+    private String renameWithBuiltInIcon(ComponentName app, String name) throws InterruptedException {
+        openDialogOf(app);
         Dialog edit = ShadowDialog.getLatestDialog();
-        assertEquals("Mail", ((EditText) edit.findViewById(R.id.title)).getText().toString());
-
-        ((EditText) edit.findViewById(R.id.title)).setText("Post");
+        ((EditText) edit.findViewById(R.id.title)).setText(name);
         edit.findViewById(R.id.icon).performClick();
         RecyclerView builtIn = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
         AppMgmtTestApps.layout(builtIn);
         builtIn.getChildAt(0).performClick();
         edit.findViewById(R.id.ok).performClick();
 
-        String key = EditPrefs.buildKey(apps.serial(), mail.flattenToString());
+        String key = EditPrefs.buildKey(apps.serial(), app.flattenToString());
         AppMgmtTestApps.waitFor(() -> EditPrefs.loadEdits(apps.context).containsKey(key));
         AppMgmtTestApps.settle();
+        AppMgmtTestApps.idle(200);
+        return key;
+    }
+
+    @Test
+    public void aNewNameAndABuiltInIconShowOnHome() throws Exception {
+        ComponentName mail = apps.install("com.example.mail", "Mail");
+        apps.loadHome();
+        Bitmap before = apps.onHome("Mail").iconBitmap;
+
+        String key = renameWithBuiltInIcon(mail, "Post");
         ShortcutCustomization saved = EditPrefs.loadEdits(apps.context).get(key);
         assertTrue(saved.changeName && saved.changeIcon);
         assertTrue(apps.loadHome().contains("Post"));
         assertFalse(apps.onHome("Post").iconBitmap.sameAs(before));
+    }
+
+    @Test
+    public void resettingTheNameAndTheIconGivesTheAppItsOwnBack() throws Exception {
+        ComponentName mail = apps.install("com.example.mail", "Mail");
+        apps.loadHome();
+        Bitmap before = apps.onHome("Mail").iconBitmap;
+        String key = renameWithBuiltInIcon(mail, "Post");
+
+        openDialogOf(mail);
+        Dialog edit = ShadowDialog.getLatestDialog();
+        assertEquals("Post", ((EditText) edit.findViewById(R.id.title)).getText().toString());
+        edit.findViewById(R.id.reset_title).performClick();
+        assertEquals("Mail", ((EditText) edit.findViewById(R.id.title)).getText().toString());
+        edit.findViewById(R.id.reset_icon).performClick();
+        edit.findViewById(R.id.ok).performClick();
+        AppMgmtTestApps.waitFor(() -> !EditPrefs.loadEdits(apps.context).containsKey(key));
+        AppMgmtTestApps.settle();
+        AppMgmtTestApps.idle(200);
+
+        assertTrue(apps.loadHome().contains("Mail"));
+        assertTrue(apps.onHome("Mail").iconBitmap.sameAs(before));
     }
 
     @Test

@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = AppMgmtWallpaperShadow.class)
@@ -88,6 +89,7 @@ public class AppMgmtWallpaperTest {
         AppMgmtWallpaperShadow.homeScreen = null;
         screen.findViewById(R.id.apply).performClick();
         AppMgmtTestApps.waitFor(() -> events.contains("RELOAD_DEFAULT_WALLPAPER"));
+        assertEquals("Wallpaper set", ShadowToast.getTextOfLatestToast());
         return AppMgmtWallpaperShadow.homeScreen;
     }
 
