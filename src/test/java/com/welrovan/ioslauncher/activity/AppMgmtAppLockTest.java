@@ -22,9 +22,9 @@ import com.welrovan.ioslauncher.view.SwitchIOS;
 import com.welrovan.ioslauncher.view.passcode.PassCodeScreen;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -41,6 +41,11 @@ public class AppMgmtAppLockTest {
             R.id.button_5, R.id.button_6, R.id.button_7, R.id.button_8, R.id.button_9};
     private final AppMgmtTestApps apps = new AppMgmtTestApps();
 
+    @After
+    public void closeScreens() {
+        apps.close();
+    }
+
     @Before
     public void setUp() {
         // No open animation, so home starts an app as soon as it may.
@@ -56,7 +61,7 @@ public class AppMgmtAppLockTest {
 
     private ChangePassCodeActivity changePasscode(boolean change) {
         Intent intent = new Intent(apps.context, ChangePassCodeActivity.class).putExtra("change_passcode_option", change);
-        return Robolectric.buildActivity(ChangePassCodeActivity.class, intent).setup().get();
+        return apps.start(ChangePassCodeActivity.class, intent);
     }
 
     private void storePasscode(String code) {
@@ -88,11 +93,11 @@ public class AppMgmtAppLockTest {
         apps.loadHome();
 
         // App lock → the passcode switch → a new code, typed twice.
-        LockAppsActivity lockApps = Robolectric.buildActivity(LockAppsActivity.class).setup().get();
+        LockAppsActivity lockApps = apps.start(LockAppsActivity.class);
         lockApps.findViewById(R.id.switchPasscode).performClick();
         IntentForResult set = shadowOf(lockApps).getNextStartedActivityForResult();
         assertEquals(11, set.requestCode);
-        ChangePassCodeActivity passcode = Robolectric.buildActivity(ChangePassCodeActivity.class, set.intent).setup().get();
+        ChangePassCodeActivity passcode = apps.start(ChangePassCodeActivity.class, set.intent);
         type(passcode.findViewById(R.id.keyboard_layout), "1234");
         type(passcode.findViewById(R.id.keyboard_layout), "1234");
         assertEquals("1234", PreferenceUtils.getPasscode(apps.context));
@@ -106,7 +111,7 @@ public class AppMgmtAppLockTest {
         lockApps.findViewById(R.id.btn_add).performClick();
         IntentForResult add = shadowOf(lockApps).getNextStartedActivityForResult();
         assertEquals(1213, add.requestCode);
-        ListAppsActivity list = Robolectric.buildActivity(ListAppsActivity.class, add.intent).setup().get();
+        ListAppsActivity list = apps.start(ListAppsActivity.class, add.intent);
         RecyclerView choices = list.findViewById(R.id.list_apps);
         AppMgmtTestApps.waitFor(() -> choices.getAdapter().getItemCount() == 2);
         AppMgmtTestApps.row(choices, "Bank").performClick();
@@ -120,7 +125,7 @@ public class AppMgmtAppLockTest {
         AppMgmtTestApps.waitFor(() -> lockedList.getAdapter().getItemCount() == 1);
 
         // Home: Bank asks for the code; a wrong one keeps it closed, the right one opens it.
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = apps.start(HomeActivity.class);
         AppMgmtTestApps.settle();
         AppMgmtTestApps.idle(1400);
         while (shadowOf(home).getNextStartedActivity() != null) {
@@ -142,7 +147,7 @@ public class AppMgmtAppLockTest {
         apps.loadHome();
         storePasscode("1234");
         LockedAppStore.saveLockedApps(apps.context, java.util.Collections.singletonList(snapshot(bank)));
-        LockAppsActivity lockApps = Robolectric.buildActivity(LockAppsActivity.class).setup().get();
+        LockAppsActivity lockApps = apps.start(LockAppsActivity.class);
         RecyclerView lockedList = lockApps.findViewById(R.id.list_apps);
         AppMgmtTestApps.waitFor(() -> lockedList.getAdapter().getItemCount() == 1);
 
@@ -158,7 +163,7 @@ public class AppMgmtAppLockTest {
         ComponentName mail = apps.install("com.example.mail", "Mail");
         apps.loadHome();
         LockedAppStore.saveLockedApps(apps.context, java.util.Collections.singletonList(snapshot(bank)));
-        ListAppsActivity list = Robolectric.buildActivity(ListAppsActivity.class).setup().get();
+        ListAppsActivity list = apps.start(ListAppsActivity.class);
         RecyclerView choices = list.findViewById(R.id.list_apps);
         // Only apps not yet locked are offered.
         AppMgmtTestApps.waitFor(() -> choices.getAdapter().getItemCount() == 1);
@@ -207,7 +212,7 @@ public class AppMgmtAppLockTest {
     @Test
     public void turningThePasscodeOffTakesTheRightCode() {
         storePasscode("1234");
-        LockAppsActivity lockApps = Robolectric.buildActivity(LockAppsActivity.class).setup().get();
+        LockAppsActivity lockApps = apps.start(LockAppsActivity.class);
         lockApps.findViewById(R.id.switchPasscode).performClick();
         PassCodeScreen screen = lockApps.findViewById(R.id.passCodeView);
         assertEquals(View.VISIBLE, screen.getVisibility());

@@ -22,9 +22,9 @@ import java.io.InputStream;
 import java.nio.file.Files;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -35,6 +35,11 @@ import org.robolectric.util.ReflectionHelpers;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppMgmtCropTest {
     private final AppMgmtTestApps apps = new AppMgmtTestApps();
+
+    @After
+    public void closeScreens() {
+        apps.close();
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -48,7 +53,7 @@ public class AppMgmtCropTest {
         bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", apps.picture(300, 200));
         bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", new CropImageOptions());
         Intent intent = new Intent(apps.context, CropImageActivity.class).putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
-        CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, intent).setup().get();
+        CropImageActivity crop = apps.start(CropImageActivity.class, intent);
         CropImageView view = crop.findViewById(R.id.cropImageView);
         AppMgmtTestApps.waitFor(() -> view.getWholeImageRect() != null);
 
@@ -78,7 +83,7 @@ public class AppMgmtCropTest {
         bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", Uri.fromFile(notAPicture));
         bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", new CropImageOptions());
         Intent intent = new Intent(apps.context, CropImageActivity.class).putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
-        CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, intent).setup().get();
+        CropImageActivity crop = apps.start(CropImageActivity.class, intent);
         AppMgmtTestApps.waitFor(crop::isFinishing);
         assertEquals(204, shadowOf(crop).getResultCode());
         CropImage.ActivityResult result = shadowOf(crop).getResultIntent().getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");

@@ -24,9 +24,9 @@ import com.welrovan.ioslauncher.view.cropimage.CropImageView;
 
 import citycache.ShortcutCustomization;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -42,11 +42,16 @@ import store.EditPrefs;
 public class AppMgmtEditAppTest {
     private final AppMgmtTestApps apps = new AppMgmtTestApps();
 
+    @After
+    public void closeScreens() {
+        apps.close();
+    }
+
     /** The screen opened on one app's dialog, as the extra asks. */
     private EditAppActivity openDialogOf(ComponentName app) throws InterruptedException {
         Intent intent = new Intent(apps.context, EditAppActivity.class)
                 .putExtra("change_name_icon_package_name", app.flattenToString());
-        EditAppActivity screen = Robolectric.buildActivity(EditAppActivity.class, intent).setup().get();
+        EditAppActivity screen = apps.start(EditAppActivity.class, intent);
         AppMgmtTestApps.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.title) != null);
         return screen;
@@ -124,7 +129,7 @@ public class AppMgmtEditAppTest {
         // Robolectric has no EGL: the GPU texture limit the cropper asks the device for is given here.
         ReflectionHelpers.setStaticField(Class.forName("com.canhub.cropper.BitmapUtils"), "mMaxTextureSize", 2048);
         // With no source the crop screen asks for the camera, then opens the picker.
-        CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, toCrop.intent).setup().get();
+        CropImageActivity crop = apps.start(CropImageActivity.class, toCrop.intent);
         assertEquals(Manifest.permission.CAMERA, shadowOf(crop).getLastRequestedPermission().requestedPermissions[0]);
         crop.onRequestPermissionsResult(2011, new String[]{Manifest.permission.CAMERA}, new int[]{-1});
         IntentForResult picker = shadowOf(crop).getNextStartedActivityForResult();

@@ -13,9 +13,9 @@ import com.android.launcher3.InstallShortcutReceiver;
 import com.android.launcher3.LauncherSettings.Favorites;
 import com.launcheriphone.ioslauncher.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -26,9 +26,14 @@ import org.robolectric.annotation.GraphicsMode;
 public class AppMgmtHiddenAppsTest {
     private final AppMgmtTestApps apps = new AppMgmtTestApps();
 
+    @After
+    public void closeScreens() {
+        apps.close();
+    }
+
     /** Opens the screen, moves the app from one list to the other and taps Done. */
     private void move(String title, int fromList) throws InterruptedException {
-        HiddenAppActivity screen = Robolectric.buildActivity(HiddenAppActivity.class).setup().get();
+        HiddenAppActivity screen = apps.start(HiddenAppActivity.class);
         RecyclerView list = screen.findViewById(fromList);
         AppMgmtTestApps.waitFor(() -> list.getAdapter().getItemCount() > 0);
         AppMgmtTestApps.row(list, title).findViewById(R.id.remove_icon).performClick();

@@ -13,9 +13,9 @@ import com.launcheriphone.ioslauncher.R;
 
 import citycache.ShortcutGroup;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -26,6 +26,11 @@ import org.robolectric.shadows.ShadowDialog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppMgmtLibraryTest {
     private final AppMgmtTestApps apps = new AppMgmtTestApps();
+
+    @After
+    public void closeScreens() {
+        apps.close();
+    }
 
     private int libraryColumn(String title) {
         try (Cursor c = apps.context.getContentResolver().query(Favorites.CONTENT_URI, null, "title=?", new String[]{title}, null)) {
@@ -39,7 +44,7 @@ public class AppMgmtLibraryTest {
         apps.install("com.example.notes", "Notes");
         apps.loadHome();
 
-        LibrarySettingActivity screen = Robolectric.buildActivity(LibrarySettingActivity.class).setup().get();
+        LibrarySettingActivity screen = apps.start(LibrarySettingActivity.class);
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         AppMgmtTestApps.waitFor(() -> list.getAdapter().getItemCount() == 2);
         AppMgmtTestApps.row(list, "Mail").performClick();
@@ -50,7 +55,7 @@ public class AppMgmtLibraryTest {
         apps.loadHome();
         assertEquals(5, apps.onHome("Mail").library);
 
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = apps.start(HomeActivity.class);
         AppMgmtTestApps.settle();
         ShortcutGroup group = null;
         for (ShortcutGroup each : home.mAppsView.groups) {

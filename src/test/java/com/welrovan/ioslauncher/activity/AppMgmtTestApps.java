@@ -3,9 +3,11 @@ package com.welrovan.ioslauncher.activity;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.IncrementalStatesInfo;
@@ -37,7 +39,9 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -51,9 +55,33 @@ final class AppMgmtTestApps {
         home.addAll(items);
     };
 
+    private final ArrayList<ActivityController<?>> started = new ArrayList<>();
+
     AppMgmtTestApps() {
         LauncherAppState.destroy(context, false);
         ReflectionHelpers.setStaticField(UserManagerCompat.class, "sInstance", null);
+    }
+
+    /** Starts a screen as the user opens it; close() destroys it again. */
+    <T extends Activity> T start(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
+    <T extends Activity> T start(Class<T> screen) {
+        return start(screen, new Intent(context, screen));
+    }
+
+    /** Destroys the screens the test started: the event bus is a static that outlives the test. */
+    void close() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            try {
+                started.get(i).pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // finished screens may already be past these steps
+            }
+        }
     }
 
     /** A package with one launchable activity, as the package manager and LauncherApps list it. */

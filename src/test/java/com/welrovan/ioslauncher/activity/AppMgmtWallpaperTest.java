@@ -34,7 +34,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -63,10 +62,11 @@ public class AppMgmtWallpaperTest {
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(this);
+        apps.close();
     }
 
     private void open() throws InterruptedException {
-        screen = Robolectric.buildActivity(WallPaperActivity.class).setup().get();
+        screen = apps.start(WallPaperActivity.class);
         grid = screen.findViewById(R.id.recyclerView);
         AppMgmtTestApps.waitFor(() -> grid.getAdapter().getItemCount() > 30);
         AppMgmtTestApps.layout(grid);
