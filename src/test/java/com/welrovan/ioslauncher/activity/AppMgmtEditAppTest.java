@@ -24,9 +24,9 @@ import com.welrovan.ioslauncher.view.cropimage.CropImageView;
 
 import citycache.ShortcutCustomization;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -42,11 +42,16 @@ import store.EditPrefs;
 public class AppMgmtEditAppTest {
     private final AppMgmtTestApps apps = new AppMgmtTestApps();
 
+    @After
+    public void closeScreens() {
+        apps.close();
+    }
+
     /** The screen opened on one app's dialog, as the extra asks. */
     private EditAppActivity openDialogOf(ComponentName app) throws InterruptedException {
         Intent intent = new Intent(apps.context, EditAppActivity.class)
                 .putExtra("change_name_icon_package_name", app.flattenToString());
-        EditAppActivity screen = Robolectric.buildActivity(EditAppActivity.class, intent).setup().get();
+        EditAppActivity screen = apps.start(EditAppActivity.class, intent);
         AppMgmtTestApps.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.title) != null);
         return screen;
@@ -56,29 +61,57 @@ public class AppMgmtEditAppTest {
         return ((BitmapDrawable) ((ImageView) dialog.findViewById(R.id.icon)).getDrawable()).getBitmap();
     }
 
-    @Test
-    public void aNewNameAndABuiltInIconShowOnHome() throws Exception {
-        ComponentName mail = apps.install("com.example.mail", "Mail");
-        apps.loadHome();
-        Bitmap before = apps.onHome("Mail").iconBitmap;
-        openDialogOf(mail);
+    /** Renames the app and gives it the first built-in icon, then OK. */
+    private String renameWithBuiltInIcon(ComponentName app, String name) throws InterruptedException {
+        openDialogOf(app);
         Dialog edit = ShadowDialog.getLatestDialog();
-        assertEquals("Mail", ((EditText) edit.findViewById(R.id.title)).getText().toString());
-
-        ((EditText) edit.findViewById(R.id.title)).setText("Post");
+        ((EditText) edit.findViewById(R.id.title)).setText(name);
         edit.findViewById(R.id.icon).performClick();
         RecyclerView builtIn = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
         AppMgmtTestApps.layout(builtIn);
         builtIn.getChildAt(0).performClick();
         edit.findViewById(R.id.ok).performClick();
 
-        String key = EditPrefs.buildKey(apps.serial(), mail.flattenToString());
+        String key = EditPrefs.buildKey(apps.serial(), app.flattenToString());
         AppMgmtTestApps.waitFor(() -> EditPrefs.loadEdits(apps.context).containsKey(key));
         AppMgmtTestApps.settle();
+        AppMgmtTestApps.idle(200);
+        return key;
+    }
+
+    @Test
+    public void aNewNameAndABuiltInIconShowOnHome() throws Exception {
+        ComponentName mail = apps.install("com.example.mail", "Mail");
+        apps.loadHome();
+        Bitmap before = apps.onHome("Mail").iconBitmap;
+
+        String key = renameWithBuiltInIcon(mail, "Post");
         ShortcutCustomization saved = EditPrefs.loadEdits(apps.context).get(key);
         assertTrue(saved.changeName && saved.changeIcon);
         assertTrue(apps.loadHome().contains("Post"));
         assertFalse(apps.onHome("Post").iconBitmap.sameAs(before));
+    }
+
+    @Test
+    public void resettingTheNameAndTheIconGivesTheAppItsOwnBack() throws Exception {
+        ComponentName mail = apps.install("com.example.mail", "Mail");
+        apps.loadHome();
+        Bitmap before = apps.onHome("Mail").iconBitmap;
+        String key = renameWithBuiltInIcon(mail, "Post");
+
+        openDialogOf(mail);
+        Dialog edit = ShadowDialog.getLatestDialog();
+        assertEquals("Post", ((EditText) edit.findViewById(R.id.title)).getText().toString());
+        edit.findViewById(R.id.reset_title).performClick();
+        assertEquals("Mail", ((EditText) edit.findViewById(R.id.title)).getText().toString());
+        edit.findViewById(R.id.reset_icon).performClick();
+        edit.findViewById(R.id.ok).performClick();
+        AppMgmtTestApps.waitFor(() -> !EditPrefs.loadEdits(apps.context).containsKey(key));
+        AppMgmtTestApps.settle();
+        AppMgmtTestApps.idle(200);
+
+        assertTrue(apps.loadHome().contains("Mail"));
+        assertTrue(apps.onHome("Mail").iconBitmap.sameAs(before));
     }
 
     @Test
@@ -96,7 +129,7 @@ public class AppMgmtEditAppTest {
         // Robolectric has no EGL: the GPU texture limit the cropper asks the device for is given here.
         ReflectionHelpers.setStaticField(Class.forName("com.canhub.cropper.BitmapUtils"), "mMaxTextureSize", 2048);
         // With no source the crop screen asks for the camera, then opens the picker.
-        CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, toCrop.intent).setup().get();
+        CropImageActivity crop = apps.start(CropImageActivity.class, toCrop.intent);
         assertEquals(Manifest.permission.CAMERA, shadowOf(crop).getLastRequestedPermission().requestedPermissions[0]);
         crop.onRequestPermissionsResult(2011, new String[]{Manifest.permission.CAMERA}, new int[]{-1});
         IntentForResult picker = shadowOf(crop).getNextStartedActivityForResult();
