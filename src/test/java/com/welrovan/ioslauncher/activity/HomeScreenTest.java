@@ -50,6 +50,7 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,6 +82,14 @@ public class HomeScreenTest {
         ReflectionHelpers.setStaticField(UserManagerCompat.class, "sInstance", null);
         // No open animation, so a tap starts the app at once.
         context.getSharedPreferences("widget", 0).edit().putBoolean("OPEN_CLOSE_ANIMATION", false).commit();
+    }
+
+    @After
+    public void tearDown() {
+        // Destroyed, so home leaves the event bus before the next test.
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
     }
 
     /** Installs a package with one launchable activity, as the package manager and LauncherApps list it. */
