@@ -8,7 +8,6 @@ import android.view.WindowInsets;
 
 import com.android.launcher3.InsettableFrameLayout;
 import com.android.launcher3.Launcher;
-import com.android.launcher3.Workspace;
 
 /**
  * The root view of the launcher. It takes the window insets and hands them to its children. On the
@@ -34,15 +33,20 @@ public class DragLayer extends InsettableFrameLayout {
         return false;
     }
 
+    /** True on the widgets page or the App Library, when no search or passcode lies over them. */
+    private boolean canSwipePages(Launcher launcher) {
+        return launcher != null && launcher.isPassCodeGone()
+                && launcher.searchView.getVisibility() != VISIBLE
+                && (launcher.isOpenWidgetVisible() || launcher.isLibraryVisible());
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         Launcher launcher = Launcher.getLauncher(getContext());
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             mSwipingPages = false;
         }
-        if (launcher != null && launcher.isPassCodeGone()
-                && launcher.searchView.getVisibility() != VISIBLE
-                && (launcher.isOpenWidgetVisible() || launcher.isLibraryVisible())) {
+        if (canSwipePages(launcher)) {
             mSwipingPages = launcher.getWorkspace().onInterceptTouchEvent(ev);
             return mSwipingPages;
         }
@@ -51,9 +55,11 @@ public class DragLayer extends InsettableFrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (mSwipingPages) {
-            Workspace workspace = Launcher.getLauncher(getContext()).getWorkspace();
-            return workspace.onTouchEvent(ev);
+        // Reached when the page's views took the gesture from the pages, or did not take it at all.
+        Launcher launcher = Launcher.getLauncher(getContext());
+        if (mSwipingPages || canSwipePages(launcher)) {
+            mSwipingPages = true;
+            return launcher.getWorkspace().onTouchEvent(ev);
         }
         return super.onTouchEvent(ev);
     }

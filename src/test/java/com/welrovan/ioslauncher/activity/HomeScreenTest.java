@@ -199,6 +199,39 @@ public class HomeScreenTest {
         assertEquals(2, indicator.pageIndicator.pageCount);
     }
 
+    /** A sideways swipe across home, from x to x2. */
+    private void swipe(float x, float x2) {
+        long t = SystemClock.uptimeMillis();
+        home.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 400, 0));
+        for (int i = 1; i <= 10; i++) {
+            home.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x + (x2 - x) * i / 10f, 400, 0));
+        }
+        home.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x2, 400, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+    }
+
+    @Test
+    public void swipingMovesBetweenTheWidgetsPageTheIconPagesAndTheLibrary() throws Exception {
+        installApps(30);
+        startHome();
+        float left = home.mWorkspace.getWidth() * 0.1f;
+        float right = home.mWorkspace.getWidth() * 0.9f;
+
+        swipe(left, right);
+        assertEquals(-1, home.mWorkspace.getCurrentPage());
+        assertTrue(home.isOpenWidgetVisible());
+        swipe(right, left);
+        assertEquals(0, home.mWorkspace.getCurrentPage());
+        assertFalse(home.isOpenWidgetVisible());
+        swipe(right, left);
+        swipe(right, left);
+        assertEquals(2, home.mWorkspace.getCurrentPage());
+        assertTrue(home.isLibraryVisible());
+        swipe(left, right);
+        assertEquals(1, home.mWorkspace.getCurrentPage());
+        assertFalse(home.isLibraryVisible());
+    }
+
     @Test
     public void draggingAlongTheIndicatorChangesThePage() throws Exception {
         installApps(30);
