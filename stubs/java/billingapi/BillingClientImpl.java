@@ -7,9 +7,6 @@ import android.os.Looper;
 
 import com.android.billingclient.api.Purchase;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -19,12 +16,9 @@ import work.db.DigestCache;
 
 /**
  * The billing client. Answers come on the main thread, as the store's do. It never answers paid:
- * the purchase flow ends "user cancelled"; only a test may turn {@link #paidForTest} on.
+ * the purchase flow ends "user cancelled".
  */
 public class BillingClientImpl {
-    /** Test-only: set by tests to act as if the premium subscription were bought. */
-    public static volatile boolean paidForTest;
-
     private final Handler main = new Handler(Looper.getMainLooper());
     private final PurchasesUpdatedListener purchasesListener;
 
@@ -49,22 +43,16 @@ public class BillingClientImpl {
     }
 
     public void queryPurchasesAsync(QueryParams params, PurchasesResponseListener listener) {
-        List<Purchase> owned = paidForTest && "subs".equals(params.productType)
-                ? Collections.singletonList(ownedPurchase()) : Collections.emptyList();
-        main.post(() -> listener.onQueryPurchasesResponse(new BillingResult(0, ""), owned));
+        main.post(() -> listener.onQueryPurchasesResponse(new BillingResult(0, ""), Collections.<Purchase>emptyList()));
     }
 
     public void acknowledgePurchase(Builder params, AcknowledgePurchaseResponseListener listener) {
         main.post(() -> listener.onAcknowledgePurchaseResponse(new BillingResult(0, "")));
     }
 
-    /** Starts a purchase flow: it ends unpaid (cancelled) unless a test set the stand-in paid. */
+    /** Starts a purchase flow: it always ends unpaid (cancelled). */
     public BillingResult c(Activity activity, BillingFlowParams params) {
-        if (paidForTest) {
-            main.post(() -> purchasesListener.onPurchasesUpdated(new BillingResult(0, ""), Collections.singletonList(ownedPurchase())));
-        } else {
-            main.post(() -> purchasesListener.onPurchasesUpdated(new BillingResult(1, "User canceled"), null));
-        }
+        main.post(() -> purchasesListener.onPurchasesUpdated(new BillingResult(1, "User canceled"), null));
         return new BillingResult(0, "");
     }
 
@@ -77,13 +65,5 @@ public class BillingClientImpl {
         }
         return new ProductDetails(product.productId, product.productType, null,
                 new ProductDetails.OneTimePurchaseOfferDetails("$29.99", "USD", "offer-" + product.productId));
-    }
-
-    private static Purchase ownedPurchase() {
-        try {
-            return new Purchase(new JSONObject().put("productId", "subs_premium").put("purchaseToken", "test-token").put("acknowledged", true));
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -32,7 +32,7 @@ public final class AppOpenContentCallback implements OpenAdEvents {
     @Override
     public final void onAdDismissedFullScreenContent() {
         AppOpenManager appOpenManager = this.manager;
-        // The ad is cleared as soon as it shows, and the next one is requested for the current
+        // The ad is cleared once it is dismissed, and the next one is requested for the current
         // activity.
         appOpenManager.appOpenAd = null;
         appOpenManager.isShowingAd = false;

@@ -23,7 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import com.welrovan.ioslauncher.activity.AppMgmtWallpaperShadow;
 
 /**
  * The start command (README "Start the app"), not a test: it does the Android host's part under
@@ -34,6 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp", shadows = AppMgmtWallpaperShadow.class)
 public class StartApp {
     @Test
     public void start() throws Exception {
@@ -43,6 +47,7 @@ public class StartApp {
         copy(keep ? kept : null, new File(app.getDataDir(), "shared_prefs"), true);
         Intent intent = firstIntent(app);
         File out = new File("target/start");
+        copy(null, out, true);
         out.mkdirs();
         StringBuilder chain = new StringBuilder();
         for (int screen = 1; intent != null && screen <= 12; screen++) {
@@ -50,9 +55,11 @@ public class StartApp {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
             Activity activity = controller.get();
             Intent next = null;
-            // Up to 30 s of the screen's own time: splash waits, delayed ad set-up, applying a language.
-            for (int second = 0; second < 30 && next == null; second++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            // Up to 30 s of the screen's own time (splash waits, delayed ad set-up), in 100 ms steps
+            // with a little real time for its background work (image decoding, coroutines).
+            for (int step = 0; step < 300 && next == null; step++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(5);
                 next = shadowOf(activity).getNextStartedActivity();
             }
             String name = type.getSimpleName();
@@ -91,13 +98,19 @@ public class StartApp {
         return intent;
     }
 
-    /** A screen that waits for the user: the host taps its one forward button (onboarding). */
-    private static Intent clickThrough(Activity activity) {
-        for (String id : new String[]{"ln_right_control", "btn_next", "startBtn"}) {
-            int res = activity.getResources().getIdentifier(id, "id", activity.getPackageName());
-            for (int tap = 0; tap < 4 && res != 0 && activity.findViewById(res) != null; tap++) {
-                activity.findViewById(res).performClick();
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+    /** A screen that waits for the user: the host taps its one visible forward button (onboarding). */
+    private static Intent clickThrough(Activity activity) throws InterruptedException {
+        for (int tap = 0; tap < 4; tap++) {
+            View button = null;
+            for (String id : new String[]{"ln_right_control", "btn_next", "tvNext", "startBtn"}) {
+                View view = activity.findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName()));
+                if (view != null && view.isShown()) button = view;
+            }
+            if (button == null) return null;
+            button.performClick();
+            for (int step = 0; step < 50; step++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(5);
                 Intent next = shadowOf(activity).getNextStartedActivity();
                 if (next != null) return next;
             }

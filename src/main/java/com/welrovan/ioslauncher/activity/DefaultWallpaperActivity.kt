@@ -2,6 +2,7 @@ package com.welrovan.ioslauncher.activity
 
 import app.ads.AdEventListener
 import app.ads.AdManager
+import app.ads.LoadResultCallback
 import android.app.WallpaperManager
 import android.content.Intent
 import android.graphics.Bitmap
@@ -100,6 +101,14 @@ class DefaultWallpaperActivity : SplashBaseActivity() {
         }
         Handler(Looper.getMainLooper()).postDelayed({
             InterstitialAdManager.getInstance().initialize(this@DefaultWallpaperActivity)
+            // A failed load ends the wait in setWallpaperInBackground at once.
+            InterstitialAdManager.getInstance().registerCallback(object : LoadResultCallback {
+                override fun onFails() {
+                    isAdsLoadFailed = true
+                }
+
+                override fun onSuccess() {}
+            })
         }, 2500)
     }
 
