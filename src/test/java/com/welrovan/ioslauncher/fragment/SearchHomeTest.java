@@ -1,6 +1,7 @@
 package com.welrovan.ioslauncher.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -14,6 +15,7 @@ import android.provider.ContactsContract;
 import android.speech.RecognizerIntent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -89,6 +91,9 @@ public class SearchHomeTest {
         swipeDown();
         assertEquals(View.VISIBLE, search.getVisibility());
         assertEquals(SearchState.OPENED, search.state);
+        // Drawn above its blurred backdrop.
+        ViewGroup parent = (ViewGroup) search.getParent();
+        assertTrue(parent.indexOfChild(search) > parent.indexOfChild(home.blurScreenLayout));
 
         home.onBackPressed();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
