@@ -52,6 +52,7 @@ public class WidgetCardsTest {
 
     @After
     public void restoreAds() {
+        SearchTestHome.finish();
         AdManager.adsEnabled = true;
     }
 

@@ -43,6 +43,8 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** Home with test apps, and test rows in the contacts, calendar and media providers. */
 public final class SearchTestHome {
+    private static ActivityController<HomeActivity> started;
+
     private SearchTestHome() {
     }
 
@@ -75,14 +77,25 @@ public final class SearchTestHome {
         return new ComponentName(packageName, activity.name);
     }
 
-    /** Starts home and waits until the apps are bound and the delayed start work has run. */
+    /** Starts home (ending the one started before) and waits until the apps are bound and the delayed start work has run. */
     public static ActivityController<HomeActivity> start() {
+        finish();
         LauncherAppState.destroy(app(), false);
         ReflectionHelpers.setStaticField(UserManagerCompat.class, "sInstance", null);
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         settle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1400));
+        started = controller;
         return controller;
+    }
+
+    /** Destroys the home last started, so it leaves the event bus before the next test. */
+    public static void finish() {
+        if (started != null) {
+            started.pause().stop().destroy();
+            started = null;
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** Runs the main thread, then the model's worker, then the binding on the main thread. */

@@ -40,6 +40,7 @@ public class LibraryPageTest {
 
     @After
     public void restoreAds() {
+        SearchTestHome.finish();
         AdManager.adsEnabled = true;
     }
 

@@ -30,6 +30,7 @@ import com.welrovan.ioslauncher.activity.HomeActivity;
 import java.time.Duration;
 import java.util.ArrayList;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,11 @@ public class SearchHomeTest {
         RowsProvider.clear();
         ContactsRepository.contentObserver = null;
         ContactsRepository.allContacts.clear();
+    }
+
+    @After
+    public void tearDown() {
+        SearchTestHome.finish();
     }
 
     private void startHome() {

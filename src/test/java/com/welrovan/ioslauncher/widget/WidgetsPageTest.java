@@ -49,6 +49,7 @@ public class WidgetsPageTest {
 
     @After
     public void restoreAds() {
+        SearchTestHome.finish();
         AdManager.adsEnabled = true;
     }
 
