@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.os.Environment;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +22,10 @@ import app.adapter.WidgetImageHolder;
 
 import com.launcheriphone.ioslauncher.R;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
@@ -29,11 +34,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = AppMgmtWallpaperShadow.class)
@@ -57,10 +62,11 @@ public class AppMgmtWallpaperTest {
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(this);
+        apps.close();
     }
 
     private void open() throws InterruptedException {
-        screen = Robolectric.buildActivity(WallPaperActivity.class).setup().get();
+        screen = apps.start(WallPaperActivity.class);
         grid = screen.findViewById(R.id.recyclerView);
         AppMgmtTestApps.waitFor(() -> grid.getAdapter().getItemCount() > 30);
         AppMgmtTestApps.layout(grid);
@@ -83,6 +89,7 @@ public class AppMgmtWallpaperTest {
         AppMgmtWallpaperShadow.homeScreen = null;
         screen.findViewById(R.id.apply).performClick();
         AppMgmtTestApps.waitFor(() -> events.contains("RELOAD_DEFAULT_WALLPAPER"));
+        assertEquals("Wallpaper set", ShadowToast.getTextOfLatestToast());
         return AppMgmtWallpaperShadow.homeScreen;
     }
 
@@ -127,5 +134,23 @@ public class AppMgmtWallpaperTest {
             if (red > 30 && red < 225) greys++;
         }
         assertTrue("greys " + greys, greys > 10);
+    }
+
+    @Test
+    public void aCameraShotIsReadFromTheFileTheCameraWrote() throws Exception {
+        open();
+        ((WidgetImageHolder) grid.findViewHolderForAdapterPosition(0)).addImageView.performClick();
+        screen.onRequestPermissionsResult(2011, new String[]{Manifest.permission.CAMERA}, new int[]{0});
+        IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        // The camera writes to the file the picker handed it, and answers without data.
+        File shot = new File(apps.context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "pickImageResult.jpeg");
+        try (InputStream in = apps.context.getContentResolver().openInputStream(apps.picture(300, 300));
+             OutputStream out = new FileOutputStream(shot)) {
+            in.transferTo(out);
+        }
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, null);
+        Bitmap wallpaper = applyPreview();
+        assertEquals(Color.BLACK, wallpaper.getPixel(2, wallpaper.getHeight() / 2));
+        assertEquals(Color.WHITE, wallpaper.getPixel(wallpaper.getWidth() - 3, wallpaper.getHeight() / 2));
     }
 }
