@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.app.SearchManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.ContactsContract;
@@ -144,6 +147,40 @@ public class SearchHomeTest {
         assertEquals(View.VISIBLE, search.searchContactParent.getVisibility());
         RecyclerView contacts = search.findViewById(R.id.rcv_contact);
         assertEquals("Alice Martin", ((TextView) contacts.getChildAt(0).findViewById(R.id.tv_contact_name)).getText().toString());
+    }
+
+    @Test
+    public void theContactButtonAsksForContactsAndARowCallsOrMessages() {
+        startHome();
+        swipeDown();
+        search.findViewById(R.id.allowContactBtn).performClick();
+        assertEquals(Manifest.permission.READ_CONTACTS, shadowOf(home).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals(202, shadowOf(home).getLastRequestedPermission().requestCode);
+
+        // Granted: the prompt goes and the contacts are searched.
+        shadowOf(SearchTestHome.app()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        RowsProvider.put(ContactsContract.AUTHORITY, "/data/phones",
+                new String[]{"display_name", "data1"}, new Object[]{"Alice Martin", "555-0100"});
+        home.onRequestPermissionsResult(202, new String[]{Manifest.permission.READ_CONTACTS}, new int[]{0});
+        SearchTestHome.await(() -> ContactsRepository.allContacts.size() == 1);
+        assertEquals(View.GONE, search.getAllowContact().getVisibility());
+        type("alice");
+        SearchTestHome.await(() -> search.contactList.size() == 1);
+        RecyclerView contacts = search.findViewById(R.id.rcv_contact);
+        View row = contacts.getChildAt(0);
+        for (String action : new String[]{Intent.ACTION_DIAL, Intent.ACTION_VIEW}) {
+            ResolveInfo app = new ResolveInfo();
+            app.activityInfo = new ActivityInfo();
+            app.activityInfo.packageName = "com.example.phone";
+            app.activityInfo.name = "Main";
+            Intent handled = new Intent(action, Uri.parse(action.equals(Intent.ACTION_DIAL) ? "tel:555-0100" : "sms:555-0100"));
+            shadowOf(SearchTestHome.app().getPackageManager()).addResolveInfoForIntent(handled, app);
+        }
+
+        row.findViewById(R.id.call).performClick();
+        assertEquals("tel:555-0100", shadowOf(home).getNextStartedActivity().getDataString());
+        row.findViewById(R.id.mess).performClick();
+        assertEquals("sms:555-0100", shadowOf(home).getNextStartedActivity().getDataString());
     }
 
     @Test
