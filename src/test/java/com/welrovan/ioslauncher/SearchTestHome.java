@@ -91,11 +91,12 @@ public final class SearchTestHome {
 
     /** Destroys the home last started, so it leaves the event bus before the next test. */
     public static void finish() {
-        if (started != null) {
+        // A test may have destroyed it itself.
+        if (started != null && !started.get().isDestroyed()) {
             started.pause().stop().destroy();
-            started = null;
             shadowOf(Looper.getMainLooper()).idle();
         }
+        started = null;
     }
 
     /** Runs the main thread, then the model's worker, then the binding on the main thread. */
