@@ -1,6 +1,7 @@
 package com.welrovan.ioslauncher.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -8,12 +9,16 @@ import android.app.Activity;
 import android.app.SearchManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.ContactsContract;
 import android.speech.RecognizerIntent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +33,7 @@ import com.welrovan.ioslauncher.activity.HomeActivity;
 import java.time.Duration;
 import java.util.ArrayList;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +55,11 @@ public class SearchHomeTest {
         RowsProvider.clear();
         ContactsRepository.contentObserver = null;
         ContactsRepository.allContacts.clear();
+    }
+
+    @After
+    public void tearDown() {
+        SearchTestHome.finish();
     }
 
     private void startHome() {
@@ -89,6 +100,9 @@ public class SearchHomeTest {
         swipeDown();
         assertEquals(View.VISIBLE, search.getVisibility());
         assertEquals(SearchState.OPENED, search.state);
+        // Drawn above its blurred backdrop.
+        ViewGroup parent = (ViewGroup) search.getParent();
+        assertTrue(parent.indexOfChild(search) > parent.indexOfChild(home.blurScreenLayout));
 
         home.onBackPressed();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -133,6 +147,40 @@ public class SearchHomeTest {
         assertEquals(View.VISIBLE, search.searchContactParent.getVisibility());
         RecyclerView contacts = search.findViewById(R.id.rcv_contact);
         assertEquals("Alice Martin", ((TextView) contacts.getChildAt(0).findViewById(R.id.tv_contact_name)).getText().toString());
+    }
+
+    @Test
+    public void theContactButtonAsksForContactsAndARowCallsOrMessages() {
+        startHome();
+        swipeDown();
+        search.findViewById(R.id.allowContactBtn).performClick();
+        assertEquals(Manifest.permission.READ_CONTACTS, shadowOf(home).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals(202, shadowOf(home).getLastRequestedPermission().requestCode);
+
+        // Granted: the prompt goes and the contacts are searched.
+        shadowOf(SearchTestHome.app()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        RowsProvider.put(ContactsContract.AUTHORITY, "/data/phones",
+                new String[]{"display_name", "data1"}, new Object[]{"Alice Martin", "555-0100"});
+        home.onRequestPermissionsResult(202, new String[]{Manifest.permission.READ_CONTACTS}, new int[]{0});
+        SearchTestHome.await(() -> ContactsRepository.allContacts.size() == 1);
+        assertEquals(View.GONE, search.getAllowContact().getVisibility());
+        type("alice");
+        SearchTestHome.await(() -> search.contactList.size() == 1);
+        RecyclerView contacts = search.findViewById(R.id.rcv_contact);
+        View row = contacts.getChildAt(0);
+        for (String action : new String[]{Intent.ACTION_DIAL, Intent.ACTION_VIEW}) {
+            ResolveInfo app = new ResolveInfo();
+            app.activityInfo = new ActivityInfo();
+            app.activityInfo.packageName = "com.example.phone";
+            app.activityInfo.name = "Main";
+            Intent handled = new Intent(action, Uri.parse(action.equals(Intent.ACTION_DIAL) ? "tel:555-0100" : "sms:555-0100"));
+            shadowOf(SearchTestHome.app().getPackageManager()).addResolveInfoForIntent(handled, app);
+        }
+
+        row.findViewById(R.id.call).performClick();
+        assertEquals("tel:555-0100", shadowOf(home).getNextStartedActivity().getDataString());
+        row.findViewById(R.id.mess).performClick();
+        assertEquals("sms:555-0100", shadowOf(home).getNextStartedActivity().getDataString());
     }
 
     @Test
