@@ -113,6 +113,9 @@ public class WeatherWidgetTest {
         String celsius = text(large, R.id.widget_weather_temp);
         assertEquals(celsius, text(small, R.id.widget_weather_temp));
         assertEquals(text(large, R.id.widget_weather_state), text(small, R.id.widget_weather_state));
+        // No address known for the place: its coordinates stand for the city.
+        assertEquals("21.03,105.85", text(large, R.id.widget_weather_location));
+        assertEquals("21.03,105.85", text(small, R.id.widget_weather_location));
         assertNotNull(text(large, R.id.widget_weather_item_temp_6));
 
         // Weather settings: tap the unit row, leave the screen.
