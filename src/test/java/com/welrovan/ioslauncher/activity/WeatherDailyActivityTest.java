@@ -44,6 +44,8 @@ public class WeatherDailyActivityTest {
         WeatherTestEnvironment.await(manager, 48.85, 2.35, () -> days.getAdapter().getItemCount() == 7
                 && hours.getAdapter().getItemCount() == 25);
         assertFalse(((TextView) activity.findViewById(R.id.current_temperature)).getText().toString().isEmpty());
+        // No address known for the place: its coordinates stand for the city.
+        assertEquals("48.85,2.35", ((TextView) activity.findViewById(R.id.city_name)).getText().toString());
         // "Now" leads the hourly strip.
         hours.measure(0, 0);
         hours.layout(0, 0, 1000, 300);

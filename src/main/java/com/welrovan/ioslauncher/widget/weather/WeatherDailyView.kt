@@ -208,6 +208,10 @@ class WeatherDailyView : FrameLayout {
                                 val it = model.model
                                 if (it != null) {
                                     try {
+                                        // The city is looked up on the worker thread, as for the cache.
+                                        if (model.cityName == null) {
+                                            model.cityName = WeatherHelper.getAddress(context, model.latitude, model.longitude)
+                                        }
                                         mainHandler.post {
                                             setCurrentWeather(
                                                 it,
