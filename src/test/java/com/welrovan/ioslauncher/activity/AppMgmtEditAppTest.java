@@ -74,9 +74,16 @@ public class AppMgmtEditAppTest {
 
         String key = EditPrefs.buildKey(apps.serial(), app.flattenToString());
         AppMgmtTestApps.waitFor(() -> EditPrefs.loadEdits(apps.context).containsKey(key));
+        savedToo();
+        return key;
+    }
+
+    /** The icon cache and the favorites are written by a task under the progress dialog. */
+    private static void savedToo() throws InterruptedException {
+        Dialog progress = ShadowDialog.getLatestDialog();
+        AppMgmtTestApps.waitFor(() -> !progress.isShowing());
         AppMgmtTestApps.settle();
         AppMgmtTestApps.idle(200);
-        return key;
     }
 
     @Test
@@ -107,8 +114,7 @@ public class AppMgmtEditAppTest {
         edit.findViewById(R.id.reset_icon).performClick();
         edit.findViewById(R.id.ok).performClick();
         AppMgmtTestApps.waitFor(() -> !EditPrefs.loadEdits(apps.context).containsKey(key));
-        AppMgmtTestApps.settle();
-        AppMgmtTestApps.idle(200);
+        savedToo();
 
         assertTrue(apps.loadHome().contains("Mail"));
         assertTrue(apps.onHome("Mail").iconBitmap.sameAs(before));
