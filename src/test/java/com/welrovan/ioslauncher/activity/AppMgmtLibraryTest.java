@@ -5,11 +5,17 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 import android.app.Dialog;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.MotionEvent;
+import android.view.View;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.launcher3.LauncherSettings.Favorites;
 import com.launcheriphone.ioslauncher.R;
+import com.welrovan.ioslauncher.view.alphabetrecycleview.AlphabetIndexFastScrollRecyclerView;
 
 import citycache.ShortcutGroup;
 
@@ -63,5 +69,29 @@ public class AppMgmtLibraryTest {
         }
         assertEquals(1, group.shortcuts.size());
         assertEquals("Mail", ((com.android.launcher3.ShortcutInfo) group.shortcuts.get(0)).title.toString());
+    }
+
+    @Test
+    public void touchingALetterOfTheIndexScrollsToItsApps() throws Exception {
+        for (char letter = 'A'; letter <= 'T'; letter++) {
+            apps.install("com.example.app" + letter, letter + "pp");
+        }
+        apps.loadHome();
+        LibrarySettingActivity screen = apps.start(LibrarySettingActivity.class);
+        AlphabetIndexFastScrollRecyclerView list = screen.findViewById(R.id.recyclerView);
+        AppMgmtTestApps.waitFor(() -> list.getAdapter().getItemCount() == 20);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 400);
+        list.draw(new Canvas(Bitmap.createBitmap(1080, 400, Bitmap.Config.ARGB_8888)));
+
+        // J is the tenth of twenty letters down the index at the right edge.
+        MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1075, 400 * 9.5f / 20, 0);
+        list.dispatchTouchEvent(down);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 400);
+        int first = ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition();
+        assertEquals("Jpp", AppMgmtTestApps.title(list.findViewHolderForAdapterPosition(first).itemView));
     }
 }

@@ -188,6 +188,11 @@ final class AppMgmtTestApps {
         list.layout(0, 0, 1080, list.getMeasuredHeight());
     }
 
+    /** The app name a row shows. */
+    static String title(View row) {
+        return ((TextView) row.findViewById(com.launcheriphone.ioslauncher.R.id.name)).getText().toString();
+    }
+
     private static boolean shows(View view, String text) {
         if (view instanceof TextView) return text.contentEquals(((TextView) view).getText());
         if (view instanceof ViewGroup) {
