@@ -80,6 +80,7 @@ public class StartFlowTest {
         SplashLanguageActivity activity = Robolectric.buildActivity(SplashLanguageActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycle_view);
         nextStarted(activity, 1);
+        assertEquals("the system language comes first", "en", activity.listLang.get(0).code);
         assertEquals("no ad: the slot shows nothing", 0, activity.findViewById(R.id.rlt_native).getHeight());
         int french = -1;
         for (int i = 0; i < activity.listLang.size(); i++) {
@@ -95,6 +96,9 @@ public class StartFlowTest {
         assertEquals("fr", app.getSharedPreferences("language", Context.MODE_PRIVATE).getString("language", null));
         GuideLineActivity guide = Robolectric.buildActivity(GuideLineActivity.class, next).setup().get();
         assertEquals("Suivant", ((TextView) guide.findViewById(R.id.btn_next)).getText().toString());
+        SplashLanguageActivity again = Robolectric.buildActivity(SplashLanguageActivity.class).setup().get();
+        nextStarted(again, 1);
+        assertEquals("the saved language comes first", "fr", again.listLang.get(0).code);
     }
 
     @Test
