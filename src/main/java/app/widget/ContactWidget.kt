@@ -84,6 +84,7 @@ class ContactWidget(context: Context) : RelativeLayout(context) {
             (txtError as View).visibility = GONE
             (btnRequestPermission as View).visibility = GONE
             (this.contactRecycler as View).visibility = VISIBLE
+            noContact?.visibility = if (contacts.isEmpty()) VISIBLE else GONE
             // Returning here skips the branch below that shows the error text and button and hides
             // the list.
             return
@@ -91,6 +92,8 @@ class ContactWidget(context: Context) : RelativeLayout(context) {
         (txtError as View).visibility = VISIBLE
         (btnRequestPermission as View).visibility = VISIBLE
         (this.contactRecycler as View).visibility = GONE
+        // Until contacts may be read, only the prompt shows.
+        noContact?.visibility = GONE
     }
 
     fun loadContactsIfNeeded() {
