@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
+import app.icons.IconUtils;
 import app.weather.widget.WidgetCompanion;
 import com.launcheriphone.ioslauncher.R;
 import com.sun.net.httpserver.HttpServer;
@@ -122,6 +123,10 @@ public class WeatherWidgetTest {
         ActivityController<WeatherSettingActivity> settings = Robolectric.buildActivity(WeatherSettingActivity.class).setup();
         settings.get().findViewById(R.id.rll_unit).performClick();
         assertEquals("\u2070F", ((TextView) settings.get().findViewById(R.id.tv_temp)).getText().toString());
+        // The refresh row steps 60 → 120 minutes, what the card's timer reads.
+        settings.get().findViewById(R.id.rll_refresh).performClick();
+        assertEquals(app.getString(R.string._120_minutes), ((TextView) settings.get().findViewById(R.id.tv_refresh)).getText().toString());
+        assertEquals(120, IconUtils.getWeatherRefreshInterval(app));
         settings.pause().stop().destroy();
 
         int c = Integer.parseInt(celsius.replace("\u00B0", ""));
