@@ -5,17 +5,23 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 import android.app.Dialog;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.MotionEvent;
+import android.view.View;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.launcher3.LauncherSettings.Favorites;
 import com.launcheriphone.ioslauncher.R;
+import com.welrovan.ioslauncher.view.alphabetrecycleview.AlphabetIndexFastScrollRecyclerView;
 
 import citycache.ShortcutGroup;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -26,6 +32,11 @@ import org.robolectric.shadows.ShadowDialog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppMgmtLibraryTest {
     private final AppMgmtTestApps apps = new AppMgmtTestApps();
+
+    @After
+    public void closeScreens() {
+        apps.close();
+    }
 
     private int libraryColumn(String title) {
         try (Cursor c = apps.context.getContentResolver().query(Favorites.CONTENT_URI, null, "title=?", new String[]{title}, null)) {
@@ -39,7 +50,7 @@ public class AppMgmtLibraryTest {
         apps.install("com.example.notes", "Notes");
         apps.loadHome();
 
-        LibrarySettingActivity screen = Robolectric.buildActivity(LibrarySettingActivity.class).setup().get();
+        LibrarySettingActivity screen = apps.start(LibrarySettingActivity.class);
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         AppMgmtTestApps.waitFor(() -> list.getAdapter().getItemCount() == 2);
         AppMgmtTestApps.row(list, "Mail").performClick();
@@ -50,7 +61,7 @@ public class AppMgmtLibraryTest {
         apps.loadHome();
         assertEquals(5, apps.onHome("Mail").library);
 
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = apps.start(HomeActivity.class);
         AppMgmtTestApps.settle();
         ShortcutGroup group = null;
         for (ShortcutGroup each : home.mAppsView.groups) {
@@ -58,5 +69,29 @@ public class AppMgmtLibraryTest {
         }
         assertEquals(1, group.shortcuts.size());
         assertEquals("Mail", ((com.android.launcher3.ShortcutInfo) group.shortcuts.get(0)).title.toString());
+    }
+
+    @Test
+    public void touchingALetterOfTheIndexScrollsToItsApps() throws Exception {
+        for (char letter = 'A'; letter <= 'T'; letter++) {
+            apps.install("com.example.app" + letter, letter + "pp");
+        }
+        apps.loadHome();
+        LibrarySettingActivity screen = apps.start(LibrarySettingActivity.class);
+        AlphabetIndexFastScrollRecyclerView list = screen.findViewById(R.id.recyclerView);
+        AppMgmtTestApps.waitFor(() -> list.getAdapter().getItemCount() == 20);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 400);
+        list.draw(new Canvas(Bitmap.createBitmap(1080, 400, Bitmap.Config.ARGB_8888)));
+
+        // J is the tenth of twenty letters down the index at the right edge.
+        MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1075, 400 * 9.5f / 20, 0);
+        list.dispatchTouchEvent(down);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 400);
+        int first = ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition();
+        assertEquals("Jpp", AppMgmtTestApps.title(list.findViewHolderForAdapterPosition(first).itemView));
     }
 }
