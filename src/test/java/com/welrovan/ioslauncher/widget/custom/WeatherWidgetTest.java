@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
+import app.icons.IconUtils;
 import app.weather.widget.WidgetCompanion;
 import com.launcheriphone.ioslauncher.R;
 import com.sun.net.httpserver.HttpServer;
@@ -113,12 +114,19 @@ public class WeatherWidgetTest {
         String celsius = text(large, R.id.widget_weather_temp);
         assertEquals(celsius, text(small, R.id.widget_weather_temp));
         assertEquals(text(large, R.id.widget_weather_state), text(small, R.id.widget_weather_state));
+        // No address known for the place: its coordinates stand for the city.
+        assertEquals("21.03,105.85", text(large, R.id.widget_weather_location));
+        assertEquals("21.03,105.85", text(small, R.id.widget_weather_location));
         assertNotNull(text(large, R.id.widget_weather_item_temp_6));
 
         // Weather settings: tap the unit row, leave the screen.
         ActivityController<WeatherSettingActivity> settings = Robolectric.buildActivity(WeatherSettingActivity.class).setup();
         settings.get().findViewById(R.id.rll_unit).performClick();
         assertEquals("\u2070F", ((TextView) settings.get().findViewById(R.id.tv_temp)).getText().toString());
+        // The refresh row steps 60 → 120 minutes, what the card's timer reads.
+        settings.get().findViewById(R.id.rll_refresh).performClick();
+        assertEquals(app.getString(R.string._120_minutes), ((TextView) settings.get().findViewById(R.id.tv_refresh)).getText().toString());
+        assertEquals(120, IconUtils.getWeatherRefreshInterval(app));
         settings.pause().stop().destroy();
 
         int c = Integer.parseInt(celsius.replace("\u00B0", ""));
