@@ -20,19 +20,20 @@ public class OpenAppAnimation {
 
     public Animator openAnimator;
     public Animator scaleBackAnimator;
-    /** The app last opened from home. */
-    public ComponentName launchedApp;
+    /** The app whose open zoom is running; once its launch has run, none (an empty name). */
+    public ComponentName launchedApp = NONE;
+    private static final ComponentName NONE = new ComponentName("", "");
     /** Set when an app opened with the zoom, so home zooms the icon back once on return. */
     public boolean pendingReverse;
 
     /** Zooms the icon up, then runs the launch; without the animation it launches at once. */
     public void open(final View icon, ComponentName app, final Runnable launch) {
         reset();
-        launchedApp = app;
         if (!enabled) {
             launch.run();
             return;
         }
+        launchedApp = app;
         pendingReverse = true;
         openAnimator = ObjectAnimator.ofPropertyValuesHolder(icon,
                 PropertyValuesHolder.ofFloat(View.SCALE_X, 1f, openScale),
@@ -52,6 +53,7 @@ public class OpenAppAnimation {
                 icon.setScaleX(1f);
                 icon.setScaleY(1f);
                 if (!cancelled) {
+                    launchedApp = NONE;
                     launch.run();
                 }
             }

@@ -287,6 +287,24 @@ public class HomeScreenTest {
     }
 
     @Test
+    public void withTheOpenAnimationTheIconZoomsBeforeTheAppStartsAndZoomsBackOnReturn() throws Exception {
+        context.getSharedPreferences("widget", 0).edit().putBoolean("OPEN_CLOSE_ANIMATION", true).commit();
+        ComponentName mail = install("com.example.mail", "Mail", false);
+        startHome();
+
+        icon("Mail").performClick();
+        assertNull(shadowOf(home).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        assertEquals(mail, shadowOf(home).getNextStartedActivity().getComponent());
+
+        // Back on home: the icon stands zoomed, then shrinks back.
+        controller.pause().stop().restart().resume();
+        assertEquals(1.5f, icon("Mail").getScaleX(), 0.01f);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        assertEquals(1f, icon("Mail").getScaleX(), 0.01f);
+    }
+
+    @Test
     public void aLockedAppOpensOnlyWithTheRightPasscode() throws Exception {
         ComponentName bank = install("com.example.bank", "Bank", false);
         context.getSharedPreferences("PREF_SCREEN_RECORDER", 0).edit().putString("passcode_bar", "1234").commit();
