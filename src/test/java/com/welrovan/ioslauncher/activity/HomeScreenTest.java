@@ -462,4 +462,24 @@ public class HomeScreenTest {
 
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btnRate));
     }
+
+    @Test
+    public void theFifthReturnFromAnAppOffersPremiumWhoseUpgradeOpensThePaywall() throws Exception {
+        install("com.example.mail", "Mail", false);
+        context.getSharedPreferences("widget", 0).edit().putInt(HomeActivity.class.getName(), 4).commit();
+        startHome();
+        // The store's plans arrive in the background.
+        for (int i = 0; i < 100 && !home.canShowInApp(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        icon("Mail").performClick();
+        leaveAndReturn();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_upgrade_now).performClick();
+        assertEquals(ActivityGoPremium.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
 }
