@@ -1,7 +1,7 @@
 package ad.signals;
 
 import com.google.android.gms.internal.consent_sdk.j0_2;
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both signals are boxed and may be null; equals and hashCode treat each field independently.

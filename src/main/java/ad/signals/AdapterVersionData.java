@@ -1,7 +1,7 @@
 package ad.signals;
 
 import com.google.android.gms.internal.consent_sdk.j0_2;
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs an adapter version string with an SDK version string; either may be null.

@@ -1,6 +1,6 @@
 package ad.signals;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Mutable holder; a fresh instance reports not charging and level 0.0 until its fields are set.

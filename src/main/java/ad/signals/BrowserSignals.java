@@ -1,7 +1,7 @@
 package ad.signals;
 
 import com.google.android.gms.internal.consent_sdk.j0_2;
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The single field is a Boolean, so null stays distinct from false in equals and hashCode.

@@ -1,7 +1,7 @@
 package ad.signals;
 
 import com.google.android.gms.internal.consent_sdk.j0_2;
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Groups the per-area signal objects. The six nested holders are created in the constructor, while

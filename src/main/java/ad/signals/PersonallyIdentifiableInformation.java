@@ -1,7 +1,7 @@
 package ad.signals;
 
 import com.google.android.gms.internal.consent_sdk.j0_2;
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fifteen nullable identifier fields, all null on a fresh instance. They are public and mutable,

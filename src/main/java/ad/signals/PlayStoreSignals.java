@@ -2,7 +2,7 @@ package ad.signals;
 
 import com.google.android.gms.internal.consent_sdk.j0_2;
 import app.core.FragmentHelpers;
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the Play Store version string, null on a fresh instance. Equality and hashing depend on

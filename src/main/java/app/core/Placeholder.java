@@ -2,5 +2,6 @@ package app.core;
 
 /**
  * Has no members and carries no state.
+ * Has no members and carries no state or behaviour.
  */
 public final class Placeholder {}

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.lang.UnitValue;
+import app.coroutine.unit.UnitValue;
 
 public interface ResultProvider {
     /**

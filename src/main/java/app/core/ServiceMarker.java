@@ -2,5 +2,6 @@ package app.core;
 
 /**
  * Marker interface with no members.
+ * Declares no members, so implementing it adds no behaviour.
  */
 public interface ServiceMarker {}

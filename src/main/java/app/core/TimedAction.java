@@ -1,6 +1,6 @@
 package app.core;
 
-import app.coroutine.cont.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface TimedAction {
     /**

@@ -1,7 +1,0 @@
-package app.core;
-
-/**
- * Has no members and carries no state or behaviour.
- */
-public final class Placeholder {
-}
