@@ -146,6 +146,7 @@ class WidgetSettingActivity : AppCompatActivity() {
                 mapAll[6] = IconEntry(resources.getDrawable(R.drawable.clock_icon), resources.getString(R.string.clock), 6)
                 mapAll[5] = IconEntry(resources.getDrawable(R.drawable.calendar_icon), resources.getString(R.string.calendar), 5)
                 mapAll[4] = IconEntry(resources.getDrawable(R.drawable.photos_icon), resources.getString(R.string.gallery), 4)
+                mapAll[7] = IconEntry(resources.getDrawable(R.drawable.preview_battery_widget), resources.getString(R.string.battery), 7)
                 // Saved order becomes the display order. Removing each chosen id from the map
                 // leaves only the unchosen widgets.
                 for (id in IconUtils.loadWidgets(this@WidgetSettingActivity)) {

@@ -38,7 +38,7 @@ public class SettingsWidgetsTest {
         RecyclerView chosen = screen.findViewById(R.id.list_choose);
         RecyclerView available = screen.findViewById(R.id.list_apps);
         assertTrue(waitFor(() -> chosen.getAdapter().getItemCount() == 3));
-        assertEquals(3, available.getAdapter().getItemCount());
+        assertEquals(4, available.getAdapter().getItemCount());
         assertEquals(app.getString(R.string.weather), ((TextView) chosen.getChildAt(0).findViewById(R.id.tvItemName)).getText().toString());
 
         // Remove "suggestions" (second), then add the first available one (favorites) at the end.

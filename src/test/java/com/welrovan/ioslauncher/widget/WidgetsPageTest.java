@@ -24,6 +24,7 @@ import citycache.WidgetItem;
 import com.launcheriphone.ioslauncher.R;
 import com.welrovan.ioslauncher.SearchTestHome;
 import com.welrovan.ioslauncher.activity.HomeActivity;
+import com.welrovan.ioslauncher.activity.WidgetSettingActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -34,7 +35,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -157,5 +160,18 @@ public class WidgetsPageTest {
         runAnimations(600);
         SearchTestHome.await(() -> page.items.size() == 4);
         assertEquals(Arrays.asList(5, 2, 4, 60), types());
+    }
+
+    @Test
+    public void theWidgetsSettingsNewOrderReachesThePage() {
+        openPage();
+        ActivityController<WidgetSettingActivity> settings = Robolectric.buildActivity(WidgetSettingActivity.class).setup();
+        RecyclerView chosen = settings.get().findViewById(R.id.list_choose);
+        SearchTestHome.await(() -> chosen.getAdapter().getItemCount() == 3);
+        // The drag handle's move: calendar goes below battery.
+        ((WidgetSettingActivity.WidgetsAdapter) chosen.getAdapter()).onMove(0, 1);
+        settings.pause().stop();
+        SearchTestHome.await(() -> types().equals(Arrays.asList(7, 5, 2, 60)));
+        assertEquals(Arrays.asList(7, 5, 2, 60), types());
     }
 }
