@@ -137,6 +137,21 @@ public class WeatherWidgetTest {
     }
 
     @Test
+    public void theHourlyRefreshStartsWithAnUpdateAndStopsWhenTheLastWidgetGoes() {
+        AppWidgetManager manager = AppWidgetManager.getInstance(app);
+        WeatherWidgetProvider large = new WeatherWidgetProvider();
+        Weather_2_2_WidgetProvider small = new Weather_2_2_WidgetProvider();
+        large.onUpdate(app, manager, new int[0]);
+        small.onUpdate(app, manager, new int[0]);
+        assertNotNull(WeatherWidgetProvider.timer);
+        assertNotNull(Weather_2_2_WidgetProvider.timer);
+        // No widget of either provider is placed: the system's broadcast for the last removal.
+        large.onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_DISABLED));
+        small.onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_DISABLED));
+        WeatherTestEnvironment.await(null, 0, 0, () -> WeatherWidgetProvider.timer == null && Weather_2_2_WidgetProvider.timer == null);
+    }
+
+    @Test
     public void theBatteryWidgetShowsTheLevel() {
         shadowOf(app.getSystemService(PowerManager.class)).setIsInteractive(true);
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
