@@ -175,6 +175,7 @@ class MainSettingActivity : BaseActivity(),View.OnClickListener {
         allowChangeLauncher = PreferenceUtils.getBoolean(this, KEY_FIREBASE_CHANGE_LAUNCHER)
         showAds2Times = PreferenceUtils.getBoolean(this, KEY_FIREBASE_SHOW_ADS_2_TIMES)
         initView()
+        initScrollView()
         initBilling()
 
 

@@ -17,6 +17,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 
@@ -152,6 +153,15 @@ public class SettingsHubTest {
         assertEquals(View.GONE, paid.findViewById(R.id.go_premium_layout).getVisibility());
         assertEquals(View.GONE, paid.findViewById(R.id.premium_badge).getVisibility());
         assertEquals(LockAppsActivity.class.getName(), click(paid, R.id.app_lock_setting_container).getComponent().getClassName());
+    }
+
+    @Test
+    public void tappingTheSponsoredCardOpensThePaywall() {
+        MainSettingActivity activity = open();
+        View card = activity.findViewById(R.id.sponsored_view);
+        card.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        card.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        assertEquals(ActivityGoPremium.class.getName(), nextStarted(activity).getComponent().getClassName());
     }
 
     @Test
