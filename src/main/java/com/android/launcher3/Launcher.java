@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -38,6 +37,7 @@ import com.welrovan.ioslauncher.widget.BlurHotseatLayout;
 import com.welrovan.ioslauncher.widget.FragmentWidget;
 import com.welrovan.ioslauncher.widget.ScrollingIndicatorParent;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -588,9 +588,13 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mWallpaperListeners.add(listener);
     }
 
-    /** Draws the chosen wallpaper off the main thread and shows it behind home. */
+    /**
+     * Draws the wallpaper off the main thread for the glass and blur surfaces: the copy the wallpaper
+     * screens save of what they set (a picked photo too), else the chosen built-in one.
+     */
     public void updateDefaultWallpaper() {
-        final Drawable wallpaper = getDrawable(IconUtils.getWallpaperResId(this));
+        Drawable copy = Drawable.createFromPath(new File(getFilesDir(), "wallpaper_bitmap.jpg").getPath());
+        final Drawable wallpaper = copy != null ? copy : getDrawable(IconUtils.getWallpaperResId(this));
         DisplayMetrics dm = getResources().getDisplayMetrics();
         final int width = Math.max(1, dm.widthPixels / 2);
         final int height = Math.max(1, dm.heightPixels / 2);
@@ -603,11 +607,10 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         });
     }
 
-    /** The wallpaper is drawn: home shows it, and the glass surfaces and the blur take it. */
+    /** The wallpaper is drawn: the glass surfaces and the blur take it (home shows the system one). */
     public static void onBitmapReady(Launcher launcher, Bitmap bitmap) {
         launcher.mLiquidBitmap = bitmap;
         launcher.mDefaultBlurBitmap = null;
-        launcher.mDragLayer.setBackground(new BitmapDrawable(launcher.getResources(), bitmap));
         for (WallpaperChangeListener listener : launcher.mWallpaperListeners) {
             listener.setFullBitmap(bitmap);
         }

@@ -8,8 +8,10 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -63,7 +65,7 @@ public class StartApp {
                 next = shadowOf(activity).getNextStartedActivity();
             }
             String name = type.getSimpleName();
-            save(activity.getWindow().getDecorView(), new File(out, String.format("%02d-%s.png", screen, name)));
+            save(activity, new File(out, String.format("%02d-%s.png", screen, name)));
             chain.append(screen == 1 ? "" : " -> ").append(name);
             if (next == null) {
                 next = clickThrough(activity);
@@ -118,10 +120,20 @@ public class StartApp {
         return null;
     }
 
-    private static void save(View view, File file) throws Exception {
+    private static void save(Activity activity, File file) throws Exception {
+        View view = activity.getWindow().getDecorView();
         int width = view.getWidth() > 0 ? view.getWidth() : 1080, height = view.getHeight() > 0 ? view.getHeight() : 1920;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        // A window that shows the system wallpaper (home) is drawn over the one the app set, or
+        // over a plain colour standing for the system's own.
+        if ((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SHOW_WALLPAPER) != 0) {
+            canvas.drawColor(0xFF1E3A5F);
+            if (AppMgmtWallpaperShadow.homeScreen != null) {
+                canvas.drawBitmap(AppMgmtWallpaperShadow.homeScreen, null, new Rect(0, 0, width, height), null);
+            }
+        }
+        view.draw(canvas);
         try (FileOutputStream stream = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }

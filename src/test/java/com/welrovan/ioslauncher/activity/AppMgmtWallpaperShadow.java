@@ -20,7 +20,7 @@ import org.robolectric.annotation.Implements;
  */
 @Implements(WallpaperManager.class)
 public class AppMgmtWallpaperShadow {
-    static Bitmap homeScreen;
+    public static Bitmap homeScreen;
 
     @Implementation
     protected int setBitmap(Bitmap bitmap, Rect visibleCropHint, boolean allowBackup, int which) {

@@ -2,6 +2,7 @@ package com.welrovan.ioslauncher.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Environment;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -152,5 +154,12 @@ public class AppMgmtWallpaperTest {
         Bitmap wallpaper = applyPreview();
         assertEquals(Color.BLACK, wallpaper.getPixel(2, wallpaper.getHeight() / 2));
         assertEquals(Color.WHITE, wallpaper.getPixel(wallpaper.getWidth() - 3, wallpaper.getHeight() / 2));
+
+        // Home shows the system wallpaper; its glass and blur take the saved copy of the shot.
+        HomeActivity home = apps.start(HomeActivity.class);
+        assertTrue((home.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SHOW_WALLPAPER) != 0);
+        assertNull(home.findViewById(R.id.drag_layer).getBackground());
+        AppMgmtTestApps.waitFor(() -> home.mLiquidBitmap != null);
+        assertTrue(Color.red(home.mLiquidBitmap.getPixel(2, home.mLiquidBitmap.getHeight() / 2)) < 30);
     }
 }
