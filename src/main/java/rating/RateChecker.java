@@ -4,8 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Decides whether the rate popup may show: never once the user has rated (utils.Utils.setRated,
- * common.LauncherUtils.markRated),
+ * Decides whether the rate popup may show: never once the user has rated (utils.Utils.setRated),
  * and at most maxShows times in all.
  */
 public final class RateChecker {

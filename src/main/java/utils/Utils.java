@@ -35,7 +35,7 @@ public final class Utils {
         return NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.getPackageName());
     }
 
-    /** Same flag as common.LauncherUtils.markRated: a rated app is not asked again. */
+    /** The user has rated: a rated app is not asked again. */
     public static void setRated(Context context) {
         context.getSharedPreferences("MyPrefsFileAssistiveTouch", 0).edit().putBoolean("isShowExit", false).apply();
     }
