@@ -54,10 +54,16 @@ public final class SearchTestHome {
 
     /** Installs a package with one launchable activity, as the package manager and LauncherApps list it. */
     public static ComponentName install(String packageName, String label) {
+        return install(packageName, label, 0);
+    }
+
+    /** The same, with the given ApplicationInfo flags (FLAG_SYSTEM for a system app). */
+    public static ComponentName install(String packageName, String label, int flags) {
         Application context = app();
         ApplicationInfo app = new ApplicationInfo();
         app.packageName = packageName;
         app.nonLocalizedLabel = label;
+        app.flags = flags;
         ActivityInfo activity = new ActivityInfo();
         activity.packageName = packageName;
         activity.name = packageName + ".Main";

@@ -4,21 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.IncrementalStatesInfo;
-import android.content.pm.LauncherActivityInfo;
-import android.content.pm.LauncherActivityInfoInternal;
-import android.content.pm.LauncherApps;
-import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
-import android.os.Process;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -36,8 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import com.welrovan.ioslauncher.activity.AppMgmtWallpaperShadow;
 
@@ -60,7 +49,7 @@ public class StartApp {
         boolean keep = "kept".equals(System.getProperty("data"));
         copy(keep ? kept : null, new File(app.getDataDir(), "shared_prefs"), true);
         for (int i = 1; i <= Integer.getInteger("apps", 0); i++) {
-            install(app, "com.example.app" + i, "App " + i);
+            SearchTestHome.install("com.example.app" + i, "App " + i);
         }
         Intent intent = firstIntent(app);
         File out = new File("target/start");
@@ -115,28 +104,6 @@ public class StartApp {
         return intent;
     }
 
-    /** Installs a package with one launchable activity, as the package manager and LauncherApps list it. */
-    private static void install(Application context, String packageName, String label) {
-        ApplicationInfo app = new ApplicationInfo();
-        app.packageName = packageName;
-        app.nonLocalizedLabel = label;
-        ActivityInfo activity = new ActivityInfo();
-        activity.packageName = packageName;
-        activity.name = packageName + ".Main";
-        activity.nonLocalizedLabel = label;
-        activity.applicationInfo = app;
-        activity.exported = true;
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = app;
-        info.activities = new ActivityInfo[]{activity};
-        shadowOf(context.getPackageManager()).installPackage(info);
-        LauncherActivityInfo launchable = ReflectionHelpers.callConstructor(LauncherActivityInfo.class,
-                ClassParameter.from(Context.class, context),
-                ClassParameter.from(LauncherActivityInfoInternal.class, new LauncherActivityInfoInternal(
-                        activity, new IncrementalStatesInfo(false, 1f, 0), Process.myUserHandle())));
-        shadowOf(context.getSystemService(LauncherApps.class)).addActivity(Process.myUserHandle(), launchable);
-    }
 
     /** A screen that waits for the user: the host taps its one visible forward button (onboarding). */
     private static Intent clickThrough(Activity activity) throws InterruptedException {
