@@ -4,12 +4,10 @@ package billingapi;
 import android.app.Activity;
 
 public class BillingClientBuilder {
-    public final Activity activity;
     public PurchasesUpdatedListener listener;
     public PendingPurchasesParams pendingPurchases;
 
     public BillingClientBuilder(Activity activity) {
-        this.activity = activity;
     }
 
     public boolean isPendingSupported() {

@@ -3,11 +3,9 @@ package billingapi;
 
 /** One product of a purchase flow, with the offer chosen. */
 public class ProductDetailsParams {
-    public final ProductDetails productDetails;
     public final String offerToken;
 
     public ProductDetailsParams(Builder builder) {
-        this.productDetails = builder.b;
         this.offerToken = builder.c;
     }
 

@@ -41,10 +41,6 @@ public final class ThemeHelper {
         return getInstance(context);
     }
 
-    public static ThemeHelper getAppPreferences(Context context) {
-        return getInstance(context);
-    }
-
     public SharedPreferences getPrefs() {
         return preferences;
     }

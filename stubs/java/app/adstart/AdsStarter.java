@@ -8,13 +8,10 @@ import app.ads.InitListener;
 
 /** Starts the ad SDK: here it is ready at once. */
 public final class AdsStarter {
-    public static volatile boolean initialized;
-
     private AdsStarter() {
     }
 
     public static void initialize(Context context, InitConfig config, InitListener listener) {
-        initialized = true;
         listener.onInitializationComplete();
     }
 }

@@ -3,11 +3,6 @@ package app.config;
 
 /** How often and how fast a consent request is retried. */
 public class RetryPolicy {
-    public final int maxAttempts;
-    public final int delayMillis;
-
     public RetryPolicy(int maxAttempts, int delayMillis) {
-        this.maxAttempts = maxAttempts;
-        this.delayMillis = delayMillis;
     }
 }

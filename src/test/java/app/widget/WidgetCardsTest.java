@@ -12,6 +12,7 @@ import android.os.BatteryManager;
 import android.provider.CalendarContract;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.TextView;
 
 import app.ads.AdManager;
@@ -153,5 +154,21 @@ public class WidgetCardsTest {
         SuggestionWidget suggestions = card(3, SuggestionWidget.class);
 
         SearchTestHome.await(() -> suggestions.getMAppSuggest().size() == 2);
+    }
+
+    @Test
+    public void theSuggestionsCardPutsTheAppJustOpenedFirst() {
+        context.getSharedPreferences("widget", 0).edit().putBoolean("OPEN_CLOSE_ANIMATION", false).commit();
+        SearchTestHome.install("com.example.mail", "Mail");
+        SearchTestHome.install("com.example.notes", "Notes");
+        SuggestionWidget suggestions = card(3, SuggestionWidget.class);
+        HomeActivity home = (HomeActivity) page.getContext();
+
+        home.mWorkspace.setCurrentPage(0);
+        ArrayList<View> notes = new ArrayList<>();
+        home.mWorkspace.findViewsWithText(notes, "Notes", View.FIND_VIEWS_WITH_TEXT);
+        notes.get(0).performClick();
+        home.mWorkspace.setCurrentPage(-1);
+        SearchTestHome.await(() -> "Notes".contentEquals(suggestions.getMAppSuggest().get(0).title));
     }
 }

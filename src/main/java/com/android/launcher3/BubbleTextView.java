@@ -9,7 +9,6 @@ import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
-import android.util.Property;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.TextView;
@@ -27,19 +26,6 @@ import app.icons.IconUtils;
  * clock and the calendar app today's date. In edit mode it shakes and shows a delete badge.
  */
 public class BubbleTextView extends TextView {
-    public static final Property<BubbleTextView, Float> TEXT_ALPHA_PROPERTY =
-            new Property<BubbleTextView, Float>(Float.class, "textAlpha") {
-                @Override
-                public Float get(BubbleTextView view) {
-                    return Color.alpha(view.getCurrentTextColor()) / 255f;
-                }
-
-                @Override
-                public void set(BubbleTextView view, Float alpha) {
-                    view.setTextColor(Color.argb(Math.round(alpha * 255), 255, 255, 255));
-                }
-            };
-
     private final Paint mBadgePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int mIconSize;
     private boolean mDeletable;
@@ -130,10 +116,6 @@ public class BubbleTextView extends TextView {
             setRotation(0f);
         }
         invalidate();
-    }
-
-    public boolean isShaking() {
-        return mShakeAnimator != null && mShakeAnimator.isStarted();
     }
 
     @Override

@@ -52,6 +52,7 @@ import app.location.WallpaperChangeListener;
 import helper.OpenAppAnimation;
 import helper.SearchGestureDetector;
 import lock.LockedAppStore;
+import org.greenrobot.eventbus.EventBus;
 import prefs.PreferenceUtils;
 import theme.ThemeHelper;
 
@@ -194,14 +195,6 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
 
     public FragmentWidget getOpenWidgetView() {
         return mOpenWidgetView;
-    }
-
-    public ArrayList<ShortcutInfo> getSuggestList() {
-        return suggestList;
-    }
-
-    public int getScreenHeight() {
-        return screenHeight;
     }
 
     /** Puts the loaded apps on the pages and in the dock. */
@@ -370,6 +363,8 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
             }
         }
         IconUtils.saveRecentList(this, recent);
+        updateSuggestList();
+        EventBus.getDefault().post("RELOAD_SUGGESITION_APP");
     }
 
     /** Reads the open/close animation setting. */
@@ -445,6 +440,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     public void onClickAddWidgetButton(View v) {
         doCancelSpringAnimation();
         mWorkspace.snapToPage(-1);
+        mOpenWidgetView.adapter.clickListener.onClick(null);
         mOpenWidgetView.onClick(mOpenWidgetView.getAddOpenWidget());
         mWidgetsView = mOpenWidgetView.addOpenWidgetsView;
     }

@@ -74,7 +74,7 @@ public class LauncherModel extends BroadcastReceiver {
     public void startLoader() {
         synchronized (this) {
             stopLoader();
-            mLoaderTask = new LoaderTask(mApp, new LoaderResults(mApp, mCallbacks));
+            mLoaderTask = new LoaderTask(mApp, new LoaderResults(mCallbacks));
             sWorker.post(mLoaderTask);
         }
     }

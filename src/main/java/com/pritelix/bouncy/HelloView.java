@@ -12,7 +12,9 @@ import com.launcheriphone.ioslauncher.R;
 
 import viewlayout.PreDrawListener;
 
-import androidx.core.view.WindowInsetsControllerCompat;
+import app.dispatch.WindowInsetsHelper;
+
+import app.shape.EnumHelper;
 
 public class HelloView extends RelativeLayout {
     public static final int e;
@@ -40,9 +42,9 @@ public class HelloView extends RelativeLayout {
      */
     public void setLightMode(boolean isLight) {
         Activity appActivity = (Activity) getContext();
-        WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(appActivity.getWindow(), appActivity.getWindow().getDecorView());
-        controller.setAppearanceLightStatusBars(isLight);
-        controller.setAppearanceLightNavigationBars(isLight);
+        Object controller = new WindowInsetsHelper(appActivity.getWindow(), appActivity.getWindow().getDecorView()).controller;
+        ((EnumHelper) controller).setEnabled(isLight);
+        ((EnumHelper) controller).setVisible(isLight);
     }
 
     @Override

@@ -1,5 +1,5 @@
 // Stand-in for the RealtimeBlurView library (not served): a translucent panel in place of the live
-// blur, with the gradient setters the widgets page calls.
+// blur, with the gradient setters the widgets page calls (the panel draws no gradient).
 package com.github.mmin18.widget;
 
 import android.content.Context;
@@ -8,9 +8,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class RealtimeBlurView extends View {
-    private float gradientPercent;
-    private float gradientRightX;
-
     public RealtimeBlurView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.argb(0xAA, 0xF2, 0xF2, 0xF7));
@@ -18,13 +15,9 @@ public class RealtimeBlurView extends View {
 
     /** The share of the height, from the bottom, over which the panel fades out. */
     public void setGradientPercent(float percent) {
-        gradientPercent = percent;
-        invalidate();
     }
 
     /** The share of the width kept clear at the right edge. */
     public void setGradientRightX(float percent) {
-        gradientRightX = percent;
-        invalidate();
     }
 }

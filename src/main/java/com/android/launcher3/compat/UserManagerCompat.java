@@ -33,8 +33,4 @@ public class UserManagerCompat {
     public long getSerialNumberForUser(UserHandle user) {
         return mUserManager.getSerialNumberForUser(user);
     }
-
-    public UserHandle getUserForSerialNumber(long serialNumber) {
-        return mUserManager.getUserForSerialNumber(serialNumber);
-    }
 }

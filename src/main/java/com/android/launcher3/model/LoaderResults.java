@@ -3,7 +3,6 @@ package com.android.launcher3.model;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.android.launcher3.LauncherAppState;
 import com.android.launcher3.LauncherModel;
 import com.android.launcher3.ShortcutInfo;
 
@@ -16,11 +15,9 @@ import app.core.RunnableDispatcher;
  * Hands what a load found to the launcher, on the main thread.
  */
 public class LoaderResults {
-    private final LauncherAppState mApp;
     private final WeakReference<LauncherModel.Callbacks> mCallbacks;
 
-    public LoaderResults(LauncherAppState app, WeakReference<LauncherModel.Callbacks> callbacks) {
-        mApp = app;
+    public LoaderResults(WeakReference<LauncherModel.Callbacks> callbacks) {
         mCallbacks = callbacks;
     }
 

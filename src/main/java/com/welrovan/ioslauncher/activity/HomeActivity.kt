@@ -664,6 +664,7 @@ class HomeActivity : Launcher(), View.OnClickListener {
             view.findViewById<View>(R.id.btnFeedback).setOnClickListener(rateListener)
             view.findViewById<View>(R.id.btnLater).setOnClickListener(rateListener)
             view.findViewById<View>(R.id.btnDontShow).setOnClickListener(rateListener)
+            view.findViewById<View>(R.id.btnClose).setOnClickListener(rateListener)
 
             star1?.setOnClickListener(rateListener)
             star2?.setOnClickListener(rateListener)

@@ -2,12 +2,14 @@ package com.welrovan.ioslauncher.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -36,6 +38,7 @@ import com.launcheriphone.ioslauncher.R;
 import com.welrovan.ioslauncher.SearchTestHome;
 import com.welrovan.ioslauncher.widget.ScrollingIndicatorParent;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 
@@ -341,8 +344,9 @@ public class HomeScreenTest {
 
         mail.performLongClick();
         assertTrue(home.isOnEditScreen);
-        assertTrue(mail.isShaking());
-        assertTrue(icon("Notes").isShaking());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(120));
+        assertNotEquals(0f, mail.getRotation(), 0f);
+        assertNotEquals(0f, icon("Notes").getRotation(), 0f);
         assertTrue(home.findViewById(R.id.doneWidget).isShown());
 
         // In edit mode a tap asks to uninstall the app.
@@ -353,7 +357,7 @@ public class HomeScreenTest {
 
         home.findViewById(R.id.doneWidget).performClick();
         assertFalse(home.isOnEditScreen);
-        assertFalse(mail.isShaking());
+        assertEquals(0f, mail.getRotation(), 0f);
         assertFalse(home.findViewById(R.id.doneWidget).isShown());
     }
 
@@ -424,7 +428,10 @@ public class HomeScreenTest {
         leaveAndReturn();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
 
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btnRate));
+        Dialog rate = ShadowDialog.getLatestDialog();
+        assertNotNull(rate.findViewById(R.id.btnRate));
+        rate.findViewById(R.id.btnClose).performClick();
+        assertFalse(rate.isShowing());
     }
 
     @Test

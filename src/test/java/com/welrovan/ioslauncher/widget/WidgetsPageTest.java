@@ -150,6 +150,12 @@ public class WidgetsPageTest {
         assertEquals(Arrays.asList(5, 2, 60), types());
 
         page.findViewById(R.id.addOpenWidget).performClick();
+        addPhotosFromTheSheet();
+        SearchTestHome.await(() -> page.items.size() == 4);
+        assertEquals(Arrays.asList(5, 2, 4, 60), types());
+    }
+
+    private void addPhotosFromTheSheet() {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, page.addOpenWidgetsView.getVisibility());
         RecyclerView sheet = page.addOpenWidgetsView.findViewById(R.id.list_add_open_widget);
@@ -158,8 +164,22 @@ public class WidgetsPageTest {
         shadowOf(Looper.getMainLooper()).idle();
         sheet.findViewHolderForAdapterPosition(5).itemView.performClick();
         runAnimations(600);
-        SearchTestHome.await(() -> page.items.size() == 4);
-        assertEquals(Arrays.asList(5, 2, 4, 60), types());
+    }
+
+    @Test
+    public void aCardAddedFromHomesEditModeIsSavedByTheWidgetsPagesDone() {
+        SearchTestHome.install("com.example.mail", "Mail");
+        openPage();
+        home.mWorkspace.setCurrentPage(0);
+        ArrayList<View> mail = new ArrayList<>();
+        home.mWorkspace.findViewsWithText(mail, "Mail", View.FIND_VIEWS_WITH_TEXT);
+        mail.get(0).performLongClick();
+        home.findViewById(R.id.addWidget).performClick();
+        addPhotosFromTheSheet();
+
+        assertEquals(View.VISIBLE, page.findViewById(R.id.doneOpenWidget).getVisibility());
+        page.findViewById(R.id.doneOpenWidget).performClick();
+        SearchTestHome.await(() -> IconUtils.loadWidgets(context).equals(Arrays.asList(5, 7, 2, 4)));
     }
 
     @Test

@@ -1,11 +1,8 @@
 package com.google.android.gms.internal.consent_sdk;
 
 import android.os.Build;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import kotlin.ResultKt;
-import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -42,21 +39,6 @@ public final class j0_2 {
 
     public static void l0(String propertyName) {
         Intrinsics.throwUninitializedPropertyAccessException(propertyName);
-    }
-
-    public static CoroutineContext Y(CoroutineContext first, CoroutineContext second) {
-        return first.plus(second);
-    }
-
-    public static String j0(Object suffix, String prefix) {
-        return prefix + suffix;
-    }
-
-    public static void i0(ImageView view, int size) {
-        ViewGroup.LayoutParams params = view.getLayoutParams();
-        params.width = size;
-        params.height = size;
-        view.setLayoutParams(params);
     }
 
     private static boolean maker(String... names) {

@@ -11,7 +11,6 @@ import app.ads2.NativeAd;
 /** The frame a native ad is laid out in; it remembers which child shows which asset. */
 public class NativeAdView extends FrameLayout {
     private View headlineView, bodyView, callToActionView, iconView, priceView, starRatingView, storeView, advertiserView;
-    private NativeAd nativeAd;
     private MediaView mediaView;
 
     public NativeAdView(Context context) {
@@ -24,7 +23,6 @@ public class NativeAdView extends FrameLayout {
 
     /** Registers the ad shown in this frame, with its media slot. */
     public void a(NativeAd ad, MediaView mediaView) {
-        this.nativeAd = ad;
         this.mediaView = mediaView;
     }
 
