@@ -6,10 +6,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.LauncherActivityInfo;
 import android.content.pm.LauncherApps;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Process;
 import android.os.UserHandle;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.LongSparseArray;
 
@@ -105,6 +109,7 @@ public class LoaderTask implements Runnable {
             }
         }
 
+        boolean firstLoad = rows.isEmpty();
         HashSet<String> queued = InstallShortcutReceiver.getComponentFromInstallQueue(context);
         ArrayList<ShortcutInfo> all = new ArrayList<>();
         LinkedHashSet<ShortcutInfo> changed = new LinkedHashSet<>();
@@ -155,6 +160,9 @@ public class LoaderTask implements Runnable {
             }
         }
         InstallShortcutReceiver.removeComponentFromInstallQueue(context, queued);
+        if (firstLoad) {
+            placeDockApps(context, toPlace);
+        }
 
         placeItems(all, toPlace, changed, idp);
         for (ShortcutInfo info : changed) {
@@ -211,6 +219,43 @@ public class LoaderTask implements Runnable {
                     BitmapFactory.decodeByteArray(icon, 0, icon.length));
         }
         return info;
+    }
+
+    /**
+     * The dock's default apps, on the first load: the device's dialer, messaging app, browser and
+     * camera, in cells 0 to 3, each taken out of toPlace. A role no app has leaves its cell empty.
+     */
+    private static void placeDockApps(Context context, LinkedHashSet<ShortcutInfo> toPlace) {
+        HashMap<String, ShortcutInfo> byPackage = new HashMap<>();
+        for (ShortcutInfo info : toPlace) {
+            if (Process.myUserHandle().equals(info.user)) {
+                byPackage.putIfAbsent(info.getTargetComponent().getPackageName(), info);
+            }
+        }
+        PackageManager pm = context.getPackageManager();
+        Intent[] roles = {new Intent(Intent.ACTION_DIAL),
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_APP_MESSAGING),
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_APP_BROWSER),
+                new Intent(MediaStore.ACTION_IMAGE_CAPTURE)};
+        for (int cell = 0; cell < roles.length; cell++) {
+            // The default app first; with none set, the chooser answers, so the first one listed.
+            ArrayList<ResolveInfo> found = new ArrayList<>();
+            ResolveInfo best = pm.resolveActivity(roles[cell], PackageManager.MATCH_DEFAULT_ONLY);
+            if (best != null) {
+                found.add(best);
+            }
+            found.addAll(pm.queryIntentActivities(roles[cell], PackageManager.MATCH_DEFAULT_ONLY));
+            for (ResolveInfo resolved : found) {
+                ShortcutInfo info = byPackage.remove(resolved.activityInfo.packageName);
+                if (info != null) {
+                    info.container = Favorites.CONTAINER_HOTSEAT;
+                    info.screenId = info.cellX = cell;
+                    info.cellY = 0;
+                    toPlace.remove(info);
+                    break;
+                }
+            }
+        }
     }
 
     /**

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
@@ -20,6 +21,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.Process;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,6 +40,7 @@ import com.welrovan.ioslauncher.widget.ScrollingIndicatorParent;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Comparator;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
@@ -159,8 +162,50 @@ public class HomeScreenTest {
         assertNotNull(icon("App 00"));
         assertTrue(home.isFinishBindAllView);
         assertEquals(View.VISIBLE, home.getHotseat().getVisibility());
+        assertEquals(0, icons(home.getHotseat()).size());
         ScrollingIndicatorParent indicator = home.findViewById(R.id.scrollIngIndicatorParent);
         assertEquals(2, indicator.pageIndicator.pageCount);
+    }
+
+    /** Installs an app whose activity answers the action (with the category, if any). */
+    private void installFor(String packageName, String label, String action, String category) {
+        IntentFilter filter = new IntentFilter(action);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        if (category != null) {
+            filter.addCategory(category);
+        }
+        ComponentName app = install(packageName, label, false);
+        // Added anew, as the package manager keeps filters only for activities added one by one.
+        shadowOf(context.getPackageManager()).removeActivity(app);
+        shadowOf(context.getPackageManager()).addActivityIfNotPresent(app);
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(app, filter);
+    }
+
+    @Test
+    public void theFirstLoadPutsThePhoneMessagesBrowserAndCameraAppsInTheDock() throws Exception {
+        installFor("com.example.camera", "Camera", MediaStore.ACTION_IMAGE_CAPTURE, null);
+        installFor("com.example.browser", "Browser", Intent.ACTION_MAIN, Intent.CATEGORY_APP_BROWSER);
+        installFor("com.example.messages", "Messages", Intent.ACTION_MAIN, Intent.CATEGORY_APP_MESSAGING);
+        installFor("com.example.phone", "Phone", Intent.ACTION_DIAL, null);
+        installApps(5);
+        startHome();
+
+        ArrayList<BubbleTextView> dock = icons(home.getHotseat());
+        dock.sort(Comparator.comparingInt(View::getLeft));
+        assertEquals(4, dock.size());
+        String[] order = {"Phone", "Messages", "Browser", "Camera"};
+        for (int i = 0; i < order.length; i++) {
+            assertEquals(order[i], ((ShortcutInfo) dock.get(i).getTag()).title);
+            assertNull(icon(order[i]));
+        }
+        assertEquals(5, icons(home.mWorkspace).size());
+
+        // Later loads keep the dock: another browser goes to a page.
+        installFor("com.example.browser2", "Browser 2", Intent.ACTION_MAIN, Intent.CATEGORY_APP_BROWSER);
+        context.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.browser2")));
+        settle();
+        assertNotNull(icon("Browser 2"));
+        assertEquals(4, icons(home.getHotseat()).size());
     }
 
     /** A sideways swipe across home, from x to x2. */
