@@ -1,6 +1,7 @@
 package com.android.launcher3;
 
 import android.animation.Animator;
+import android.content.ComponentName;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -15,6 +16,7 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 import com.android.launcher3.clock.IOSClock;
+import com.android.launcher3.notification.LauncherNotificationListener;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -24,7 +26,8 @@ import app.icons.IconUtils;
 
 /**
  * An app icon on a page or in the dock: the icon above its title. The clock app shows a live
- * clock and the calendar app today's date. In edit mode it shakes and shows a delete badge.
+ * clock and the calendar app today's date. In edit mode it shakes and shows a delete badge;
+ * otherwise a red badge counts the app's notifications.
  */
 public class BubbleTextView extends TextView {
     public static final Property<BubbleTextView, Float> TEXT_ALPHA_PROPERTY =
@@ -139,6 +142,7 @@ public class BubbleTextView extends TextView {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        int count = getBadgeCount();
         if (mEditMode && mDeletable) {
             // The delete badge: a grey circle with a minus at the icon's top-left corner.
             // A single-line TextView may be scrolled; the badge stays on the icon.
@@ -150,6 +154,24 @@ public class BubbleTextView extends TextView {
             mBadgePaint.setColor(Color.WHITE);
             mBadgePaint.setStrokeWidth(r / 3);
             canvas.drawLine(cx - r / 2, cy, cx + r / 2, cy, mBadgePaint);
+        } else if (count > 0) {
+            // The notification badge: a red circle with the count at the icon's top-right corner,
+            // whole inside the view.
+            float r = mIconSize / 7f;
+            float cx = getScrollX() + (getWidth() + mIconSize) / 2f - r / 2;
+            float cy = getScrollY() + getPaddingTop() + r;
+            mBadgePaint.setColor(Color.RED);
+            canvas.drawCircle(cx, cy, r, mBadgePaint);
+            mBadgePaint.setColor(Color.WHITE);
+            mBadgePaint.setTextSize(r * 1.3f);
+            mBadgePaint.setTextAlign(Paint.Align.CENTER);
+            canvas.drawText(String.valueOf(count), cx, cy - (mBadgePaint.ascent() + mBadgePaint.descent()) / 2, mBadgePaint);
         }
+    }
+
+    /** The number of the app's notifications the badge shows; edit mode shows only the delete badge. */
+    public int getBadgeCount() {
+        ComponentName cn = ((ShortcutInfo) getTag()).getTargetComponent();
+        return mEditMode || cn == null ? 0 : LauncherNotificationListener.getCount(cn.getPackageName());
     }
 }

@@ -578,6 +578,16 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         });
     }
 
+    /** The package's notifications changed: its icons redraw their badge. */
+    public void updateNotificationBadges(String packageName) {
+        forEachIcon(icon -> {
+            ComponentName cn = ((ShortcutInfo) icon.getTag()).getTargetComponent();
+            if (cn != null && cn.getPackageName().equals(packageName)) {
+                icon.invalidate();
+            }
+        });
+    }
+
     // Wallpaper and glass
 
     public boolean isUsedLiquid() {

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
 import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -20,6 +21,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.Process;
 import android.os.SystemClock;
+import android.provider.Settings;
+import android.service.notification.StatusBarNotification;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +35,7 @@ import com.android.launcher3.ShortcutInfo;
 import com.android.launcher3.Workspace;
 import com.android.launcher3.clock.IOSClock;
 import com.android.launcher3.compat.UserManagerCompat;
+import com.android.launcher3.notification.LauncherNotificationListener;
 import com.launcheriphone.ioslauncher.R;
 import com.welrovan.ioslauncher.SearchTestHome;
 import com.welrovan.ioslauncher.widget.ScrollingIndicatorParent;
@@ -373,6 +377,51 @@ public class HomeScreenTest {
         assertEquals(-1, home.mWorkspace.getCurrentPage());
         assertTrue(home.isOpenWidgetVisible());
         assertTrue(home.isWidgetsViewVisible());
+    }
+
+    private StatusBarNotification notification(String packageName, int id) {
+        Notification notification = new Notification.Builder(context, "messages").setContentTitle("Hi").build();
+        return new StatusBarNotification(packageName, packageName, id, null, 0, 0, notification,
+                Process.myUserHandle(), null, 0);
+    }
+
+    @Test
+    public void withNotificationAccessTheIconsBadgeTheirAppsNotifications() throws Exception {
+        install("com.example.mail", "Mail", false);
+        install("com.example.chat", "Chat", false);
+        startHome();
+        LauncherNotificationListener listener = Robolectric.setupService(LauncherNotificationListener.class);
+        StatusBarNotification mail1 = notification("com.example.mail", 1);
+        shadowOf(listener).addActiveNotification(mail1);
+        // Without access the system does not connect the listener: no badges.
+        assertFalse(LauncherNotificationListener.ensureCollectorRunning(context));
+        assertEquals(0, icon("Mail").getBadgeCount());
+
+        // With access the system connects it, then calls it as notifications come and go.
+        Settings.Secure.putString(context.getContentResolver(), "enabled_notification_listeners",
+                context.getPackageName() + "/" + LauncherNotificationListener.class.getName());
+        assertTrue(LauncherNotificationListener.ensureCollectorRunning(context));
+        listener.onListenerConnected();
+        StatusBarNotification mail2 = notification("com.example.mail", 2);
+        StatusBarNotification chat = notification("com.example.chat", 1);
+        listener.onNotificationPosted(mail2);
+        listener.onNotificationPosted(mail2); // updated, still one notification
+        listener.onNotificationPosted(chat);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, icon("Mail").getBadgeCount());
+        assertEquals(1, icon("Chat").getBadgeCount());
+
+        listener.onNotificationRemoved(mail1);
+        assertEquals(1, icon("Mail").getBadgeCount());
+        listener.onNotificationRemoved(mail2);
+        listener.onNotificationRemoved(chat);
+        assertEquals(0, icon("Mail").getBadgeCount());
+        assertEquals(0, icon("Chat").getBadgeCount());
+
+        // Access taken back: the system disconnects the listener and the badges go.
+        listener.onNotificationPosted(chat);
+        listener.onListenerDisconnected();
+        assertEquals(0, icon("Chat").getBadgeCount());
     }
 
     @Test
