@@ -509,7 +509,7 @@ import java.util.Set;
         }
         byte[] body = httpRequest.d;
         if (body != null) {
-            byte[] bytes = body.toString().getBytes(Charsets.DEFAULT_CHARSET);
+            byte[] bytes = body;
             com.google.android.gms.internal.consent_sdk.j0_2.m(bytes, "getBytes(...)");
             jsonObject.putString("body", Base64.encodeToString(bytes, 0));
         }
