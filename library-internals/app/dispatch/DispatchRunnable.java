@@ -453,6 +453,7 @@ import app.measurement.WorkScheduler;
                         try {
                             final HttpURLConnection httpURLConnection =
                                     (HttpURLConnection) new URI(reportingUrl).toURL().openConnection();
+                            try {
                             httpURLConnection.setRequestProperty("User-Agent",
                                     WebSettings.getDefaultUserAgent(reporter.b));
                             httpURLConnection.setConnectTimeout(10000);
@@ -474,16 +475,27 @@ import app.measurement.WorkScheduler;
                             if (output.i > 0) {
                                 output.m1();
                             }
+                            outputStream2.close();
                             int responseCode = httpURLConnection.getResponseCode();
                             // Only 200 and 204 count as delivered. Any other code, and any
                             // IOException, puts the metric back at the tail of the queue.
                             if (responseCode != 200 && responseCode != 204) {
                                 // The "\\A" delimiter makes the Scanner read the whole error
                                 // stream as a single token.
-                                Log.w("UserMessagingPlatform", "Fail to ping metrics reporting URL: Http error code - " + responseCode + ".\n" + (httpURLConnection.getErrorStream() != null
-                                        ? new Scanner(httpURLConnection.getErrorStream()).useDelimiter("\\A").next()
-                                        : null));
+                                String errorBody = null;
+                                if (httpURLConnection.getErrorStream() != null) {
+                                    Scanner errorScanner = new Scanner(httpURLConnection.getErrorStream()).useDelimiter("\\A");
+                                    try {
+                                        errorBody = errorScanner.next();
+                                    } finally {
+                                        errorScanner.close();
+                                    }
+                                }
+                                Log.w("UserMessagingPlatform", "Fail to ping metrics reporting URL: Http error code - " + responseCode + ".\n" + errorBody);
                                 ((Queue) reporter.k.get()).add(metric);
+                            }
+                            } finally {
+                                httpURLConnection.disconnect();
                             }
                         } catch (IOException e2) {
                             Log.w("UserMessagingPlatform", "Fail to ping metrics reporting URL: ".concat(String.valueOf(e2.getMessage())));
