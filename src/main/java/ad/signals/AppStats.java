@@ -57,9 +57,8 @@ public final class AppStats {
 
     @Override
     public final int hashCode() {
-        // sequenceNumber is dereferenced directly, so a null sequence number makes hashing throw
-        // NullPointerException.
-        int result = this.sequenceNumber.hashCode();
+        // A null sequence number hashes to 0, matching equals, which accepts null.
+        int result = this.sequenceNumber == null ? 0 : this.sequenceNumber.hashCode();
         result = i0_2.a(this.priorRequestCount, result * 31);
 
         int priorRequestInSessionCount = i0_2.a(this.priorRequestInSessionCount, result);

@@ -28,8 +28,7 @@ public final class QualitySignals {
 
     @Override
     public final int hashCode() {
-        // Delegates to AppStats.hashCode, which dereferences sequenceNumber, so that must be
-        // non-null too.
+        // Delegates to AppStats.hashCode.
         return this.appStats.hashCode();
     }
 
