@@ -209,12 +209,14 @@ public final class AppListAdapter extends RecyclerView.Adapter implements Sectio
                     int itemId = baseItem.library;
 
 
-                    // A negative library value sets no library text.
+                    // A negative library value clears the library text.
                     if (itemId >= 0) {
                         Context context = imageView.getContext();
                         j0_2.m(context, "getContext(...)");
 
                         library1.setText(r3_2.g(itemId, context));
+                    } else {
+                        library1.setText("");
                     }
                 }
 
