@@ -50,12 +50,13 @@ public final class ContactAdapter extends RecyclerView.Adapter {
         contactRowHolder.messageView.setOnClickListener(new ClickDispatcher(searchResultItem, 13));
         contactRowHolder.callView.setOnClickListener(new ContactClickListener(searchResultItem, 1));
 
-        // A null or empty title leaves buttonText showing whatever the recycled holder showed
-        // before.
+        // A null or empty title clears buttonText so a recycled holder shows no stale letter.
         if (!TextUtils.isEmpty(searchResultItem.title)) {
             TextView textView = contactRowHolder.buttonText;
             String valueOf = String.valueOf(searchResultItem.title.charAt(0));
             textView.setText(valueOf);
+        } else {
+            contactRowHolder.buttonText.setText("");
         }
 
         View divider = contactRowHolder.dividerView;
