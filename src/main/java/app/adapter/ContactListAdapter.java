@@ -69,6 +69,7 @@ public final class ContactListAdapter extends RecyclerView.Adapter {
         Bitmap icon = contactModel.icon;
         TextView textView2 = contactHolder.phoneView;
         ImageView imageView = contactHolder.photoView;
+        com.bumptech.glide.Glide.with(holderAdapter.context).clear(imageView);
 
         // With neither a bitmap nor a URI, the row shows the summary text and hides the photo.
         // ImageLoadListener applies the same fallback when a URI load fails.
