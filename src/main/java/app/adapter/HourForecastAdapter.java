@@ -57,6 +57,8 @@ public final class HourForecastAdapter extends RecyclerView.Adapter {
             timeText.setTypeface(null, Typeface.BOLD);
             timeText.setText(R.string.now);
         } else {
+            temperatureText.setTypeface(null, Typeface.NORMAL);
+            timeText.setTypeface(null, Typeface.NORMAL);
             String dateTime = models.dateTime;
             // Entries without a dateTime get no hour label set here.
             if (dateTime != null) {
