@@ -62,8 +62,10 @@ public final class TitleMatchSorter implements Operation {
                             final int wordIndex2 = StringUtils.indexOf(title2, FragmentHelpers.concatTwo(" ", q), 0, false, 6);
 
                             // The checks run in order, so when both titles have a word-start
-                            // match, o1 is ranked first.
-                            if (wordIndex1 > 0) {
+                            // match, the earlier word-start match is ranked first.
+                            if (wordIndex1 > 0 && wordIndex2 > 0) {
+                                ret = wordIndex1 - wordIndex2;
+                            } else if (wordIndex1 > 0) {
                                 // 1 has the query at the beginning of a later word.
                                 ret = -1;
                             } else if (wordIndex2 > 0) {
