@@ -64,6 +64,8 @@ class WallPaperAdapter(val items: ArrayList<PreferenceEntry>) :
                         Glide.with(wallpaperImage).load(resId)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(wallpaperImage)
+                    } else {
+                        Glide.with(wallpaperImage).clear(wallpaperImage)
                     }
                     val adapter = holder.adapter
                     val selectedId = holder.adapter.selectedId
