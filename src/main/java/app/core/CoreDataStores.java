@@ -15,11 +15,15 @@ public final class CoreDataStores extends ql {
      * constructor unchanged.
      */
     public CoreDataStores(Context context, jm0 flagDataStore, j50 csrbDataStore, yo2 sdkCoreDataStore, dramerex.xg appSettingsDataStore) {
-        j0_2.n(context, "context");
-        j0_2.n(flagDataStore, "flagDataStore");
-        j0_2.n(csrbDataStore, "csrbDataStore");
-        j0_2.n(sdkCoreDataStore, "sdkCoreDataStore");
-        j0_2.n(appSettingsDataStore, "appSettingsDataStore");
-        super(context, flagDataStore, csrbDataStore, sdkCoreDataStore, appSettingsDataStore);
+        super(checked(context, "context"),
+                checked(flagDataStore, "flagDataStore"),
+                checked(csrbDataStore, "csrbDataStore"),
+                checked(sdkCoreDataStore, "sdkCoreDataStore"),
+                checked(appSettingsDataStore, "appSettingsDataStore"));
+    }
+
+    private static <T> T checked(T value, String name) {
+        j0_2.n(value, name);
+        return value;
     }
 }
