@@ -230,7 +230,7 @@ public final class DispatchRunnable implements Runnable {
                             if (allDay == 1) {
                                 timeText = calendarWidget.getResources().getString(R.string.all_day);
                             } else {
-                                SimpleDateFormat simpleDateFormat = new SimpleDateFormat(android.text.format.DateFormat.is24HourFormat(calendarWidget.getContext()) ? "kk:mm" : "hh:mm", Locale.getDefault());
+                                SimpleDateFormat simpleDateFormat = new SimpleDateFormat(android.text.format.DateFormat.is24HourFormat(calendarWidget.getContext()) ? "HH:mm" : "hh:mm", Locale.getDefault());
                                 Date date = new Date(start);
                                 Date endDate = new Date(end);
                                 StringBuilder sb = new StringBuilder();
@@ -295,6 +295,7 @@ public final class DispatchRunnable implements Runnable {
                                         Bitmap photo;
                                         if (photoStream != null) {
                                             photo = BitmapFactory.decodeStream(photoStream);
+                                            photoStream.close();
                                         } else {
                                             photo = null;
                                         }
@@ -338,6 +339,8 @@ public final class DispatchRunnable implements Runnable {
                                         phoneCursor.close();
                                     }
                                 }
+                                contactCursor.close();
+                            } else if (contactCursor != null) {
                                 contactCursor.close();
                             }
                         }
