@@ -109,9 +109,9 @@ public final class DispatchTask implements Runnable {
                     if (blurred != bitmap) {
                         bitmap.recycle();
                     }
-                    Bitmap scaled = Bitmap.createScaledBitmap(blurred, scaledWidth, scaledHeight, true);
                     // The folder gets the scaled copy, while the layout gets the full-size blur.
-                    if (target != null && layout.getWidth() > 0 && layout.getHeight() > 0) {
+                    if (target != null && scaledWidth > 0 && scaledHeight > 0) {
+                        Bitmap scaled = Bitmap.createScaledBitmap(blurred, scaledWidth, scaledHeight, true);
                         Folder.b((Folder) target.target, scaled);
                     }
                     BitmapDrawable drawable = new BitmapDrawable(layout.getResources(), blurred);
