@@ -35,23 +35,23 @@ public class ErrorCodeException extends RuntimeException {
     }
 
     public ErrorCodeException(Throwable cause, int i) {
-        super(cause);
+        super(cause == null ? null : cause.toString(), cause, true, i != 8);
         this.errorCode = i;
     }
 
     public ErrorCodeException(int i, int ignored) {
         // Only i == 4 picks the frame-retrieval message; every other code gets the bind message.
-        super(i != 4 ? "Failed to bind to the service." : "MediaMetadataRetriever failed to retrieve a frame without throwing, check the adb logs for .*MetadataRetriever.* prior to this exception for details");
+        super(i != 4 ? "Failed to bind to the service." : "MediaMetadataRetriever failed to retrieve a frame without throwing, check the adb logs for .*MetadataRetriever.* prior to this exception for details", null, true, i != 8);
         this.errorCode = i;
     }
 
     public ErrorCodeException(int i, Object ignored) {
-        super();
+        super(null, null, true, i != 8);
         this.errorCode = i;
     }
 
     public ErrorCodeException(int i, String message, Throwable cause) {
-        super(message, cause);
+        super(message, cause, true, i != 8);
         this.errorCode = i;
     }
 
@@ -61,7 +61,7 @@ public class ErrorCodeException extends RuntimeException {
     }
 
     public ErrorCodeException(String message, int i) {
-        super(message);
+        super(message, null, true, i != 8);
         this.errorCode = i;
     }
 }
