@@ -59,7 +59,7 @@ public final class MapHelpers implements MapSchema {
     }
 
     public static boolean isMutable(Object obj) {
-        return !(((dg1) obj).a);
+        return ((dg1) obj).a;
     }
 
     /**
