@@ -11,7 +11,11 @@ public final class ModifiersHolder2 extends qd1 {
      * The modifiers map is checked before it reaches the qd1 constructor.
      */
     public ModifiersHolder2(Map modifiers) {
+        super(checked(modifiers));
+    }
+
+    private static Map checked(Map modifiers) {
         j0_2.n(modifiers, "modifiers");
-        super(modifiers);
+        return modifiers;
     }
 }
