@@ -75,7 +75,7 @@ public final class UnsafeMemoryAccessor extends d93 {
     public final void a(Object obj, long j, float f) {
         switch(kind){
             default:
-                a(Float.floatToIntBits(f), j, obj);
+                a(obj, j, Float.floatToIntBits(f));
                 return;
         }
     }
