@@ -13,7 +13,7 @@ public abstract class Utf8Processor {
      */
     public static int encodeUtf8(String str, byte[] out, int offset, int length) {
         byte[] bytes = str.getBytes(StandardCharsets.UTF_8);
-        if (bytes.length - offset <= length) {
+        if (bytes.length <= length) {
             System.arraycopy(bytes, 0, out, offset, bytes.length);
             return offset + bytes.length;
         }
