@@ -562,7 +562,10 @@ object IconUtils {
 
             // Any package containing "calendar" is answered here, so resolveIcon returns this
             // result before reaching its own calendar rule.
-            packageName.contains("calendar") -> R.drawable.calendar_icon
+            packageName.contains("calendar") -> {
+                calendarPackage = packageName
+                R.drawable.calendar_icon
+            }
 
             isEmailApp(packageName) -> R.drawable.email_icon
 
