@@ -179,15 +179,17 @@ public final class JsonDataWriter implements ObjectEncoderContext, ValueEncoderC
         Object key = entry.getKey();
         Object val = entry.getValue();
 
+        String name;
         try {
-          // Map values go through writeField, so skipNulls drops null entries here too.
-          writeField(val, (String) key);
+          name = (String) key;
         } catch (ClassCastException e) {
           throw new EncodingException(String.format(
               "Only String keys are currently supported in maps, got %s of type %s instead.",
               key, key.getClass()
           ), e);
         }
+        // Map values go through writeField, so skipNulls drops null entries here too.
+        writeField(val, name);
       }
       writer.endObject();
       return this;
