@@ -98,6 +98,7 @@ class PhotoSlideView(context: Context) : RelativeLayout(context) {
                     null,
                     null,
                     MediaStore.Images.Media.DATE_ADDED)
+            try {
             if (cursor != null && cursor.moveToFirst()) {
                 do {
                     val path = cursor.getString(cursor.getColumnIndex(projection[1]))
@@ -108,7 +109,9 @@ class PhotoSlideView(context: Context) : RelativeLayout(context) {
                         named.add(NamedTimestamp(time, path))
                     }
                 } while (cursor.moveToNext())
-                cursor.close()
+            }
+            } finally {
+                cursor?.close()
             }
             return named
         }
@@ -209,12 +212,16 @@ class PhotoSlideView(context: Context) : RelativeLayout(context) {
         photoThread!!.start()
         photoHandler = Handler(photoThread!!.looper)
         updateVisibility()
+        if (path.size > 0) {
+            mainHandler.postDelayed(DispatchRunnable(this, 0), (60 * 60 * 1000 / 2).toLong())
+        }
         // Paired with k(this) in onDetachedFromWindow.
         EventBus.getDefault().register(this)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        mainHandler.removeCallbacksAndMessages(null)
         if (photoThread != null) {
             if (photoThread!!.isAlive) {
                 photoThread!!.quitSafely()
