@@ -41,6 +41,7 @@ class LocationTracker(mContext: Context) : LocationListener {
     fun requestLocation(callback : LocationCallback) {
 
         CoroutineScope(Dispatchers.IO).launch {
+            synchronized(this@LocationTracker) {
 
             // Removing this listener first keeps repeated requests from stacking duplicate
             // registrations.
@@ -74,6 +75,7 @@ class LocationTracker(mContext: Context) : LocationListener {
 
             }
 
+            }
         }
 
 
@@ -119,6 +121,7 @@ class LocationTracker(mContext: Context) : LocationListener {
 
         // Each request is one-shot: the first fix removes every provider registration, and the
         // callback is cleared below whether or not it was reported.
+        synchronized(this) {
         stopUpdates()
         callback?.let {
 
@@ -130,6 +133,7 @@ class LocationTracker(mContext: Context) : LocationListener {
 
         }
         this.callback = null
+        }
 
     }
 
