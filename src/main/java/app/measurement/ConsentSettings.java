@@ -174,7 +174,8 @@ public final class ConsentSettings {
     @Override
     public final int hashCode() {
         int i = this.source * 17;
-        for (Boolean next : (Collection<Boolean>) this.statuses.values()) {
+        for (ConsentType type : ConsentType.values()) {
+            Boolean next = (Boolean) this.statuses.get(type);
             // Uses the same 0, 1, 2 encoding as equals, folded in type order.
             i = (i * 31) + (next == null ? 0 : next.booleanValue() ? 1 : 2);
         }
