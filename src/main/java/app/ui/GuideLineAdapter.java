@@ -18,6 +18,8 @@ import com.launcheriphone.ioslauncher.R;
  */
 public final class GuideLineAdapter extends RecyclerView.Adapter {
     public final SplashGuideLineView guideLine;
+    private int layoutTopMargin;
+    private int layoutBottomMargin;
 
     public GuideLineAdapter(final SplashGuideLineView view) {
         guideLine = view;
@@ -25,8 +27,13 @@ public final class GuideLineAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int i) {
-        return new IntroViewHolder(
+        IntroViewHolder holder = new IntroViewHolder(
                 LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ads_guide_line_layout, viewGroup, false));
+        // Remember the image margins as inflated from the layout, so page 2 can get them back.
+        ViewGroup.MarginLayoutParams inflatedParams = (ViewGroup.MarginLayoutParams) holder.introImage.getLayoutParams();
+        layoutTopMargin = inflatedParams.topMargin;
+        layoutBottomMargin = inflatedParams.bottomMargin;
+        return holder;
     }
 
     @Override
@@ -47,6 +54,11 @@ public final class GuideLineAdapter extends RecyclerView.Adapter {
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) imgView.getLayoutParams();
             layoutParams.topMargin = mThis.getResources().getDimensionPixelSize(R.dimen._30sdp);
             layoutParams.bottomMargin = mThis.getResources().getDimensionPixelSize(R.dimen._30sdp);
+            imgView.setLayoutParams(layoutParams);
+        } else {
+            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) imgView.getLayoutParams();
+            layoutParams.topMargin = layoutTopMargin;
+            layoutParams.bottomMargin = layoutBottomMargin;
             imgView.setLayoutParams(layoutParams);
         }
     }
