@@ -14,6 +14,7 @@ import android.graphics.RenderEffect;
 import android.graphics.RuntimeShader;
 import android.os.Build;
 import android.view.View;
+import android.view.ViewTreeObserver;
 
 import com.android.launcher3.Launcher;
 
@@ -46,11 +47,13 @@ public final class LiquidBackgroundView extends View implements WallpaperChangeL
      * positive.
      */
     public float radius = -1.0f;
+    private float radiusTextureScaled = -1.0f;
+    private final ViewTreeObserver.OnScrollChangedListener scrollChangeListener = new ScrollChangeListener(this);
 
     public LiquidBackgroundView(Context context) {
         super(context);
 
-        getViewTreeObserver().addOnScrollChangedListener(new ScrollChangeListener(this));
+        getViewTreeObserver().addOnScrollChangedListener(scrollChangeListener);
         // The shader path in onDraw runs only on a hardware-accelerated canvas. Otherwise the
         // shader is applied as a RenderEffect instead.
         setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -150,6 +153,19 @@ public final class LiquidBackgroundView extends View implements WallpaperChangeL
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        getViewTreeObserver().removeOnScrollChangedListener(scrollChangeListener);
+        getViewTreeObserver().addOnScrollChangedListener(scrollChangeListener);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        getViewTreeObserver().removeOnScrollChangedListener(scrollChangeListener);
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         if (changed && this.shader != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -170,7 +186,7 @@ public final class LiquidBackgroundView extends View implements WallpaperChangeL
         centerX = width * 1.0F / 2.0F;
         centerY = height * 1.0F / 2.0F;
         float cornerRadius = cornerRatio * height;
-        radius = renderShaderScale * cornerRadius;
+        radius = radiusTextureScaled >= 0f ? radiusTextureScaled : renderShaderScale * cornerRadius;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && shader != null) {
             RoundedGlassShaders.setViewSize(shader, width, height);
             RoundedGlassShaders.setCornerRadius(shader, radius);
@@ -328,10 +344,11 @@ public final class LiquidBackgroundView extends View implements WallpaperChangeL
     }
 
     public void setRadiusTexture(int radiusTexture) {
-        radius = (float) radiusTexture;
+        radiusTextureScaled = (float) radiusTexture * renderShaderScale;
+        radius = radiusTextureScaled;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && shader != null) {
             // The argument is scaled before it reaches the shader. For example, 40 becomes 10.8.
-            RoundedGlassShaders.setCornerRadius(this.shader, radius * renderShaderScale);
+            RoundedGlassShaders.setCornerRadius(this.shader, radius);
         }
     }
 }
