@@ -98,9 +98,10 @@ public final class LoadingIndicatorDrawable extends Drawable {
         super.onBoundsChange(rect);
         resize(rect.width(), rect.height());
         // This overrides the center from resize with the bounds center, which includes the bounds
-        // offset. The ring shader keeps the center that resize computed.
+        // offset. The ring shader is then rebuilt around the same center.
         this.centerX = (float) rect.centerX();
         this.centerY = (float) rect.centerY();
+        ringPaint.setShader(new SweepGradient(this.centerX, this.centerY, this.colors, this.positions));
     }
 
     @Override
