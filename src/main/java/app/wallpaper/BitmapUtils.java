@@ -256,12 +256,18 @@ public final class BitmapUtils {
             Bitmap createScaledBitmap = bitmap.getWidth() > 200
                     ? Bitmap.createScaledBitmap(bitmap, 200, (bitmap.getHeight() * 200) / bitmap.getWidth(), true)
                     : bitmap;
-            FileOutputStream fileOutputStream = new FileOutputStream(new File(context.getFilesDir(), "wallpaper_bitmap.jpg"));
-            createScaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
-            if (!j0_2.c(bitmap, createScaledBitmap)) {
-                createScaledBitmap.recycle();
+            try {
+                FileOutputStream fileOutputStream = new FileOutputStream(new File(context.getFilesDir(), "wallpaper_bitmap.jpg"));
+                try {
+                    createScaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                    fileOutputStream.flush();
+                } finally {
+                    fileOutputStream.close();
+                }
+            } finally {
+                if (!j0_2.c(bitmap, createScaledBitmap)) {
+                    createScaledBitmap.recycle();
+                }
             }
         } catch (Throwable ignored) {
         }
