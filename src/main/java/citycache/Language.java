@@ -20,7 +20,7 @@ public final class Language {
             englishName = "";
         if ((flags & 4) != 0)
             code = "";
-        String codeVoice = (flags & 8) != 0 ? "" : null;
+        String codeVoice = "";
         if ((flags & 16) != 0)
             nativeName = "";
         j0_2.n(englishName, "langNameEnglish");
