@@ -151,6 +151,9 @@ public class PagedView<T extends View> extends ViewGroup {
                 mDownX = mLastX = ev.getX();
                 mDownY = ev.getY();
                 mIsBeingDragged = mSnapAnimator != null && mSnapAnimator.isRunning();
+                if (mIsBeingDragged) {
+                    mSnapAnimator.cancel();
+                }
                 acquireVelocityTracker(ev);
                 break;
             case MotionEvent.ACTION_MOVE:
