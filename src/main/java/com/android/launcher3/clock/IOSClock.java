@@ -84,8 +84,10 @@ public final class IOSClock extends Drawable implements Runnable {
         updateAngles();
         Rect bounds = getBounds();
         // Scaling about the bounds' centre keeps the enlarged face centred.
+        int saveCount = canvas.save();
         canvas.scale(1.8947369f, 1.8947369f, bounds.centerX(), bounds.centerY());
         mDrawable.draw(canvas);
+        canvas.restoreToCount(saveCount);
 
         // While enabled, every draw schedules the next tick, which keeps the hands moving once per
         // second.
