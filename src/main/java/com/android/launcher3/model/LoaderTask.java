@@ -124,6 +124,7 @@ public class LoaderTask implements Runnable {
             }
             for (LauncherActivityInfo activity : activities) {
                 if (mStopped) {
+                    LauncherModel.sRefreshIcons |= refresh;
                     return all;
                 }
                 ComponentKey key = new ComponentKey(activity.getComponentName(), user);
