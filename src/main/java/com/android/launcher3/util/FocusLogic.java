@@ -113,9 +113,9 @@ public class FocusLogic {
             }
         }
         // Past the last column the next page is entered, past the first the previous one.
-        if (dx != 0 && (dx > 0) != isRtl && pageIndex < pageCount - 1) {
+        if (dx > 0 && pageIndex < pageCount - 1) {
             return NEXT_PAGE_FIRST_ITEM;
-        } else if (dx != 0 && (dx < 0) != isRtl && pageIndex > 0) {
+        } else if (dx < 0 && pageIndex > 0) {
             return PREVIOUS_PAGE_LAST_ITEM;
         }
         return NOOP;
