@@ -340,7 +340,7 @@ public class AddOpenWidgetsView extends BaseContainerView implements View.OnLong
             if (ev.getAction() == MotionEvent.ACTION_DOWN) {
                 // A fresh detector per gesture drops any state from the previous one.
                 mSwipeDetector = new SwipeDetector(getContext(), this, SwipeDetector.VERTICAL);
-                int directionsToDetectScroll = mSwipeDetector.isIdleState() ? mIsRtl ? 0x01 : 0x02 : 0x00;
+                int directionsToDetectScroll = mSwipeDetector.isIdleState() ? 0x02 : 0x00;
                 mSwipeDetector.setDetectableScrollConditions(directionsToDetectScroll, false);
             }
             if (mSwipeDetector != null) mSwipeDetector.onTouchEvent(ev);
