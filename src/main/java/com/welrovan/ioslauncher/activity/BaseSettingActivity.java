@@ -193,6 +193,9 @@ public class BaseSettingActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         // Ads are released before super.onDestroy tears the activity down.
+        if (this.exitDialog != null && this.exitDialog.isShowing()) {
+            this.exitDialog.dismiss();
+        }
         AdManager.destroyAds(this);
         super.onDestroy();
     }
