@@ -276,11 +276,11 @@ class ChangePassCodeActivity : BaseActivity(), View.OnClickListener {
         super.onResume()
 
         (if ((CoroutineUtils.getPasscode(this)?.length ?: 0) >= 6) 6 else 4).let {
-            passcodeLength = it
+            if (setupStep < 2) passcodeLength = it
         }
         passCodeView!!.setPassCodeSize(passcodeLength)
         passcodeOptionsView!!.text = getPasscodeOption()
-        passcodeOptionsView!!.visibility = if (setupStep > 0) View.VISIBLE else View.GONE
+        passcodeOptionsView!!.visibility = if (setupStep == 1) View.VISIBLE else View.GONE
     }
 
     override fun onStart() {
