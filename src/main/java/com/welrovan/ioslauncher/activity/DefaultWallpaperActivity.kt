@@ -248,6 +248,7 @@ class DefaultWallpaperActivity : SplashBaseActivity() {
                 if (bitmap != null) {
                     // Works on a mutable ARGB_8888 copy rather than the bitmap Glide handed back.
                     val bitmap2 = bitmap.copy(Bitmap.Config.ARGB_8888, true)
+                    Glide.with(applicationContext).clear(futureTarget)
                     val croppedBitmap = BitmapUtils.cropBitmapToScreen(this, bitmap2, false)
                     BitmapUtils.saveWallpaperBitmap(this, croppedBitmap)
                     mWallPaperBitmap = croppedBitmap
@@ -370,6 +371,7 @@ class DefaultWallpaperActivity : SplashBaseActivity() {
                     e.printStackTrace()
                 }
             }
+            executor.shutdown()
         }
         super.onDestroy()
     }
