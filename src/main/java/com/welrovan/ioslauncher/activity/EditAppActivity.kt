@@ -204,6 +204,13 @@ class EditAppActivity : BaseSettingActivity() {
                     Glide.with(this@EditAppActivity).asBitmap()
                             .load(result.uriContent)
                             .into(object : SimpleTarget<Bitmap>(size,size) {
+                                override fun onLoadFailed(errorDrawable: Drawable?) {
+                                    try {
+                                        if(progressHUD!=null&&progressHUD!!.isShowing()){
+                                            progressHUD!!.dismiss()
+                                        }
+                                    }catch (e:Exception){}
+                                }
                                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                                     if (!resource.isRecycled) {
                                         // copy with true gives a new mutable ARGB_8888 bitmap,
@@ -291,6 +298,7 @@ class EditAppActivity : BaseSettingActivity() {
         }
         // The running load is cancelled with interruption, so its onPostExecute does not run and
         // cannot open a dialog for the previous extra.
+        if(progressHUD!=null&&progressHUD!!.isShowing()) progressHUD!!.dismiss()
         if(loadApps!=null) loadApps!!.cancel(true)
 
         loadApps = LoadApps().also { it.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR) }
@@ -711,9 +719,6 @@ class EditAppActivity : BaseSettingActivity() {
                         if (launcherAppState != null && launcherAppState!!.model != null) {
                             LauncherModel.updateItem(info)
                         }
-                        if(isChangeTitle){
-                            r3_2.n(mAllApp)
-                        }
                         if(listRemove.isNotEmpty()){
                             for (removed in listRemove) {
                                 launcherAppState!!.iconCache.removeCustomIconsForComponent(removed.user,removed.componentName)
@@ -725,6 +730,7 @@ class EditAppActivity : BaseSettingActivity() {
 
                     override fun onPostExecute(o: Any?) {
                         super.onPostExecute(o)
+                        if(isChangeTitle) r3_2.n(mAllApp)
                         val index = mAllApp.indexOf(info)
 
                         // After a title change the whole list is rebound and scrolled to the
@@ -746,9 +752,10 @@ class EditAppActivity : BaseSettingActivity() {
 
                 // The save goes to the single HandlerThread, so saves from repeated OK presses run
                 // one at a time in the order they were posted.
+                val edits = HashMap(mHashEdit!!)
                 val runnable = Runnable {
-                    EditPrefs.saveEdition(this@EditAppActivity, mHashEdit)
-                    launcherAppState!!.iconCache.updateHashEditIcon(mHashEdit)
+                    EditPrefs.saveEdition(this@EditAppActivity, edits)
+                    launcherAppState!!.iconCache.updateHashEditIcon(edits)
                 }
                 mSaveHandler!!.post(runnable)
             }
