@@ -264,6 +264,7 @@ public final class HiddenAppActivity extends BaseSettingActivity {
      */
     @Override
     public void applySetting() {
+        final ArrayList<ShortcutInfo> chooseList = new ArrayList<>(mChooseList);
         (new Thread(new Runnable() {
             @Override
             public void run() {
@@ -273,16 +274,16 @@ public final class HiddenAppActivity extends BaseSettingActivity {
                 ArrayList newItem = new ArrayList();
                 // Walks backwards so that removing at index does not shift the items not yet
                 // visited.
-                int index = mChooseList.size() - 1;
+                int index = chooseList.size() - 1;
                 boolean reload = true;
                 boolean changed = false;
                 if (index >= 0) {
                     while (true) {
-                        ShortcutInfo o = (ShortcutInfo) mChooseList.get(index);
+                        ShortcutInfo o = (ShortcutInfo) chooseList.get(index);
                         if (mHiddenMap.containsKey(o.id)) {
                             // Was already hidden, nothing to write back.
                             mHiddenMap.remove(o.id);
-                            mChooseList.remove(index);
+                            chooseList.remove(index);
                         } else {
                             // Newly hidden. Only these rows get their visible column written
                             // below.
@@ -455,7 +456,11 @@ public final class HiddenAppActivity extends BaseSettingActivity {
                             itemInfo.user = (UserHandle) userProfiles.get(profileId);
                             String intent = cursor.getString(cursor.getColumnIndexOrThrow("intent"));
                             if (intent != null) {
-                                itemInfo.intent = Intent.parseUri(intent, 0);
+                                try {
+                                    itemInfo.intent = Intent.parseUri(intent, 0);
+                                } catch (Exception e) {
+                                    continue;
+                                }
                             }
 
                             // Rows with no intent or no component are not listed.
@@ -525,12 +530,14 @@ public final class HiddenAppActivity extends BaseSettingActivity {
                                     }
 
                                     if (drawable == null) {
-                                        String packageName = itemInfo.intent.getPackage();
+                                        String packageName = itemInfo.intent.getPackage() != null ? itemInfo.intent.getPackage() : component.getPackageName();
                                         // getApplicationIcon throws NameNotFoundException for an
-                                        // unknown package. That, like a bad intent URI, lands in
-                                        // the outer catch and ends the scan, and the rows read so
-                                        // far are kept.
-                                        drawable = packageManager.getApplicationIcon((String) packageName);
+                                        // unknown package. That leaves the item without an icon,
+                                        // and the item is then dropped below.
+                                        try {
+                                            drawable = packageManager.getApplicationIcon((String) packageName);
+                                        } catch (PackageManager.NameNotFoundException e) {
+                                        }
                                     }
 
                                     if (drawable != null) {
@@ -647,7 +654,7 @@ public final class HiddenAppActivity extends BaseSettingActivity {
                         HiddenAppActivity.this.mChooseList.add(info);
                         HiddenAppActivity.this.mAppsList.remove(info);
                         RecyclerView.Adapter chooseAdapter = HiddenAppActivity.this.mChooseAdapter;
-                        chooseAdapter.notifyItemInserted(HiddenAppActivity.this.mChooseList.size());
+                        chooseAdapter.notifyItemInserted(HiddenAppActivity.this.mChooseList.size() - 1);
                         chooseAdapter = HiddenAppActivity.this.mChooseAdapter;
                         HiddenAppActivity.WidgetsAdapter countAdapter = HiddenAppActivity.this.mChooseAdapter;
                         chooseAdapter.notifyItemRangeChanged(0, countAdapter.getItemCount());
