@@ -176,7 +176,7 @@ class LibrarySettingActivity : BaseSettingActivity(), View.OnClickListener {
                                             // getApplicationIcon throws for a package that is not
                                             // installed. The outer catch stops the scan at that
                                             // point.
-                                            iconPortrait = pm.getApplicationIcon(intent.`package`!!)
+                                            iconPortrait = pm.getApplicationIcon(intent.`package` ?: intent.component!!.packageName)
                                         }
                                         if (iconPortrait != null) {
                                             info.iconBitmap = LauncherIcons.createIconBitmap(iconPortrait,
