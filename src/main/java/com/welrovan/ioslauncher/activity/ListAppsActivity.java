@@ -69,10 +69,10 @@ public final class ListAppsActivity extends BaseActivity implements View.OnClick
     final ArrayList<ShortcutSnapshot> mLockedList = new ArrayList<>();
     private LauncherAppState launcherAppState;
     /**
-     * Stays null until LoadWidget reads the stored keys. finish() only saves when it is set, so
-     * leaving before that point writes nothing.
+     * Stays null until LoadWidget has read the stored keys and every row. finish() only saves when
+     * it is set, so leaving before that point writes nothing.
      */
-    private HashSet<String> lockQueue;
+    private volatile HashSet<String> lockQueue;
 
     /**
      * Static entry point that just runs onBackPressed for the given activity.
@@ -112,24 +112,28 @@ public final class ListAppsActivity extends BaseActivity implements View.OnClick
         } else {
             new Thread(new Runnable() {
                 public void run() {
+                    ArrayList<ShortcutSnapshot> lockedApps;
+                    synchronized (ListAppsActivity.this.mLockedList) {
+                        lockedApps = new ArrayList<>(ListAppsActivity.this.mLockedList);
+                    }
                     // Saves the full list, previously locked entries included, before the loop
                     // below prunes it.
-                    LockedAppStore.saveLockedApps(ListAppsActivity.this, ListAppsActivity.this.mLockedList);
+                    LockedAppStore.saveLockedApps(ListAppsActivity.this, lockedApps);
 
                     Intent returnIntent = new Intent();
 
                     // Drop entries whose lock key was already in the stored queue
-                    int index = ListAppsActivity.this.mLockedList.size() - 1;
+                    int index = lockedApps.size() - 1;
                     while (true) {
                         int index2 = index;
                         if (index2 >= 0) {
-                            ShortcutSnapshot lockApp = ListAppsActivity.this.mLockedList.get(index2);
+                            ShortcutSnapshot lockApp = lockedApps.get(index2);
                             ShortcutSnapshot current = lockApp;
                             String cpn = current.getFlattenedComponent();
                             String lockKey = LockedAppStore.lockKey(current.user, cpn);
                             HashSet queue = ListAppsActivity.this.lockQueue;
                             if (queue.contains(lockKey)) {
-                                ListAppsActivity.this.mLockedList.remove(index2);
+                                lockedApps.remove(index2);
                             }
                             index = index2 - 1;
                             if (index < 0) {
@@ -141,7 +145,7 @@ public final class ListAppsActivity extends BaseActivity implements View.OnClick
                     }
                     // The result is -1 with a RELOAD_LOCKED_APPS event only if at least one app
                     // was newly locked. Otherwise it is 0.
-                    if (ListAppsActivity.this.mLockedList.size() > 0) {
+                    if (lockedApps.size() > 0) {
                         ListAppsActivity.this.setResult(-1, returnIntent);
                         EventBus.instance().post("RELOAD_LOCKED_APPS");
                     } else {
@@ -271,10 +275,12 @@ public final class ListAppsActivity extends BaseActivity implements View.OnClick
                 public void onSwitchResult(boolean z) {
                     item.selected = !item.selected;
                     holder.getSwitchCompat().setChecked(item.selected);
-                    if (item.selected) {
-                        ListAppsActivity.this.mLockedList.add(item);
-                    } else {
-                        ListAppsActivity.this.mLockedList.remove(item);
+                    synchronized (ListAppsActivity.this.mLockedList) {
+                        if (item.selected) {
+                            ListAppsActivity.this.mLockedList.add(item);
+                        } else {
+                            ListAppsActivity.this.mLockedList.remove(item);
+                        }
                     }
                 }
             });
@@ -374,9 +380,9 @@ public final class ListAppsActivity extends BaseActivity implements View.OnClick
             try {
                 flatFavoritesCursor = ListAppsActivity.this.getContentResolver().query(Favorites.CONTENT_URI, null, null, null, null);
                 PackageManager packageManager = ListAppsActivity.this.getPackageManager();
-                // Loaded after the query. If the query throws, lockQueue stays null and finish()
-                // skips saving.
-                ListAppsActivity.this.lockQueue = LockedAppStore.loadLockedKeys(ListAppsActivity.this);
+                // Loaded after the query and set on lockQueue only once every row is read. If
+                // anything throws first, lockQueue stays null and finish() skips saving.
+                HashSet<String> lockedKeys = LockedAppStore.loadLockedKeys(ListAppsActivity.this);
                 if (flatFavoritesCursor != null) {
                     while (true) {
                         if (!flatFavoritesCursor.moveToNext()) {
@@ -409,7 +415,7 @@ public final class ListAppsActivity extends BaseActivity implements View.OnClick
                                 // without them are dropped.
                                 if (!(intent2.getComponent().getPackageName() == null || shortcutSnapshot.getFlattenedComponent() == null)) {
                                     String lockKeyFinal = LockedAppStore.lockKey(userId, shortcutSnapshot.getFlattenedComponent());
-                                    HashSet queue = ListAppsActivity.this.lockQueue;
+                                    HashSet queue = lockedKeys;
                                     if (!queue.contains(lockKeyFinal)) {
                                         shortcutSnapshot.selected = false;
                                     } else {
@@ -463,6 +469,7 @@ public final class ListAppsActivity extends BaseActivity implements View.OnClick
                         }
                     }
                 }
+                ListAppsActivity.this.lockQueue = lockedKeys;
                 // Case-insensitive order first. Labels that compare equal that way fall back to
                 // the case-sensitive order, e.g. "Mail" vs "mail".
                 Collections.sort(this.listApps, new Comparator<ShortcutSnapshot>() {
@@ -525,6 +532,9 @@ public final class ListAppsActivity extends BaseActivity implements View.OnClick
             // is used.
             if (icon2 == null) {
                 String pkgName3 = intent.getPackage();
+                if (pkgName3 == null && intent.getComponent() != null) {
+                    pkgName3 = intent.getComponent().getPackageName();
+                }
                 icon = packageManager.getApplicationIcon(pkgName3);
             } else {
                 icon = icon2;
