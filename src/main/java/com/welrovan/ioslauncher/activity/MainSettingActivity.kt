@@ -270,7 +270,9 @@ class MainSettingActivity : BaseActivity(),View.OnClickListener {
 
         // The listener is tied to this activity, so the Tasks API drops it when the activity stops
         // and a late result does not run against a stopped screen.
-        mFirebaseRemoteConfig!!.fetch(cacheExpiration).addOnCompleteListener(this, object : OnCompleteListener<Void> {
+        mFirebaseRemoteConfig!!.fetch(cacheExpiration).continueWithTask { fetchTask ->
+            if (fetchTask.isSuccessful) mFirebaseRemoteConfig!!.activate().continueWithTask { fetchTask } else fetchTask
+        }.addOnCompleteListener(this, object : OnCompleteListener<Void> {
             override fun onComplete(task: Task<Void>) {
                 // Values below are read whether or not the fetch succeeded. After a failure they
                 // come from the last activated config or the defaults.
@@ -1067,7 +1069,7 @@ class MainSettingActivity : BaseActivity(),View.OnClickListener {
     fun initUpdateDialog(packageName: String, updateMessage: String?) {
         updateBuilder = AlertDialog.Builder(this)
         updateBuilder!!.setTitle(getString(R.string.new_version))
-        updateBuilder!!.setMessage(getString(R.string.alert_update_app))
+        updateBuilder!!.setMessage(if (updateMessage.isNullOrEmpty()) getString(R.string.alert_update_app) else updateMessage)
 
         updateBuilder!!.setPositiveButton(getString(R.string.update_app)) { dialog, _ ->
             seeApps(packageName)
