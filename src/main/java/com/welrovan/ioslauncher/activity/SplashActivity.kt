@@ -250,7 +250,7 @@ class SplashActivity : SplashBaseActivity() {
 
         // Native ads are requested at half the timeout no matter how the interstitial load turns
         // out, for example 10000 ms when ads are on.
-        Handler(Looper.getMainLooper()).postDelayed(
+        mLoadAdsHandler.postDelayed(
             { loadNativeAds() }, (SPLASH_DURATION_TIME_OUT / 2).toLong()
         )
     }
