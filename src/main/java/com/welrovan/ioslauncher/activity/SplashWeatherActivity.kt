@@ -74,6 +74,7 @@ open class SplashWeatherActivity : SplashBaseActivity() {
                 requestConsent()
             } catch (e: Exception) {
                 e.printStackTrace()
+                runSplashTask()
             }
         } else {
             SPLASH_DURATION_TIME_OUT = 1500
