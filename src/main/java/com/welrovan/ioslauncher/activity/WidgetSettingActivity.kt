@@ -199,12 +199,12 @@ class WidgetSettingActivity : AppCompatActivity() {
                 if (isChoose) {
                     mList.remove(item)
                     mAppsList.add(item)
-                    mAppsAdapter.notifyItemInserted(mAppsList.size)
+                    mAppsAdapter.notifyItemInserted(mAppsList.size - 1)
                     mAppsAdapter.notifyItemRangeChanged(0, mAppsAdapter.itemCount)
                 } else {
                     mChooseList.add(item)
                     mAppsList.remove(item)
-                    mChooseAdapter.notifyItemInserted(mChooseList.size)
+                    mChooseAdapter.notifyItemInserted(mChooseList.size - 1)
                     mChooseAdapter.notifyItemRangeChanged(0, mChooseAdapter.itemCount)
                 }
                 // Position is the one captured at bind time; the whole-list rebind that follows
