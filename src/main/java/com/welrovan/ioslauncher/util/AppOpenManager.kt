@@ -124,6 +124,7 @@ class AppOpenManager(application: MyApplication) : DefaultLifecycleObserver,
                     }
                 })
         } catch (e: java.lang.Exception) {
+            isLoadingAd = false
         }
     }
 
