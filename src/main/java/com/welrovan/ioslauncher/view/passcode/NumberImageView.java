@@ -42,12 +42,12 @@ public final class NumberImageView extends AppCompatImageView {
             // number_count, 3 number_text. Strings are null when unset.
             this.number = attributes.getString(2);
             this.label = attributes.getString(3);
-            attributes.getColor(1, -1);
+            color = attributes.getColor(1, color);
             this.animated = attributes.getBoolean(0, true);
             attributes.recycle();
         }
         this.paint = new Paint(1);
-        this.paint.setColor(getResources().getColor(R.color.default_color_passcode));
+        this.paint.setColor(color);
         this.paint.setStyle(Paint.Style.FILL);
         this.paint.setAntiAlias(true);
         Paint paint = this.paint;
