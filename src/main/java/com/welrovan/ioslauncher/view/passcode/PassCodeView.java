@@ -126,10 +126,11 @@ public final class PassCodeView extends View {
     @Override
     public final void onDraw(Canvas canvas) {
         int width = this.cachedWidth;
-        // Geometry is recomputed when the cache is empty or sizeDirty is set. Radius is half the
+        // Geometry is recomputed when the cache is empty, the view size changed or sizeDirty is set. Radius is half the
         // height and spacing is width / (digitCount + 1), giving equal margins: width 700 with 6
         // digits puts centres at x = 100, 200, ... 600.
-        if (width == 0 || this.cachedHeight == 0 || this.sizeDirty) {
+        if (width == 0 || this.cachedHeight == 0 || this.sizeDirty
+                || width != getWidth() || this.cachedHeight != getHeight()) {
             this.cachedWidth = getWidth();
             this.cachedHeight = getHeight();
             this.radius = ((float) this.cachedHeight) / 2.0f;
