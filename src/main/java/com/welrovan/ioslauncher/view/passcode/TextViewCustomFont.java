@@ -2,6 +2,8 @@ package com.welrovan.ioslauncher.view.passcode;
 
 import app.ads.FontLoader;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -102,7 +104,7 @@ public final class TextViewCustomFont extends AppCompatTextView {
     public void setVisibility(int visiable) {
         // Animates only on a real change; setting the same visibility skips the fade. The opposite
         // animator is cancelled first so the two never drive alpha together.
-        if(this.getVisibility() != visiable) {
+        if(this.getVisibility() != visiable || (visiable == View.VISIBLE && this.exitAnimator.isRunning())) {
             ObjectAnimator objectAnimator;
             if(visiable == View.VISIBLE) {
                 this.setEnabled(true);
@@ -115,10 +117,29 @@ public final class TextViewCustomFont extends AppCompatTextView {
                 objectAnimator = this.enterAnimator;
                 objectAnimator.cancel();
                 objectAnimator = this.exitAnimator;
+                objectAnimator.addListener(new AnimatorListenerAdapter() {
+                    private boolean canceled;
+
+                    @Override
+                    public void onAnimationCancel(Animator animation) {
+                        canceled = true;
+                    }
+
+                    @Override
+                    public void onAnimationEnd(Animator animation) {
+                        animation.removeListener(this);
+                        if (!canceled) {
+                            TextViewCustomFont.super.setVisibility(visiable);
+                        }
+                    }
+                });
             }
             objectAnimator.start();
+            if (visiable != View.VISIBLE) {
+                return;
+            }
         }
-        // Visibility is applied at once; the animators change only alpha.
+        // Showing is applied at once; hiding is applied when the exit fade ends.
         super.setVisibility(visiable);
     }
 }
