@@ -314,7 +314,7 @@ class FragmentWidget(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         gradientView?.setGradientRightX(gradientPercentX)
         // Recycler padding is built from insets.top and insets.bottom, so it is recomputed
         // whenever the insets change.
-        updateRecyclerPadding(AdManager.adsEnabled)
+        updateRecyclerPadding(adapter?.expanded ?: false)
     }
 
     override fun setVisibility(visibility: Int) {
