@@ -95,8 +95,8 @@ public final class PressureView extends View {
         this.pressPaint.setTextSize((3.7f * pressuseWidth) / 100.0f);
         this.pressPaint.setColor(-1);
         this.pressPaint.setTypeface(Typeface.create(Typeface.SANS_SERIF, 0));
-        canvas.drawText("H", (getWidth() / 4.0f) + (step / 2.0f), getHeight() - step, this.pressPaint);
-        canvas.drawText("L", ((getWidth() * 3.0f) / 4.0f) - (step / 2.0f), getHeight() - step, this.pressPaint);
+        canvas.drawText("L", (getWidth() / 4.0f) + (step / 2.0f), getHeight() - step, this.pressPaint);
+        canvas.drawText("H", ((getWidth() * 3.0f) / 4.0f) - (step / 2.0f), getHeight() - step, this.pressPaint);
         canvas.drawText("hPa", getWidth() / 2.0f, ((getHeight() * 3.0f) / 4.0f) - ((4 * step) / 5.0f), this.pressPaint);
         this.pressPaint.setTypeface(Typeface.create(Typeface.SANS_SERIF, 1));
         this.pressPaint.setTextSize((5.5f * pressuseWidth) / 100.0f);
@@ -117,8 +117,8 @@ public final class PressureView extends View {
         if (degree <= -130.0f) {
             degree = -130.0f;
         }
-        if (degree >= 260.0f) {
-            degree = 260.0f;
+        if (degree >= 130.0f) {
+            degree = 130.0f;
         }
         canvas.rotate(degree, getWidth() / 2.0f, getHeight() / 2.0f);
         float needleEnd = (2 * step) + (step / 3.0f);
