@@ -249,8 +249,12 @@ class WeatherDailyView : FrameLayout {
                                                     loadFooter(listDailyWeather[0], it)
                                                 }
                                                 CacheWeather.INSTANCE.cacheListDailyWeather(context, listDailyWeather)
-                                                // Ends the whole posted task, so the remaining keys
-                                                // of the outer loop are not tried.
+                                                CacheWeather.cacheCurrentWeather(context, model)
+                                                EventBus.getDefault().post("LOAD_LATEST_WEATHER")
+                                                sendBroadcast()
+                                                // Caches the current conditions, then ends the whole
+                                                // posted task, so the remaining keys of the outer
+                                                // loop are not tried.
                                                 return@post
                                             }
                                         }
@@ -274,6 +278,7 @@ class WeatherDailyView : FrameLayout {
     fun loadDaily(list: ArrayList<DailyDetailModel>) {
         val items = ArrayList<GridPosition>()
         dailyWeatherAdapter?.rangeMin = 0
+        dailyWeatherAdapter?.rangeMax = 0
         // Index 0 is today; show at most the seven following days
         for (i in 1 until (if (list.size > 8) 8 else list.size)) {
             val m = list[i]
@@ -287,15 +292,15 @@ class WeatherDailyView : FrameLayout {
             p.screen = m.dayIcon
             items.add(p)
 
-            // Zero marks the range as unset, so the first shown day's min seeds it. The range then
+            // The first shown day seeds the range. The range then
             // spans the lowest min and the highest max after unit conversion. For example, mins
             // 12, 9, 14 and maxes 20, 25, 22 give a range of 9 to 25.
-            if (dailyWeatherAdapter!!.rangeMin == 0) {
+            if (i == 1) {
                 dailyWeatherAdapter!!.rangeMin = p.cellX
             } else if (dailyWeatherAdapter!!.rangeMin > p.cellX) {
                 dailyWeatherAdapter!!.rangeMin = p.cellX
             }
-            if (dailyWeatherAdapter!!.rangeMax == 0 || dailyWeatherAdapter!!.rangeMax < p.cellY) {
+            if (i == 1 || dailyWeatherAdapter!!.rangeMax < p.cellY) {
                 dailyWeatherAdapter!!.rangeMax = p.cellY
             }
         }
