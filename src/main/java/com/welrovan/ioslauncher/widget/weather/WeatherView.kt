@@ -160,13 +160,13 @@ class WeatherView @JvmOverloads constructor(
                         setCurrentWeather(model, cacheWeather.latitude, cacheWeather.longitude, cacheWeather.cityName)
                         val cacheHourList = CacheWeather.getCacheListHourWeather(context)
                         if (cacheHourList != null) {
-                            // Collect the hours starting at the last one that passes validNextHour
+                            // Collect the hours starting at the first one that passes validNextHour
                             var nextHours: ArrayList<HourlyModel>? = null
                             for (hourModel in cacheHourList) {
-                                if (WeatherUtils.validNextHour(hourModel.dateTime)) {
-                                    // Each valid hour starts a new list, so for cached hours
+                                if (nextHours == null && WeatherUtils.validNextHour(hourModel.dateTime)) {
+                                    // Only the first valid hour starts the list, so for cached hours
                                     // [invalid, valid, valid, x, ...] the result begins at the
-                                    // second valid entry.
+                                    // first valid entry.
                                     nextHours = ArrayList()
                                 }
                                 nextHours?.add(hourModel)
@@ -414,7 +414,7 @@ class WeatherView @JvmOverloads constructor(
                                 if (cacheHourList != null && CacheWeather.getCacheCurrentWeather(context)?.locationKey == data.locationKey) {
                                     var nextHours: ArrayList<HourlyModel>? = null
                                     for (hourModel in cacheHourList) {
-                                        if (WeatherUtils.validNextHour(hourModel.dateTime)) {
+                                        if (nextHours == null && WeatherUtils.validNextHour(hourModel.dateTime)) {
                                             nextHours = ArrayList()
                                         }
                                         nextHours?.add(hourModel)
