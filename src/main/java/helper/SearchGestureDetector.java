@@ -213,12 +213,12 @@ public final class SearchGestureDetector extends GestureDetector.SimpleOnGesture
             // A downward fling past slop and fast enough opens search; any other fling during
             // OPENING closes it. mCurrent is negative for downward drags, hence abs.
             if (Math.abs(mCurrent) > touchSlop && Math.abs(velocityY) > minFlingVelocity && deltaY > 0.0f) {
-                openSearch(mCurrent, velocityY);
+                openSearch(Math.abs(mCurrent), velocityY);
                 return true;
             }
 
             if (activity.searchView.state == SearchState.OPENING) {
-                closeSearch(mCurrent);
+                closeSearch(Math.abs(mCurrent));
             }
         }
         return super.onFling(motionEvent, motionEvent2, velocityX, velocityY);
