@@ -20,7 +20,7 @@ class CustomTrustRootIndex(
    */
   override fun findByIssuerAndSignature(cert: X509Certificate): X509Certificate? = try {
     findByIssuerAndSignatureMethod.invoke(trustManager, cert).let {
-      (it as TrustAnchor).trustedCert
+      (it as TrustAnchor?)?.trustedCert
     }
   } catch (e: IllegalAccessException) {
     throw AssertionError("unable to get issues and signature", e)
