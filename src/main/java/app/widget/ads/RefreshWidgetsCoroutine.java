@@ -47,7 +47,7 @@ public final class RefreshWidgetsCoroutine extends CoroutineImpl implements Oper
         j0_2.k0(obj);
         FragmentWidget fragmentWidget = this.widget;
         // Padding is updated even when nothing else changes.
-        fragmentWidget.updateRecyclerPadding(this.enabled);
+        fragmentWidget.updateRecyclerPadding(fragmentWidget.adapter != null && fragmentWidget.adapter.expanded);
         RecyclerView.Adapter adapter = fragmentWidget.adapter;
         // refreshResult is read only when an adapter exists, but then it must be non-null. A full
         // data-set refresh rebinds all rows.
