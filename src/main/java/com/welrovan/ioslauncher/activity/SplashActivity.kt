@@ -106,6 +106,7 @@ class SplashActivity : SplashBaseActivity() {
                 requestConsent()
             } catch (e: Exception) {
                 e.printStackTrace()
+                runSplashTask()
             }
         } else {
             SPLASH_DURATION_TIME_OUT = 1000
