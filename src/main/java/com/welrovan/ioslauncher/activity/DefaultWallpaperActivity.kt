@@ -424,6 +424,8 @@ class DefaultWallpaperActivity : SplashBaseActivity() {
                     .load(wallpaperResource)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(holder.imageView)
+            } else {
+                Glide.with(holder.imageView).clear(holder.imageView)
             }
         }
 
