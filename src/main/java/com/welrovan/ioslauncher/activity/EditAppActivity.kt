@@ -362,7 +362,7 @@ class EditAppActivity : BaseSettingActivity() {
                         info.id = cursor.getLong(cursor.getColumnIndexOrThrow("_id"))
                         info.user = profiles[profileId]
                         val intentDescription = cursor.getString(cursor.getColumnIndexOrThrow("intent"))
-                        if (intentDescription != null) info.intent = Intent.parseUri(intentDescription, 0)
+                        if (intentDescription != null) info.intent = try { Intent.parseUri(intentDescription, 0) } catch (e: Exception) { continue }
                         // Skips entries without a component and this launcher's own apps.
                         if (info.intent == null || info.intent.component == null || info.intent.component.packageName == null ||
                                 info.intent.component.packageName == packageName) continue
@@ -397,7 +397,7 @@ class EditAppActivity : BaseSettingActivity() {
                                 if (itemInfo == null) {
                                     // An exception here or anywhere in the scan ends the loop.
                                     // Rows collected so far are still shown in onPostExecute.
-                                    itemInfo = pm.getApplicationIcon(info.intent!!.getPackage())
+                                    itemInfo = pm.getApplicationIcon(info.intent!!.getPackage() ?: info.intent!!.component.packageName)
                                 }
                                 if(itemInfo!=null){
                                     info.iconBitmap=(LauncherIcons.createIconBitmap(itemInfo, this@EditAppActivity.baseContext, 1.0f))

@@ -114,10 +114,8 @@ class LibrarySettingActivity : BaseSettingActivity(), View.OnClickListener {
                             val intentDescription = c.getString(c.getColumnIndexOrThrow("intent"))
                             var intent: Intent?
                             if (intentDescription != null) {
-                                // A malformed intent throws here. The outer catch then ends the
-                                // whole scan, but rows already added are still shown by
-                                // onPostExecute.
-                                intent = Intent.parseUri(intentDescription, 0)
+                                // A malformed intent skips the row.
+                                intent = try { Intent.parseUri(intentDescription, 0) } catch (e: Exception) { continue }
                                 info.intent = intent
                             }
                             // If the row has no intent string, this re-reads whatever intent

@@ -404,9 +404,12 @@ public final class ListAppsActivity extends BaseActivity implements View.OnClick
                             shortcutSnapshot.user = userId;
                             String intentDescription = flatFavoritesCursor.getString(flatFavoritesCursor.getColumnIndexOrThrow("intent"));
                             if (intentDescription != null) {
-                                // A malformed URI throws out of the whole loop. Rows read so far
-                                // are kept, but the later rows and the sort are skipped.
-                                shortcutSnapshot.intent = Intent.parseUri(intentDescription, 0);
+                                // A malformed URI skips the row.
+                                try {
+                                    shortcutSnapshot.intent = Intent.parseUri(intentDescription, 0);
+                                } catch (Exception e) {
+                                    continue;
+                                }
                             }
                             Intent intent = shortcutSnapshot.intent;
                             if (intent != null && intent.getComponent() != null) {

@@ -166,9 +166,8 @@ class LockAppsActivity : BaseSettingActivity(), View.OnClickListener {
                                 val uri = cursor.getString(intentDescInd)
 
                                 if (uri != null) {
-                                    // A malformed URI throws here and ends the whole scan the same
-                                    // way.
-                                    item.intent = Intent.parseUri(uri, 0)
+                                    // A malformed URI skips the row.
+                                    item.intent = try { Intent.parseUri(uri, 0) } catch (e: Exception) { continue }
                                 }
 
                                 val packageName = item.intent?.component?.packageName
@@ -227,7 +226,7 @@ class LockAppsActivity : BaseSettingActivity(), View.OnClickListener {
                                                     // getApplicationIcon throws for a package that is
                                                     // not installed; the outer catch then ends the scan
                                                     // and returns the items gathered so far, unsorted.
-                                                    drawable = mPackageManager.getApplicationIcon(intent.`package`!!)
+                                                    drawable = mPackageManager.getApplicationIcon(intent.`package` ?: packageName)
                                                 }
                                                 if (drawable != null) {
                                                     val bitmap = LauncherIcons.createIconBitmap(drawable, baseContext, 1.0f)
