@@ -26,9 +26,12 @@ import java.util.Set;
 public final class ListenerBroadcaster extends uh0 implements Interceptor {
 
     public ListenerBroadcaster(Scope backgroundScope, Map listeners) {
-        com.google.android.gms.internal.consent_sdk.j0_2.n(backgroundScope, "backgroundScope");
-        com.google.android.gms.internal.consent_sdk.j0_2.n(listeners, "listeners");
-        super(backgroundScope, listeners);
+        super(checked(backgroundScope, "backgroundScope"), checked(listeners, "listeners"));
+    }
+
+    private static <T> T checked(T value, String name) {
+        com.google.android.gms.internal.consent_sdk.j0_2.n(value, name);
+        return value;
     }
 
     @Override

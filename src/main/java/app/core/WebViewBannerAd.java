@@ -18,18 +18,14 @@ public final class WebViewBannerAd extends tm {
 
     public WebViewBannerAd(Context context, Scope uiScope, le3 webViewViewabilityEventEmitter, cg0 displayUtil,
             Optional optionalWebView, EventCallback clock, cn0 flags, lj2 requestType) {
-        // Each argument goes through j0_2.n before the superclass constructor runs.
-        com.google.android.gms.internal.consent_sdk.j0_2.n(context, "context");
-        com.google.android.gms.internal.consent_sdk.j0_2.n(uiScope, "uiScope");
-        com.google.android.gms.internal.consent_sdk.j0_2.n(webViewViewabilityEventEmitter,
-                "webViewViewabilityEventEmitter");
-        com.google.android.gms.internal.consent_sdk.j0_2.n(displayUtil, "displayUtil");
+        // Each argument goes through j0_2.n as the superclass constructor's arguments are built.
+        // The optional WebView is not passed up; it is checked and handled once the superclass is
+        // ready.
+        super(checked(context, "context"), checked(uiScope, "uiScope"),
+                checked(webViewViewabilityEventEmitter, "webViewViewabilityEventEmitter"),
+                checked(displayUtil, "displayUtil"), checked(clock, "clock"), checked(flags, "flags"),
+                checked(requestType, "requestType"));
         com.google.android.gms.internal.consent_sdk.j0_2.n(optionalWebView, "optionalWebView");
-        com.google.android.gms.internal.consent_sdk.j0_2.n(clock, "clock");
-        com.google.android.gms.internal.consent_sdk.j0_2.n(flags, "flags");
-        com.google.android.gms.internal.consent_sdk.j0_2.n(requestType, "requestType");
-        // The optional WebView is not passed up and is handled once the superclass is ready.
-        super(context, uiScope, webViewViewabilityEventEmitter, displayUtil, clock, flags, requestType);
         // An empty optional gives null here.
         ft0 ad = (ft0) LockedAppStore.orNull(optionalWebView);
         // b runs even when ad is null.
@@ -38,5 +34,10 @@ public final class WebViewBannerAd extends tm {
         if (ad != null) {
             a(ad);
         }
+    }
+
+    private static <T> T checked(T value, String name) {
+        com.google.android.gms.internal.consent_sdk.j0_2.n(value, name);
+        return value;
     }
 }
