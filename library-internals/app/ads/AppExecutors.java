@@ -5,7 +5,7 @@ import app.core.q9_2;
 import android.app.Activity;
 import android.database.Cursor;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.internal.consent_sdk.u5_2;
 
 import fd.e0_2;
@@ -134,7 +134,7 @@ import z8.u0_2;
      * bound as SQL NULL, which "=" never matches.
      */
     public final v2.f_2 c(v2.j_2 workGenerationalId) {
-        j0_2.n(workGenerationalId, "id");
+        Intrinsics.checkNotNullParameter(workGenerationalId, "id");
         v1.z_2 acquire = v1.z_2.d(2, "SELECT * FROM SystemIdInfo WHERE work_spec_id=? AND generation=?");
         String str = workGenerationalId.a;
         if (str == null) {

@@ -45,6 +45,7 @@ import tasks.PendingTask;
 import ui.ViewReference;
 
 import work.TaskScheduler;
+import kotlin.jvm.internal.Intrinsics;
 // ---- first-commit lines 113-191
             case 0:
                 ((lf1) this.target).c();
@@ -72,7 +73,7 @@ import work.TaskScheduler;
                 return;
             case 5:
                 FragmentHelpers.throwIfNonNull(this.target);
-                j0_2.n(null, "this$0");
+                Intrinsics.checkNotNullParameter(null, "this$0");
                 throw null;
             case 6:
                 ChangeTracker changeTracker = (ChangeTracker) this.target;
@@ -89,7 +90,7 @@ import work.TaskScheduler;
                 return;
             case 7:
                 MultiInstanceClient client = (MultiInstanceClient) this.target;
-                j0_2.n(client, "this$0");
+                Intrinsics.checkNotNullParameter(client, "this$0");
                 try {
                     InvalidationService service = client.service;
                     // With no service bound this does nothing. The observer is added only after
@@ -99,7 +100,7 @@ import work.TaskScheduler;
                         ChangeTracker tracker = client.tracker;
                         TableObserver observer = client.observer;
                         if (observer == null) {
-                            j0_2.l0("observer");
+                            Intrinsics.throwUninitializedPropertyAccessException("observer");
                             throw null;
                         }
                         tracker.addObserver(observer);
@@ -110,11 +111,11 @@ import work.TaskScheduler;
                     return;
                 }
             case 8:
-                j0_2.n((TrackerTask) this.target, "this$0");
+                Intrinsics.checkNotNullParameter((TrackerTask) this.target, "this$0");
                 throw null;
             case 9:
                 CoroutineWorker coroutineWorker = (CoroutineWorker) this.target;
-                j0_2.n(coroutineWorker, "this$0");
+                Intrinsics.checkNotNullParameter(coroutineWorker, "this$0");
                 if ((coroutineWorker.f.a_3 instanceof ListBuilderImpl)) {
                     coroutineWorker.e.c(null);
                     return;
@@ -122,7 +123,7 @@ import work.TaskScheduler;
                 return;
             case 10:
                 CancellableJob job = (CancellableJob) this.target;
-                j0_2.n(job, "$job");
+                Intrinsics.checkNotNullParameter(job, "$job");
                 job.cancel(null);
                 return;
 // ---- first-commit lines 222-241

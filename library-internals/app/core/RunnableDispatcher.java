@@ -52,6 +52,7 @@ import com.welrovan.ioslauncher.widget.more.AdsWidget;
 import java.util.concurrent.Callable;
 
 import org.chromium.net.UrlResponseInfo;
+import kotlin.jvm.internal.Intrinsics;
 // ---- first-commit lines 109-222
       case 0:
         r33.a((Integer) primary, (Runnable) secondary);
@@ -94,16 +95,16 @@ import org.chromium.net.UrlResponseInfo;
         {
           SqlTask task = (SqlTask) primary;
           String sql = (String) secondary;
-          j0_2.n(task, "this$0");
-          j0_2.n(sql, "$sql");
+          Intrinsics.checkNotNullParameter(task, "this$0");
+          Intrinsics.checkNotNullParameter(sql, "$sql");
           throw null;
         }
       case 6:
         {
           Runnable command = (Runnable) secondary;
           SerialExecutor executor = (SerialExecutor) primary;
-          j0_2.n(command, "$command");
-          j0_2.n(executor, "this$0");
+          Intrinsics.checkNotNullParameter(command, "$command");
+          Intrinsics.checkNotNullParameter(executor, "this$0");
           // Same as kind 1: the next task is scheduled whether or not the command throws.
           try {
             command.run();
@@ -116,8 +117,8 @@ import org.chromium.net.UrlResponseInfo;
         {
           TimeoutScheduler scheduler = (TimeoutScheduler) primary;
           WorkToken token = (WorkToken) secondary;
-          j0_2.n(scheduler, "this$0");
-          j0_2.n(token, "$token");
+          Intrinsics.checkNotNullParameter(scheduler, "this$0");
+          Intrinsics.checkNotNullParameter(token, "$token");
           ((WorkLauncher) scheduler.launcher).stopWork(token, 3);
           return;
         }
@@ -125,8 +126,8 @@ import org.chromium.net.UrlResponseInfo;
         {
           List listeners = (List) primary;
           StateTracker tracker = (StateTracker) secondary;
-          j0_2.n(listeners, "$listenersList");
-          j0_2.n(tracker, "this$0");
+          Intrinsics.checkNotNullParameter(listeners, "$listenersList");
+          Intrinsics.checkNotNullParameter(tracker, "this$0");
           // Every listener gets the tracker's currentState, which is read again for each listener.
           for (StateListener listener : (List<StateListener>) listeners) {
             listener.onStateChanged(tracker.currentState);
@@ -150,15 +151,15 @@ import org.chromium.net.UrlResponseInfo;
         {
           ConstraintTrackingWorker worker = (ConstraintTrackingWorker) primary;
           PendingResult innerFuture = (PendingResult) secondary;
-          j0_2.n(worker, "this$0");
-          j0_2.n(innerFuture, "$innerFuture");
+          Intrinsics.checkNotNullParameter(worker, "this$0");
+          Intrinsics.checkNotNullParameter(innerFuture, "$innerFuture");
           // Held on worker.f so that the flag check and the future update happen as one step.
           synchronized (worker.f) {
             // When worker.g is set, the future completes with a RetryResult and innerFuture is not
             // attached.
             if (worker.g) {
               ResultFuture future = worker.h;
-              j0_2.m(future, "future");
+              Intrinsics.checkNotNullExpressionValue(future, "future");
               String tag = WorkerTags.TAG;
               future.set(new RetryResult());
             } else {

@@ -36,6 +36,7 @@ import java.util.concurrent.Future;
 import java.util.logging.Logger;
 
 import org.chromium.net.RequestFinishedInfo;
+import kotlin.jvm.internal.Intrinsics;
 // ---- first-commit lines 82-172
             case 0:
                 dp1.a((dp1) this.owner, (String) this.payload);
@@ -78,14 +79,14 @@ import org.chromium.net.RequestFinishedInfo;
                 v1.o_2 client = (v1.o_2) this.owner;
                 String[] tables = (String[]) this.payload;
                 int unusedStatic = v1.m_2.b;
-                j0_2.n(client, "this$0");
-                j0_2.n(tables, "$tables");
+                Intrinsics.checkNotNullParameter(client, "this$0");
+                Intrinsics.checkNotNullParameter(tables, "$tables");
                 v1.k_2 tracker = client.b;
                 // The tracker gets a copy of the table names, so later writes to the caller's
                 // array don't reach it.
                 String[] tablesCopy = Arrays.copyOf(tables, tables.length);
                 tracker.getClass();
-                j0_2.n(tablesCopy, "tables");
+                Intrinsics.checkNotNullParameter(tablesCopy, "tables");
                 // The observer map is walked while holding tracker.j's lock, so no other thread
                 // holding that lock can change it mid-walk; the method returns when the entries
                 // run out.
@@ -97,7 +98,7 @@ import org.chromium.net.RequestFinishedInfo;
                             return;
                         }
                         Map.Entry entry = (Map.Entry) entries.next();
-                        j0_2.m(entry, "(observer, wrapper)");
+                        Intrinsics.checkNotNullExpressionValue(entry, "(observer, wrapper)");
                         v1.l_2 key = (v1.l_2) entry.getKey();
                         v1.j_2 value = (v1.j_2) entry.getValue();
                         key.getClass();
@@ -107,8 +108,8 @@ import org.chromium.net.RequestFinishedInfo;
             case 5: {
                 v1.r_2 interceptor = (v1.r_2) this.owner;
                 String sql = (String) this.payload;
-                j0_2.n(interceptor, "this$0");
-                j0_2.n(sql, "$query");
+                Intrinsics.checkNotNullParameter(interceptor, "this$0");
+                Intrinsics.checkNotNullParameter(sql, "$query");
                 throw null;
             }
             case 6: {

@@ -25,7 +25,7 @@ import androidx.work.impl.workers.ConstraintTrackingWorker;
 import app.icons.ParamsHolder;
 // ---- first-commit lines 29-31
 import com.github.mmin18.widget.RealtimeBlurView;
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.welrovan.ioslauncher.activity.DesktopSetting;
 // ---- first-commit lines 34-47
 import com.welrovan.ioslauncher.activity.HomeActivity;
@@ -221,7 +221,7 @@ import trackers.ConsentCallback;
             case 15: {
                 androidx.lifecycle.m0_2 dispatchPauseIfNeeded = (androidx.lifecycle.m0_2) this.target;
                 androidx.lifecycle.m0_2 companion = androidx.lifecycle.m0_2.i;
-                j0_2.n(dispatchPauseIfNeeded, "this$0");
+                Intrinsics.checkNotNullParameter(dispatchPauseIfNeeded, "this$0");
                 // ON_PAUSE is dispatched only when b is zero, and within one run it always comes
                 // before ON_STOP.
                 if (dispatchPauseIfNeeded.b == 0) {
@@ -247,7 +247,7 @@ import trackers.ConsentCallback;
             case 18:
                 // If the check call returns, throw null raises NullPointerException, so this case
                 // always ends in an exception.
-                j0_2.n((invalidation.InvalidationHandler) this.target, "this$0");
+                Intrinsics.checkNotNullParameter((invalidation.InvalidationHandler) this.target, "this$0");
                 throw null;
             case 19: {
                 callbacks.ResultCallback resultCallback = (callbacks.ResultCallback) this.target;
@@ -283,7 +283,7 @@ import trackers.ConsentCallback;
 
     private final void throwNullTarget() {
         Helpers.consume(this.target);
-        j0_2.n(null, "this$0");
+        Intrinsics.checkNotNullParameter(null, "this$0");
         throw null;
     }
 
@@ -294,7 +294,7 @@ import trackers.ConsentCallback;
      */
     private final void unregisterObserver() {
         invalidation.InvalidationClient connection = (invalidation.InvalidationClient) this.target;
-        j0_2.n(connection, "this$0");
+        Intrinsics.checkNotNullParameter(connection, "this$0");
         invalidation.TableInvalidationTracker tracker = connection.tracker;
         invalidation.InvalidationObserver observer = connection.observer;
         if (observer != null) {
@@ -312,7 +312,7 @@ import trackers.ConsentCallback;
                 // valid index into observerCounts, or ArrayIndexOutOfBoundsException is thrown.
                 int[] copyOf = Arrays.copyOf(tableIds, tableIds.length);
                 tableTracker.getClass();
-                j0_2.n(copyOf, "tableIds");
+                Intrinsics.checkNotNullParameter(copyOf, "tableIds");
                 boolean needsSync = false;
                 synchronized (tableTracker) {
                     for (int tableId : copyOf) {
@@ -340,7 +340,7 @@ import trackers.ConsentCallback;
             return;
         }
         // A null observer always ends in an exception.
-        j0_2.l0("observer");
+        Intrinsics.throwUninitializedPropertyAccessException("observer");
         throw null;
     }
 
@@ -351,12 +351,12 @@ import trackers.ConsentCallback;
      */
     private final void startConstraintTrackingWork() {
         ConstraintTrackingWorker startWork = (ConstraintTrackingWorker) this.target;
-        j0_2.n(startWork, "this$0");
+        Intrinsics.checkNotNullParameter(startWork, "this$0");
         if (!(startWork.h.value instanceof futures.Cancellation)) {
             Object obj = startWork.b.b.a.get("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
             String str = obj instanceof String ? (String) obj : null;
             work.WorkLogger logger = work.WorkLogger.get();
-            j0_2.m(logger, "get()");
+            Intrinsics.checkNotNullExpressionValue(logger, "get()");
             // A missing or empty class name falls through to the FailureResult at the end.
             if (str == null || str.length() == 0) {
                 logger.error(delegation.DelegationLog.TAG, "No worker to delegate to.");
@@ -371,14 +371,14 @@ import trackers.ConsentCallback;
                     workmanager.WorkManagerCore workManager = workmanager.WorkManagerCore.getInstance(startWork.a_3);
                     workspec.WorkSpecQueries workSpecDao = workManager.workDatabase.workSpecDao();
                     String id = startWork.b.a.toString();
-                    j0_2.m(id, "id.toString()");
+                    Intrinsics.checkNotNullExpressionValue(id, "id.toString()");
                     workspec.WorkSpecRecord workSpec = workSpecDao.getWorkSpec(id);
                     if (workSpec != null) {
                         ConsentCallback constraintTrackers = workManager.trackers;
-                        j0_2.m(constraintTrackers, "workManagerImpl.trackers");
+                        Intrinsics.checkNotNullExpressionValue(constraintTrackers, "workManagerImpl.trackers");
                         constraints.ConstraintChecker checker = new constraints.ConstraintChecker(constraintTrackers);
                         coroutines.TaskDispatcher dispatcher = workManager.taskExecutor.dispatcher;
-                        j0_2.m(dispatcher, "workManagerImpl.workTask…r.taskCoroutineDispatcher");
+                        Intrinsics.checkNotNullExpressionValue(dispatcher, "workManagerImpl.workTask…r.taskCoroutineDispatcher");
                         final coroutines.TaskJob job = constraints.ConstraintListening.listen(checker, workSpec, dispatcher, startWork);
                         // The listener is attached before the constraint check, so it is in place
                         // on both the met and the unmet path.
@@ -387,9 +387,9 @@ import trackers.ConsentCallback;
                             logger.debug(delegation.DelegationLog.TAG, "Constraints met for delegate " + str);
                             try {
                                 work.BaseWorker delegate = startWork.i;
-                                j0_2.k(delegate);
+                                Intrinsics.checkNotNull(delegate);
                                 final futures.PendingResult result = delegate.startWork();
-                                j0_2.m(result, "delegate!!.startWork()");
+                                Intrinsics.checkNotNullExpressionValue(result, "delegate!!.startWork()");
                                 // The delegate's result is handled on the executor in
                                 // startWork.b.c, not on this thread.
                                 result.addListener(new RunnableDispatcher(10, startWork, result), startWork.b.c);
@@ -408,12 +408,12 @@ import trackers.ConsentCallback;
                                     if (startWork.g) {
                                         logger.debug(tag, "Constraints were unmet, Retrying.");
                                         futures.ResultFuture future = startWork.h;
-                                        j0_2.m(future, "future");
+                                        Intrinsics.checkNotNullExpressionValue(future, "future");
                                         future.set(new work.RetryResult());
                                         return;
                                     }
                                     futures.ResultFuture future = startWork.h;
-                                    j0_2.m(future, "future");
+                                    Intrinsics.checkNotNullExpressionValue(future, "future");
                                     future.set(new work.FailureResult());
                                     return;
                                 }
@@ -421,7 +421,7 @@ import trackers.ConsentCallback;
                         } else {
                             logger.debug(delegation.DelegationLog.TAG, "Constraints not met for delegate " + str + ". Requesting retry.");
                             futures.ResultFuture future = startWork.h;
-                            j0_2.m(future, "future");
+                            Intrinsics.checkNotNullExpressionValue(future, "future");
                             future.set(new work.RetryResult());
                             return;
                         }
@@ -429,6 +429,6 @@ import trackers.ConsentCallback;
                 }
             }
             futures.ResultFuture future = startWork.h;
-            j0_2.m(future, "future");
+            Intrinsics.checkNotNullExpressionValue(future, "future");
             String tag2 = delegation.DelegationLog.TAG;
             future.set(new work.FailureResult());

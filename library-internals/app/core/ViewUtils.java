@@ -265,11 +265,11 @@ import java.util.Set;
      */
     public static final int binarySearchIndex(IndexedArray indexedArray, int i) {
         int mid;
-        com.google.android.gms.internal.consent_sdk.j0_2.n(indexedArray, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(indexedArray, "<this>");
         int key = i + 1;
         int size = indexedArray.segments.length;
         int[] indexes = indexedArray.indexes;
-        com.google.android.gms.internal.consent_sdk.j0_2.n(indexes, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(indexes, "<this>");
         int low = 0;
         int high = size - 1;
         while (true) {
@@ -435,7 +435,7 @@ import java.util.Set;
      * flag, not provider.
      */
     public static p01 createWrapper(ProviderWrapper provider, String paramName, ProviderWrapper wrapper, boolean flag) {
-        com.google.android.gms.internal.consent_sdk.j0_2.n(provider, paramName);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(provider, paramName);
         return new p01(wrapper, flag);
 // ---- first-commit lines 917-992
     }
@@ -510,7 +510,7 @@ import java.util.Set;
         byte[] body = httpRequest.d;
         if (body != null) {
             byte[] bytes = body;
-            com.google.android.gms.internal.consent_sdk.j0_2.m(bytes, "getBytes(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             jsonObject.putString("body", Base64.encodeToString(bytes, 0));
         }
         return jsonObject;

@@ -252,7 +252,7 @@ import app.measurement.WorkScheduler;
                 // The read side of the close lock keeps the database from closing while the log is
                 // read and cleared.
                 Lock readLock = ((TableInvalidationTracker) this.target).database.closeLock.readLock();
-                com.google.android.gms.internal.consent_sdk.j0_2.m(readLock, "readWriteLock.readLock()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(readLock, "readWriteLock.readLock()");
                 readLock.lock();
 
                 Set invalidated;

@@ -21,7 +21,7 @@ import androidx.lifecycle.o0_2;
 import androidx.lifecycle.p0_2;
 import androidx.lifecycle.y_2;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.internal.play_billing.d2;
 
 import events.EventListener;
@@ -126,7 +126,7 @@ public class EnumHelper
 
     @Override
     public final void onSuccess(Result result) {
-        j0_2.n(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
     }
 
     @Override
@@ -168,7 +168,7 @@ public class EnumHelper
     }
 
     public static void injectLifecycleFragment(Activity activity) {
-        j0_2.n(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         // On API 29 and above, activity callbacks are registered as well. The fragment below is
         // added on every version.
@@ -196,8 +196,8 @@ public class EnumHelper
     }
 
     public static void dispatchLifecycleEvent(Activity activity, androidx.lifecycle.p_2 event) {
-        j0_2.n(activity, "activity");
-        j0_2.n(event, "event");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(event, "event");
 
         // Does nothing unless the activity is a y_2 whose lifecycle is an a0_2.
         if (activity instanceof y_2) {
@@ -213,7 +213,7 @@ public class EnumHelper
 
     public static TopicsManager getTopicsManager(Context context) {
         TopicsManager topicsManager = null;
-        j0_2.n(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // Checked in this order. If no branch matches, this returns null, so callers must handle
         // null.

@@ -15,7 +15,7 @@ import androidx.work.impl.WorkDatabase;
 
 import com.google.android.gms.internal.consent_sdk.a9_2;
 import com.google.android.gms.internal.consent_sdk.b9_2;
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.internal.consent_sdk.m4_2;
 import com.google.android.gms.internal.measurement.o0_2;
 import com.google.android.gms.internal.measurement.w_2;
@@ -300,7 +300,7 @@ import measurement.MeasurementService;
     }
 
     public final List removeByWorkSpecId(String workSpecId) {
-        j0_2.n(workSpecId, "workSpecId");
+        Intrinsics.checkNotNullParameter(workSpecId, "workSpecId");
         // Matches are collected first and removed afterwards. Calling map.remove while iterating
         // entrySet would throw ConcurrentModificationException. Returns the removed tokens in map
         // order, or an empty list if none match.
@@ -310,7 +310,7 @@ import measurement.MeasurementService;
             Iterator it = map.entrySet().iterator();
             while (it.hasNext()) {
                 Map.Entry entry = (Map.Entry) it.next();
-                if (j0_2.c(((WorkGenerationalId) entry.getKey()).workSpecId, workSpecId)) {
+                if (Intrinsics.areEqual(((WorkGenerationalId) entry.getKey()).workSpecId, workSpecId)) {
                     linkedHashMap.put(entry.getKey(), entry.getValue());
                 }
             }
@@ -323,7 +323,7 @@ import measurement.MeasurementService;
     }
 
     public final tokens.WorkToken removeGenerational(WorkGenerationalId workGenerationalId) {
-        j0_2.n(workGenerationalId, "id");
+        Intrinsics.checkNotNullParameter(workGenerationalId, "id");
         tokens.WorkToken token;
         synchronized (primary) {
             // Returns null when the id was not present.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.ContentObserver;
 import android.os.Handler;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -42,7 +42,7 @@ public final class ContactsObserver extends ContentObserver {
         this.lastChange = now;
         ArrayList arrayList = ContactsRepository.listeners;
         Context context = this.context;
-        j0_2.n(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CityCacheLoader(context));
     }
 }

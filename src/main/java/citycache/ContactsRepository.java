@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.ContactsContract;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -27,7 +27,7 @@ public abstract class ContactsRepository {
     public static final ArrayList<SearchResultItem> allContacts = new ArrayList<>();
 
     public static void loadContacts(Context context) {
-        j0_2.n(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Returns early when an observer already exists or when q3_2.m does not return 0 for
         // READ_CONTACTS.
         if (contentObserver != null || q3_2.m(context, "android.permission.READ_CONTACTS") != 0) {

@@ -1,6 +1,6 @@
 package citycache;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Language {
 
@@ -23,10 +23,10 @@ public final class Language {
         String codeVoice = "";
         if ((flags & 16) != 0)
             nativeName = "";
-        j0_2.n(englishName, "langNameEnglish");
-        j0_2.n(code, "langCode");
-        j0_2.n(codeVoice, "langCodeVoice");
-        j0_2.n(nativeName, "langNameNative");
+        Intrinsics.checkNotNullParameter(englishName, "langNameEnglish");
+        Intrinsics.checkNotNullParameter(code, "langCode");
+        Intrinsics.checkNotNullParameter(codeVoice, "langCodeVoice");
+        Intrinsics.checkNotNullParameter(nativeName, "langNameNative");
         this.sortOrder = sortOrder;
         this.englishName = englishName;
         this.code = code;

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 
 import java.util.Locale;
@@ -34,7 +34,7 @@ public final class SearchResultItem implements Comparable {
     // orders items by where the query occurs in their titles
     @Override
     public final int compareTo(Object obj) {
-        j0_2.n(obj, "o");
+        Intrinsics.checkNotNullParameter(obj, "o");
         // An empty title on either side, or a null query, makes the items compare equal.
         if (TextUtils.isEmpty(this.title) || TextUtils.isEmpty(((SearchResultItem) obj).title) || this.query == null) {
             return 0;
@@ -43,27 +43,27 @@ public final class SearchResultItem implements Comparable {
         // Lowercasing follows the device locale, so results can vary. In Turkish, for example, "I"
         // lowers to a dotless i.
         Locale locale = Locale.getDefault();
-        j0_2.m(locale, "getDefault(...)");
+        Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
         String lowerCase = str.toLowerCase(locale);
-        j0_2.m(lowerCase, "toLowerCase(...)");
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         String str2 = this.query;
-        j0_2.k(str2);
+        Intrinsics.checkNotNull(str2);
         Locale locale2 = Locale.getDefault();
-        j0_2.m(locale2, "getDefault(...)");
+        Intrinsics.checkNotNullExpressionValue(locale2, "getDefault(...)");
         String lowerCase2 = str2.toLowerCase(locale2);
-        j0_2.m(lowerCase2, "toLowerCase(...)");
+        Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
         int titleIndex = lowerCase.indexOf(lowerCase2);
         String str3 = ((SearchResultItem) obj).title;
         Locale locale3 = Locale.getDefault();
-        j0_2.m(locale3, "getDefault(...)");
+        Intrinsics.checkNotNullExpressionValue(locale3, "getDefault(...)");
         String lowerCase3 = str3.toLowerCase(locale3);
-        j0_2.m(lowerCase3, "toLowerCase(...)");
+        Intrinsics.checkNotNullExpressionValue(lowerCase3, "toLowerCase(...)");
         String str4 = this.query;
-        j0_2.k(str4);
+        Intrinsics.checkNotNull(str4);
         Locale locale4 = Locale.getDefault();
-        j0_2.m(locale4, "getDefault(...)");
+        Intrinsics.checkNotNullExpressionValue(locale4, "getDefault(...)");
         String lowerCase4 = str4.toLowerCase(locale4);
-        j0_2.m(lowerCase4, "toLowerCase(...)");
+        Intrinsics.checkNotNullExpressionValue(lowerCase4, "toLowerCase(...)");
         // The result is the match index in this title minus the match index in the other title, both
         // taken against the same query.
         return titleIndex - lowerCase3.indexOf(lowerCase4);

@@ -1,7 +1,7 @@
 package citycache;
 
 import com.android.launcher3.ShortcutInfo;
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,17 +26,17 @@ public final class ShortcutGroup {
      * themselves are shared, not duplicated.
      */
     public ShortcutGroup(final ShortcutGroup shortcutGroup, HashMap mMapInfo) {
-        j0_2.n(mMapInfo, "mMapInfo");
+        Intrinsics.checkNotNullParameter(mMapInfo, "mMapInfo");
         this.title = "name";
         this.shortcuts = new ArrayList();
         this.container = shortcutGroup.container;
         this.title = shortcutGroup.title;
         this.screen = shortcutGroup.screen;
         Iterator iterator = shortcutGroup.shortcuts.iterator();
-        j0_2.m(iterator, "iterator(...)");
+        Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
         while (iterator.hasNext()) {
             Object next = iterator.next();
-            j0_2.m(next, "next(...)");
+            Intrinsics.checkNotNullExpressionValue(next, "next(...)");
             ShortcutInfo shortcutInfo = (ShortcutInfo) next;
             if (shortcutInfo.getTargetComponent() != null) {
                 this.shortcuts.add(shortcutInfo);

@@ -19,7 +19,7 @@ import android.view.ViewConfiguration;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.welrovan.ioslauncher.activity.HomeActivity;
 import com.welrovan.ioslauncher.fragment.SearchFullScreenDialog;
 import com.welrovan.ioslauncher.widget.more.SearchAdsWidget;
@@ -55,7 +55,7 @@ public final class SearchGestureDetector extends GestureDetector.SimpleOnGesture
     public final int minFlingVelocity;
 
     public SearchGestureDetector(Activity activity) {
-        j0_2.n(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         mLauncher = (HomeActivity) activity;
         mGestureDetector = new GestureDetector(activity, this);
         requiredPointers = 2;
@@ -126,7 +126,7 @@ public final class SearchGestureDetector extends GestureDetector.SimpleOnGesture
             long duration = isMidRam ? 370L : 330L;
             SearchFullScreenDialog searchView = activity.searchView;
             Context context = searchView.getContext();
-            j0_2.m(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             boolean isLowRam = IconUtils.isLowRamDevice(context);
             // Ad refresh is skipped on low-RAM devices and while loading. It waits the open
             // duration (370 ms on mid-RAM devices, else 330 ms), and pending callbacks are cleared
@@ -191,20 +191,20 @@ public final class SearchGestureDetector extends GestureDetector.SimpleOnGesture
 
     @Override
     public final boolean onDoubleTap(MotionEvent motionEvent) {
-        j0_2.n(motionEvent, "motionEvent");
+        Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
         return super.onDoubleTap(motionEvent);
     }
 
     @Override
     public final boolean onDoubleTapEvent(MotionEvent motionEvent) {
-        j0_2.n(motionEvent, "motionEvent");
+        Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
         // Returning true claims every event of a double-tap sequence.
         return true;
     }
 
     @Override
     public final boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float velocityX, float velocityY) {
-        j0_2.n(motionEvent2, "motionEvent2");
+        Intrinsics.checkNotNullParameter(motionEvent2, "motionEvent2");
         HomeActivity activity = mLauncher;
         // Only a fling during OPENING is handled. The first event may be null, and then the fling
         // is ignored.
@@ -226,7 +226,7 @@ public final class SearchGestureDetector extends GestureDetector.SimpleOnGesture
 
     @Override
     public final boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent2, float distanceX, float distanceY) {
-        j0_2.n(motionEvent2, "e2");
+        Intrinsics.checkNotNullParameter(motionEvent2, "e2");
         HomeActivity activity = mLauncher;
         boolean canScroll =
                 !activity.isLibraryVisible() &&
@@ -275,13 +275,13 @@ public final class SearchGestureDetector extends GestureDetector.SimpleOnGesture
 
     @Override
     public final boolean onSingleTapConfirmed(MotionEvent motionEvent) {
-        j0_2.n(motionEvent, "motionEvent");
+        Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
         return super.onSingleTapConfirmed(motionEvent);
     }
 
     @Override
     public final boolean onSingleTapUp(MotionEvent motionEvent) {
-        j0_2.n(motionEvent, "motionEvent");
+        Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
         return super.onSingleTapUp(motionEvent);
     }
 }

@@ -2,7 +2,7 @@
 // ---- first-commit lines 9-9
 import app.ui.ProductItemView;
 // ---- first-commit lines 11-12
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.welrovan.ioslauncher.view.PremiumView$InappContentView;
 // ---- first-commit lines 57-69
             default:
@@ -15,6 +15,6 @@ import com.welrovan.ioslauncher.view.PremiumView$InappContentView;
                     productItemView2.setSelectedView(false);
                 }
                 premiumView$InappContentView.selectedItem = productItemView;
-                j0_2.k(productItemView);
+                Intrinsics.checkNotNull(productItemView);
                 productItemView.setSelectedView(true);
                 return;

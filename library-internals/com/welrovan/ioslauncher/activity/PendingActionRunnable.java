@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.RejectedExecutionException;
+import kotlin.jvm.internal.Intrinsics;
 // ---- first-commit lines 61-66
             case 0:
                 SplashLanguageActivity.showAdOnActivity((SplashLanguageActivity) obj);
@@ -39,19 +40,19 @@ import java.util.concurrent.RejectedExecutionException;
                 // page callback.
                 IndicatorBase indicator = (IndicatorBase) obj;
                 int i5 = IndicatorBase.DEFAULT_STATE;
-                j0_2.n(indicator, "this$0");
+                Intrinsics.checkNotNullParameter(indicator, "this$0");
                 ArrayList arrayList = indicator.dots;
                 int size = arrayList.size();
                 PagerBinding binding = indicator.pager;
-                j0_2.k(binding);
+                Intrinsics.checkNotNull(binding);
                 // Too few dots: add the difference, e.g. 3 dots and 5 pages add 2.
                 if (size < ((Pager2Binding) binding).getCount()) {
                     PagerBinding binding2 = indicator.pager;
-                    j0_2.k(binding2);
+                    Intrinsics.checkNotNull(binding2);
                     indicator.addDots(((Pager2Binding) binding2).getCount() - arrayList.size());
                 } else if (arrayList.size() > ((Pager2Binding) indicator.pager).getCount()) {
                     PagerBinding binding3 = indicator.pager;
-                    j0_2.k(binding3);
+                    Intrinsics.checkNotNull(binding3);
                     int count = ((Pager2Binding) binding3).getCount();
                     // Too many dots: the last view and the last list entry are removed together
                     // until the count matches, keeping layout and list the same length.
@@ -62,7 +63,7 @@ import java.util.concurrent.RejectedExecutionException;
                             ArrayList arrayList2 = ((DotsIndicator) indicator).dots;
                             arrayList2.remove(arrayList2.size() - 1);
                         } else {
-                            j0_2.l0("linearLayout");
+                            Intrinsics.throwUninitializedPropertyAccessException("linearLayout");
                             throw null;
                         }
                     }
@@ -74,9 +75,9 @@ import java.util.concurrent.RejectedExecutionException;
                     j0_2.i0((ImageView) it.next(), (int) indicator.dotSize);
                 }
                 PagerBinding binding4 = indicator.pager;
-                j0_2.k(binding4);
+                Intrinsics.checkNotNull(binding4);
                 ViewPager2 viewPager2 = ((Pager2Binding) binding4).viewPager;
-                j0_2.n(viewPager2, "<this>");
+                Intrinsics.checkNotNullParameter(viewPager2, "<this>");
                 RecyclerView.Adapter adapter = viewPager2.getAdapter();
                 // The callback is wired only when the adapter has items; a null adapter counts as
                 // zero items.
@@ -87,7 +88,7 @@ import java.util.concurrent.RejectedExecutionException;
                 }
                 if (z) {
                     PagerBinding binding5 = indicator.pager;
-                    j0_2.k(binding5);
+                    Intrinsics.checkNotNull(binding5);
                     Pager2Binding pager2Binding = (Pager2Binding) binding5;
                     PageCallbackAdapter oldCallback = pager2Binding.pageCallback;
                     // Removing the old callback first keeps a single callback registered when this
@@ -97,13 +98,13 @@ import java.util.concurrent.RejectedExecutionException;
                     }
                     PageChangeHelper helper = new PageChangeHelper((DotsIndicator) indicator);
                     PagerBinding binding6 = indicator.pager;
-                    j0_2.k(binding6);
+                    Intrinsics.checkNotNull(binding6);
                     Pager2Binding pager2Binding2 = (Pager2Binding) binding6;
                     PageCallbackAdapter newCallback = new PageCallbackAdapter(helper, 1);
                     pager2Binding2.pageCallback = newCallback;
                     ((List) pager2Binding2.viewPager.c.b).add(newCallback);
                     PagerBinding binding7 = indicator.pager;
-                    j0_2.k(binding7);
+                    Intrinsics.checkNotNull(binding7);
                     // Syncs the dots to the current page with no scroll offset.
                     helper.onPageScrolled(((Pager2Binding) binding7).viewPager.getCurrentItem(), 0.0f);
                     return;

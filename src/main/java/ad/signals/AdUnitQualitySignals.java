@@ -1,6 +1,6 @@
 package ad.signals;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -27,10 +27,10 @@ public final class AdUnitQualitySignals {
 
         AdUnitQualitySignals adUnitQualitySignals = (AdUnitQualitySignals) other;
 
-        if (!j0_2.c(
+        if (!Intrinsics.areEqual(
                 this.priorClickCount, adUnitQualitySignals.priorClickCount)) return false;
 
-        if (!j0_2.c(
+        if (!Intrinsics.areEqual(
                 this.loadDuration, adUnitQualitySignals.loadDuration)) return false;
 
         return true;

@@ -1,7 +1,7 @@
 package ad.signals;
 
 import com.google.android.gms.internal.consent_sdk.i0_2;
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 import json.SerializedName;
 
 /**
@@ -44,7 +44,7 @@ public final class AppStats {
         if (!(other instanceof AppStats)) return false;
 
         AppStats appStats = (AppStats) other;
-        if (!j0_2.c(this.sequenceNumber, appStats.sequenceNumber)) return false;
+        if (!Intrinsics.areEqual(this.sequenceNumber, appStats.sequenceNumber)) return false;
 
         if (this.priorRequestCount != appStats.priorRequestCount) return false;
 

@@ -1,6 +1,6 @@
 package ad.signals;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -23,7 +23,7 @@ public final class BrowserSignals {
         if (!(other instanceof BrowserSignals)) return false;
 
         BrowserSignals browserSignals = (BrowserSignals) other;
-        return j0_2.c(this.browserCustomTabsCapable, browserSignals.browserCustomTabsCapable);
+        return Intrinsics.areEqual(this.browserCustomTabsCapable, browserSignals.browserCustomTabsCapable);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package ad.signals;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 import json.SerializedName;
 
 /**
@@ -49,22 +49,22 @@ public final class ClientRequestBuildingData {
 
         ClientRequestBuildingData clientRequestBuildingData = (ClientRequestBuildingData) other;
 
-        if (!j0_2.c(this.signals, clientRequestBuildingData.signals)) return false;
+        if (!Intrinsics.areEqual(this.signals, clientRequestBuildingData.signals)) return false;
 
-        if (!j0_2.c(this.url, clientRequestBuildingData.url)) return false;
+        if (!Intrinsics.areEqual(this.url, clientRequestBuildingData.url)) return false;
 
-        if (!j0_2.c(this.postBody, clientRequestBuildingData.postBody)) return false;
+        if (!Intrinsics.areEqual(this.postBody, clientRequestBuildingData.postBody)) return false;
 
-        if (!j0_2.c(this.error, clientRequestBuildingData.error)) return false;
+        if (!Intrinsics.areEqual(this.error, clientRequestBuildingData.error)) return false;
 
-        if (!j0_2.c(this.cookiesInclude, clientRequestBuildingData.cookiesInclude))
+        if (!Intrinsics.areEqual(this.cookiesInclude, clientRequestBuildingData.cookiesInclude))
             return false;
 
-        if (!j0_2.c(this.requestId, clientRequestBuildingData.requestId)) return false;
+        if (!Intrinsics.areEqual(this.requestId, clientRequestBuildingData.requestId)) return false;
 
-        if (!j0_2.c(this.params, clientRequestBuildingData.params)) return false;
+        if (!Intrinsics.areEqual(this.params, clientRequestBuildingData.params)) return false;
 
-        if (!j0_2.c(this.cParams, clientRequestBuildingData.cParams)) return false;
+        if (!Intrinsics.areEqual(this.cParams, clientRequestBuildingData.cParams)) return false;
 
         return true;
     }

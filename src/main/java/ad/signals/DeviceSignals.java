@@ -1,6 +1,6 @@
 package ad.signals;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -55,21 +55,21 @@ public final class DeviceSignals {
         if (!(other instanceof DeviceSignals)) return false;
 
         DeviceSignals deviceSignals = (DeviceSignals) other;
-        if (!j0_2.c(this.batterySignals, deviceSignals.batterySignals)) return false;
+        if (!Intrinsics.areEqual(this.batterySignals, deviceSignals.batterySignals)) return false;
 
-        if (!j0_2.c(this.browserSignals, deviceSignals.browserSignals)) return false;
+        if (!Intrinsics.areEqual(this.browserSignals, deviceSignals.browserSignals)) return false;
 
-        if (!j0_2.c(this.memorySignals, deviceSignals.memorySignals)) return false;
+        if (!Intrinsics.areEqual(this.memorySignals, deviceSignals.memorySignals)) return false;
 
-        if (!j0_2.c(this.deviceTierSignals, deviceSignals.deviceTierSignals)) return false;
+        if (!Intrinsics.areEqual(this.deviceTierSignals, deviceSignals.deviceTierSignals)) return false;
 
-        if (!j0_2.c(this.networkSignals, deviceSignals.networkSignals)) return false;
+        if (!Intrinsics.areEqual(this.networkSignals, deviceSignals.networkSignals)) return false;
 
-        if (!j0_2.c(this.playStoreSignals, deviceSignals.playStoreSignals)) return false;
+        if (!Intrinsics.areEqual(this.playStoreSignals, deviceSignals.playStoreSignals)) return false;
 
-        if (!j0_2.c(this.build, deviceSignals.build)) return false;
+        if (!Intrinsics.areEqual(this.build, deviceSignals.build)) return false;
 
-        if (!j0_2.c(
+        if (!Intrinsics.areEqual(
                 this.remainingDataPartitionSpace, deviceSignals.remainingDataPartitionSpace))
             return false;
 

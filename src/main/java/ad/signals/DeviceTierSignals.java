@@ -1,6 +1,6 @@
 package ad.signals;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -31,12 +31,12 @@ public final class DeviceTierSignals {
         if (!(other instanceof DeviceTierSignals)) return false;
 
         DeviceTierSignals deviceTierSignals = (DeviceTierSignals) other;
-        if (!j0_2.c(this.advertisedMemTier, deviceTierSignals.advertisedMemTier))
+        if (!Intrinsics.areEqual(this.advertisedMemTier, deviceTierSignals.advertisedMemTier))
             return false;
 
-        if (!j0_2.c(this.availMemTier, deviceTierSignals.availMemTier)) return false;
+        if (!Intrinsics.areEqual(this.availMemTier, deviceTierSignals.availMemTier)) return false;
 
-        if (!j0_2.c(this.availProcTier, deviceTierSignals.availProcTier)) return false;
+        if (!Intrinsics.areEqual(this.availProcTier, deviceTierSignals.availProcTier)) return false;
 
         return true;
     }

@@ -1,6 +1,6 @@
 package ad.signals;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -44,13 +44,13 @@ public final class MemorySignals {
         if (!(other instanceof MemorySignals)) return false;
 
         MemorySignals memorySignals = (MemorySignals) other;
-        if (!j0_2.c(this.runtimeFree, memorySignals.runtimeFree)) return false;
+        if (!Intrinsics.areEqual(this.runtimeFree, memorySignals.runtimeFree)) return false;
 
-        if (!j0_2.c(this.runtimeMax, memorySignals.runtimeMax)) return false;
+        if (!Intrinsics.areEqual(this.runtimeMax, memorySignals.runtimeMax)) return false;
 
-        if (!j0_2.c(this.runtimeTotal, memorySignals.runtimeTotal)) return false;
+        if (!Intrinsics.areEqual(this.runtimeTotal, memorySignals.runtimeTotal)) return false;
 
-        if (!j0_2.c(this.webViewCount, memorySignals.webViewCount)) return false;
+        if (!Intrinsics.areEqual(this.webViewCount, memorySignals.webViewCount)) return false;
 
         return true;
     }

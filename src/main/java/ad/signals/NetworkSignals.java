@@ -1,6 +1,6 @@
 package ad.signals;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -27,9 +27,9 @@ public final class NetworkSignals {
         if (!(other instanceof NetworkSignals)) return false;
 
         NetworkSignals networkSignals = (NetworkSignals) other;
-        if (!j0_2.c(this.activeNetworkState, networkSignals.activeNetworkState)) return false;
+        if (!Intrinsics.areEqual(this.activeNetworkState, networkSignals.activeNetworkState)) return false;
 
-        if (!j0_2.c(this.activeNetworkMetered, networkSignals.activeNetworkMetered))
+        if (!Intrinsics.areEqual(this.activeNetworkMetered, networkSignals.activeNetworkMetered))
             return false;
 
         return true;

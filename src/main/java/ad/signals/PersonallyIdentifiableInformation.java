@@ -1,6 +1,6 @@
 package ad.signals;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -83,63 +83,63 @@ public final class PersonallyIdentifiableInformation {
         // differently.
         PersonallyIdentifiableInformation personallyIdentifiableInformation =
                 (PersonallyIdentifiableInformation) other;
-        if (!j0_2.c(this.appSetId, personallyIdentifiableInformation.appSetId))
+        if (!Intrinsics.areEqual(this.appSetId, personallyIdentifiableInformation.appSetId))
             return false;
 
-        if (!j0_2.c(this.appSetIdScope, personallyIdentifiableInformation.appSetIdScope))
+        if (!Intrinsics.areEqual(this.appSetIdScope, personallyIdentifiableInformation.appSetIdScope))
             return false;
 
-        if (!j0_2.c(this.perAppIdV1, personallyIdentifiableInformation.perAppIdV1))
+        if (!Intrinsics.areEqual(this.perAppIdV1, personallyIdentifiableInformation.perAppIdV1))
             return false;
 
-        if (!j0_2.c(
+        if (!Intrinsics.areEqual(
                 this.paidV1CreationTimeMs,
                 personallyIdentifiableInformation.paidV1CreationTimeMs)
         ) return false;
 
-        if (!j0_2.c(
+        if (!Intrinsics.areEqual(
                 this.paidV1CreationTimeSeconds,
                 personallyIdentifiableInformation.paidV1CreationTimeSeconds)
         ) return false;
 
-        if (!j0_2.c(this.perAppIdV2, personallyIdentifiableInformation.perAppIdV2))
+        if (!Intrinsics.areEqual(this.perAppIdV2, personallyIdentifiableInformation.perAppIdV2))
             return false;
 
-        if (!j0_2.c(
+        if (!Intrinsics.areEqual(
                 this.paidV2CreationTimeMs,
                 personallyIdentifiableInformation.paidV2CreationTimeMs)
         ) return false;
 
-        if (!j0_2.c(
+        if (!Intrinsics.areEqual(
                 this.paidV2UserOption,
                 personallyIdentifiableInformation.paidV2UserOption)
         ) return false;
 
-        if (!j0_2.c(
+        if (!Intrinsics.areEqual(
                 this.paidV2PubOption,
                 personallyIdentifiableInformation.paidV2PubOption)
         ) return false;
 
-        if (!j0_2.c(this.adId, personallyIdentifiableInformation.adId)) return false;
+        if (!Intrinsics.areEqual(this.adId, personallyIdentifiableInformation.adId)) return false;
 
-        if (!j0_2.c(
+        if (!Intrinsics.areEqual(
                 this.isLimitedAdTracking,
                 personallyIdentifiableInformation.isLimitedAdTracking)
         ) return false;
 
-        if (!j0_2.c(
+        if (!Intrinsics.areEqual(
                 this.idTypeParameter,
                 personallyIdentifiableInformation.idTypeParameter)
         ) return false;
 
-        if (!j0_2.c(this.adsId, personallyIdentifiableInformation.adsId)) return false;
+        if (!Intrinsics.areEqual(this.adsId, personallyIdentifiableInformation.adsId)) return false;
 
-        if (!j0_2.c(
+        if (!Intrinsics.areEqual(
                 this.amazonFireAdId,
                 personallyIdentifiableInformation.amazonFireAdId)
         ) return false;
 
-        if (!j0_2.c(
+        if (!Intrinsics.areEqual(
                 this.isAmazonFireAdIdLimitAdTracking,
                 personallyIdentifiableInformation.isAmazonFireAdIdLimitAdTracking)
         ) return false;

@@ -1,6 +1,6 @@
 package ad.signals;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.FragmentHelpers;
 import com.google.gson.annotations.SerializedName;
 
@@ -25,7 +25,7 @@ public final class PlayStoreSignals {
         if (!(other instanceof PlayStoreSignals)) return false;
 
         PlayStoreSignals playStoreSignals = (PlayStoreSignals) other;
-        return j0_2.c(this.playStoreVersion, playStoreSignals.playStoreVersion);
+        return Intrinsics.areEqual(this.playStoreVersion, playStoreSignals.playStoreVersion);
     }
 
     @Override

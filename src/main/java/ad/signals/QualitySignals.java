@@ -1,6 +1,6 @@
 package ad.signals;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 import json.SerializedName;
 
 /**
@@ -12,7 +12,7 @@ public final class QualitySignals {
     public final AppStats appStats;
 
     public QualitySignals(AppStats appStats) {
-        j0_2.n(appStats, "appStats");
+        Intrinsics.checkNotNullParameter(appStats, "appStats");
         this.appStats = appStats;
     }
 
@@ -23,7 +23,7 @@ public final class QualitySignals {
         if (!(other instanceof QualitySignals)) return false;
 
         QualitySignals qualitySignals = (QualitySignals) other;
-        return j0_2.c(this.appStats, qualitySignals.appStats);
+        return Intrinsics.areEqual(this.appStats, qualitySignals.appStats);
     }
 
     @Override

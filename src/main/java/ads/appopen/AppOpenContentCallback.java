@@ -1,6 +1,6 @@
 package ads.appopen;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ads.mediation.ShowError;
 
@@ -21,7 +21,7 @@ public final class AppOpenContentCallback implements OpenAdEvents {
 
     @Override
     public final void onAdFailedToShowFullScreenContent(ShowError adError) {
-        j0_2.n(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         DisplayUtils.log("AppOpenManager onAdFailedToShowFullScreenContent :" + adError.message);
         AppOpenManager appOpenManager = this.manager;
         appOpenManager.appOpenAd = null;

@@ -1,6 +1,6 @@
 package ads.appopen;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ads.mediation.AdCallback;
 import ads.mediation.ResultCallback;
@@ -20,7 +20,7 @@ public final class AppOpenLoadCallback implements ResultCallback {
 
     @Override
     public final void onAdEvent(AdCallback loadAdError) {
-        j0_2.n(loadAdError, "loadAdError");
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         DisplayUtils.log("dev AppOpenManager loadAdError:" + loadAdError.message);
         // Cleared on failure so the next loadAd call can retry. No retry is scheduled here.
         this.manager.isLoadingAd = false;
@@ -29,7 +29,7 @@ public final class AppOpenLoadCallback implements ResultCallback {
     @Override
     public final void onAdResult(Object obj) {
         OpenAd ad = (OpenAd) obj;
-        j0_2.n(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
 
         AppOpenManager appOpenManager = this.manager;
         appOpenManager.appOpenAd = ad;

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.google.android.gms.internal.consent_sdk.c_2;
 import com.google.android.gms.internal.consent_sdk.d9_2;
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.internal.consent_sdk.s3;
 
 import app.core.MultiTaskHandler;
@@ -42,7 +42,7 @@ public final class ConsentManager {
 
     public ConsentManager(Context context) {
         s3 info = (s3) c_2.a(context).i.b();
-        j0_2.m(info, "getConsentInformation(...)");
+        Intrinsics.checkNotNullExpressionValue(info, "getConsentInformation(...)");
         this.consentInformation = info;
     }
 
@@ -50,7 +50,7 @@ public final class ConsentManager {
      * Starts a consent request. The same listener is handed to both handlers built below.
      */
     public final void requestConsent(Activity activity, ResultListener resultListener) {
-        j0_2.n(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         DebugConfig debugConfig = new DebugConfigBuilder(activity).build();
         ParamsBuilder paramsBuilder = new ParamsBuilder(1);
 

@@ -2,7 +2,7 @@ package ads.config;
 
 import app.core.FragmentHelpers;
 import app.core.HashUtils;
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 import ka.b_2;
 
 public final class ConfigLoaderRequest {
@@ -24,9 +24,9 @@ public final class ConfigLoaderRequest {
     public ConfigLoaderRequest(String appId, String adUnitId, boolean isInit, String packageName, Integer versionCode, String afmaVersion, String experimentIds) {
         // appId, afmaVersion and experimentIds must be non-null. hashCode calls hashCode on appId
         // and experimentIds directly, so a null in either would throw there.
-        j0_2.n(appId, "appId");
-        j0_2.n(afmaVersion, "afmaVersion");
-        j0_2.n(experimentIds, "experimentIds");
+        Intrinsics.checkNotNullParameter(appId, "appId");
+        Intrinsics.checkNotNullParameter(afmaVersion, "afmaVersion");
+        Intrinsics.checkNotNullParameter(experimentIds, "experimentIds");
         this.appId = appId;
         this.adUnitId = adUnitId;
         this.isInit = isInit;
@@ -43,13 +43,13 @@ public final class ConfigLoaderRequest {
         ConfigLoaderRequest other = (ConfigLoaderRequest) o;
         // All seven fields are compared here. hashCode covers the same seven, so the two stay
         // consistent when a field is added.
-        if (!j0_2.c(this.appId, other.appId)) return false;
-        if (!j0_2.c(this.adUnitId, other.adUnitId)) return false;
+        if (!Intrinsics.areEqual(this.appId, other.appId)) return false;
+        if (!Intrinsics.areEqual(this.adUnitId, other.adUnitId)) return false;
         if (this.isInit != other.isInit) return false;
-        if (!j0_2.c(this.packageName, other.packageName)) return false;
-        if (!j0_2.c(this.versionCode, other.versionCode)) return false;
-        if (!j0_2.c(this.afmaVersion, other.afmaVersion)) return false;
-        if (!j0_2.c(this.experimentIds, other.experimentIds)) return false;
+        if (!Intrinsics.areEqual(this.packageName, other.packageName)) return false;
+        if (!Intrinsics.areEqual(this.versionCode, other.versionCode)) return false;
+        if (!Intrinsics.areEqual(this.afmaVersion, other.afmaVersion)) return false;
+        if (!Intrinsics.areEqual(this.experimentIds, other.experimentIds)) return false;
         return true;
     }
 

@@ -2,7 +2,7 @@ package ads.mediation;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -12,7 +12,7 @@ public final class AdRequestBuilder extends BaseRequestBuilder {
 	
 	public AdRequestBuilder(String adUnitId) {
 		super(adUnitId);
-		j0_2.n(adUnitId, "");
+		Intrinsics.checkNotNullParameter(adUnitId, "");
 	}
 	
 	public final RequestBuilder build() {

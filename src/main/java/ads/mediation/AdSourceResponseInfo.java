@@ -5,7 +5,7 @@ import app.core.HashUtils;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdSourceResponseInfo {
 	
@@ -19,12 +19,12 @@ public final class AdSourceResponseInfo {
 	public final String adapterClassName;
 
 	public AdSourceResponseInfo(String adapterClassName, long latencyMillis, AdError error, Bundle credentials, String name, String id, String instanceName, String instanceId) {
-		j0_2.n(adapterClassName, "adapterClassName");
-		j0_2.n(credentials, "credentials");
-		j0_2.n(name, "name");
-		j0_2.n(id, "");
-		j0_2.n(instanceName, "instanceName");
-		j0_2.n(instanceId, "instanceId");
+		Intrinsics.checkNotNullParameter(adapterClassName, "adapterClassName");
+		Intrinsics.checkNotNullParameter(credentials, "credentials");
+		Intrinsics.checkNotNullParameter(name, "name");
+		Intrinsics.checkNotNullParameter(id, "");
+		Intrinsics.checkNotNullParameter(instanceName, "instanceName");
+		Intrinsics.checkNotNullParameter(instanceId, "instanceId");
 		this.adapterClassName = adapterClassName;
 		this.latencyMillis = latencyMillis;
 		this.adError = error;
@@ -43,22 +43,22 @@ public final class AdSourceResponseInfo {
 			return false;
 		} else {
 			AdSourceResponseInfo info = (AdSourceResponseInfo)obj;
-			if (!j0_2.c(this.adapterClassName, info.adapterClassName)) {
+			if (!Intrinsics.areEqual(this.adapterClassName, info.adapterClassName)) {
 				return false;
 			} else if (this.latencyMillis != info.latencyMillis) {
 				return false;
-			} else if (!j0_2.c(this.adError, info.adError)) {
+			} else if (!Intrinsics.areEqual(this.adError, info.adError)) {
 				return false;
-			} else if (!j0_2.c(this.credentials, info.credentials)) {
+			} else if (!Intrinsics.areEqual(this.credentials, info.credentials)) {
 				return false;
-			} else if (!j0_2.c(this.instanceName, info.instanceName)) {
+			} else if (!Intrinsics.areEqual(this.instanceName, info.instanceName)) {
 				return false;
-			} else if (!j0_2.c(this.id, info.id)) {
+			} else if (!Intrinsics.areEqual(this.id, info.id)) {
 				return false;
-			} else if (!j0_2.c(this.name, info.name)) {
+			} else if (!Intrinsics.areEqual(this.name, info.name)) {
 				return false;
 			} else {
-				return j0_2.c(this.instanceId, info.instanceId);
+				return Intrinsics.areEqual(this.instanceId, info.instanceId);
 			}
 		}
 	}

@@ -2,7 +2,7 @@ package ads.mediation;
 
 import app.core.FragmentHelpers;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The precision and currency micros paid value of an ad impression.
@@ -15,8 +15,8 @@ public final class AdValue {
 	public final PrecisionType precisionType;
 
 	public AdValue(PrecisionType precisionType, long valueMicros, String currencyCode) {
-		j0_2.n(precisionType, "precisionType");
-		j0_2.n(currencyCode, "currencyCode");
+		Intrinsics.checkNotNullParameter(precisionType, "precisionType");
+		Intrinsics.checkNotNullParameter(currencyCode, "currencyCode");
 		this.precisionType = precisionType;
 		this.valueMicros = valueMicros;
 		this.currencyCode = currencyCode;
@@ -35,7 +35,7 @@ public final class AdValue {
 			} else if (this.valueMicros != other.valueMicros) {
 				return false;
 			} else {
-				return j0_2.c(this.currencyCode, other.currencyCode);
+				return Intrinsics.areEqual(this.currencyCode, other.currencyCode);
 			}
 		}
 	}

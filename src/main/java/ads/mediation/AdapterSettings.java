@@ -4,7 +4,7 @@ import dramerex.es0;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ public final class AdapterSettings {
 	}
 	
 	public final boolean isPackageAllowed(Context context) {
-		j0_2.n(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 		return kc.m_2.Z(this.allowedPackages, es0.f.b(context));
 	}
 }

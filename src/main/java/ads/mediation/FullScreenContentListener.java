@@ -1,6 +1,6 @@
 package ads.mediation;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Use this interface to receive callbacks when a full screen ad plays and
@@ -14,7 +14,7 @@ public interface FullScreenContentListener {
 	 * @param fullScreenContentError The error that occurred.
 	 */
 	default void onAdFailedToShow(ConsentCallbackWrapper fullScreenContentError) {
-		j0_2.n(fullScreenContentError, "fullScreenContentError");
+		Intrinsics.checkNotNullParameter(fullScreenContentError, "fullScreenContentError");
 	}
 
 	default void onAdDismissed() {}

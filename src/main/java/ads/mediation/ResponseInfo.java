@@ -2,7 +2,7 @@ package ads.mediation;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public final class ResponseInfo {
 	public final List adSourceResponses;
 
 	public ResponseInfo(String adapterClassName, String responseId, Bundle responseExtras, AdSourceResponseInfo loadedAdSourceResponseInfo, List adSourceResponses) {
-		j0_2.n(responseExtras, "responseExtras");
+		Intrinsics.checkNotNullParameter(responseExtras, "responseExtras");
 		this.adapterClassName = adapterClassName;
 		this.responseId = responseId;
 		this.responseExtras = responseExtras;
@@ -31,16 +31,16 @@ public final class ResponseInfo {
 			return false;
 		} else {
 			ResponseInfo info = (ResponseInfo)obj;
-			if (!j0_2.c(this.adapterClassName, info.adapterClassName)) {
+			if (!Intrinsics.areEqual(this.adapterClassName, info.adapterClassName)) {
 				return false;
-			} else if (!j0_2.c(this.responseId, info.responseId)) {
+			} else if (!Intrinsics.areEqual(this.responseId, info.responseId)) {
 				return false;
-			} else if (!j0_2.c(this.responseExtras, info.responseExtras)) {
+			} else if (!Intrinsics.areEqual(this.responseExtras, info.responseExtras)) {
 				return false;
-			} else if (!j0_2.c(this.loadedAdSourceResponseInfo, info.loadedAdSourceResponseInfo)) {
+			} else if (!Intrinsics.areEqual(this.loadedAdSourceResponseInfo, info.loadedAdSourceResponseInfo)) {
 				return false;
 			} else {
-				return j0_2.c(this.adSourceResponses, info.adSourceResponses);
+				return Intrinsics.areEqual(this.adSourceResponses, info.adSourceResponses);
 			}
 		}
 	}

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder that animates target's scale between 0 and 1 over 300 ms. Only one animator runs at a
@@ -30,17 +30,17 @@ public abstract class AnimatedViewHolder extends RecyclerView.ViewHolder {
         if (this.target != null) {
             Animator objectAnimator = this.animator;
             if (objectAnimator != null) {
-                j0_2.k(objectAnimator);
+                Intrinsics.checkNotNull(objectAnimator);
                 // A running animation is cancelled first so two animators never drive the scale at
                 // once.
                 objectAnimator.cancel();
             }
             ObjectAnimator duration = ObjectAnimator.ofPropertyValuesHolder(this.target, PropertyValuesHolder.ofFloat("scaleX", 0.0f), PropertyValuesHolder.ofFloat("scaleY", 0.0f));
             this.animator = duration;
-            j0_2.k(duration);
+            Intrinsics.checkNotNull(duration);
             duration.setDuration(300);
             Animator objectAnimator2 = this.animator;
-            j0_2.k(objectAnimator2);
+            Intrinsics.checkNotNull(objectAnimator2);
             objectAnimator2.addListener(new AnimatorListenerAdapter() {
                 boolean canceled;
 
@@ -59,7 +59,7 @@ public abstract class AnimatedViewHolder extends RecyclerView.ViewHolder {
                 }
             });
             ObjectAnimator objectAnimator3 = animator;
-            j0_2.k(objectAnimator3);
+            Intrinsics.checkNotNull(objectAnimator3);
             objectAnimator3.start();
         }
     }
@@ -104,14 +104,14 @@ public abstract class AnimatedViewHolder extends RecyclerView.ViewHolder {
             }
             ObjectAnimator duration = ObjectAnimator.ofPropertyValuesHolder(this.target, PropertyValuesHolder.ofFloat("scaleX", 1.0f), PropertyValuesHolder.ofFloat("scaleY", 1.0f));
             this.animator = duration;
-            j0_2.k(duration);
+            Intrinsics.checkNotNull(duration);
             duration.setDuration(300);
             ObjectAnimator objectAnimator2 = animator;
-            j0_2.k(objectAnimator2);
+            Intrinsics.checkNotNull(objectAnimator2);
             objectAnimator2.start();
 
             View view2 = this.target;
-            j0_2.k(view2);
+            Intrinsics.checkNotNull(view2);
             // 0 is VISIBLE. It is set right after the animation starts, so a view left hidden
             // becomes visible while it grows.
             view2.setVisibility(0);

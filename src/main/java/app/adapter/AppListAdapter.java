@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.launcher3.ShortcutInfo;
 import com.android.launcher3.clock.IOSClock;
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.internal.measurement.r3_2;
 import com.launcheriphone.ioslauncher.R;
 
@@ -51,7 +51,7 @@ public final class AppListAdapter extends RecyclerView.Adapter implements Sectio
 
     public AppListAdapter(ArrayList arrayList, View.OnClickListener onClickListener) {
 
-        j0_2.n(arrayList, "dataList");
+        Intrinsics.checkNotNullParameter(arrayList, "dataList");
         this.dataList = arrayList;
         this.itemClickListener = onClickListener;
         this.showSections = true;
@@ -76,9 +76,9 @@ public final class AppListAdapter extends RecyclerView.Adapter implements Sectio
         // sectionPositions is filled only by getSections. section must be below the number of
         // sections returned, or get throws.
         ArrayList arrayList = this.sectionPositions;
-        j0_2.k(arrayList);
+        Intrinsics.checkNotNull(arrayList);
         Object obj = arrayList.get(section);
-        j0_2.m(obj, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
 
         return ((Number) obj).intValue();
     }
@@ -116,7 +116,7 @@ public final class AppListAdapter extends RecyclerView.Adapter implements Sectio
                     boolean startFound = false;
                     int start = 0;
                     while (start <= end) {
-                        boolean isBlank = j0_2.o(valueOf.charAt(!startFound ? start : end), 32) <= 0;
+                        boolean isBlank = Intrinsics.compare(valueOf.charAt(!startFound ? start : end), 32) <= 0;
                         if (!startFound) {
                             if (isBlank) {
                                 start++;
@@ -137,14 +137,14 @@ public final class AppListAdapter extends RecyclerView.Adapter implements Sectio
                         CharSequence itemTitle = ((ShortcutInfo) itemsCopy.get(index)).title;
                         String valueOf2 = String.valueOf(itemTitle.charAt(0));
                         Locale locale = Locale.getDefault();
-                        j0_2.m(locale, "getDefault(...)");
+                        Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
                         // Uppercasing uses the default locale, so "a" and "A" share one section.
                         String upperCase = valueOf2.toUpperCase(locale);
-                        j0_2.m(upperCase, "toUpperCase(...)");
+                        Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                         if (!sections.contains(upperCase)) {
                             sections.add(upperCase);
                             ArrayList positions = this.sectionPositions;
-                            j0_2.k(positions);
+                            Intrinsics.checkNotNull(positions);
                             positions.add(Integer.valueOf(index));
                             ((ShortcutInfo) itemsCopy.get(index)).mSortText = upperCase;
                         } else {
@@ -168,7 +168,7 @@ public final class AppListAdapter extends RecyclerView.Adapter implements Sectio
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         AppListHolder appListHolder = (AppListHolder) viewHolder;
-        j0_2.n(appListHolder, "holder");
+        Intrinsics.checkNotNullParameter(appListHolder, "holder");
 
 
         String str;
@@ -212,7 +212,7 @@ public final class AppListAdapter extends RecyclerView.Adapter implements Sectio
                     // A negative library value clears the library text.
                     if (itemId >= 0) {
                         Context context = imageView.getContext();
-                        j0_2.m(context, "getContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
 
                         library1.setText(r3_2.g(itemId, context));
                     } else {
@@ -245,13 +245,13 @@ public final class AppListAdapter extends RecyclerView.Adapter implements Sectio
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        j0_2.n(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The layout is fixed when the holder is created. Holders made before showLibrary changes
         // keep their earlier layout.
         int layout = this.showLibrary ? R.layout.librabry_setting_item : R.layout.content_search_item;
         // Inflating with a null parent means the root's XML layout params are not applied.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(layout, null);
-        j0_2.k(view);
+        Intrinsics.checkNotNull(view);
 
         return new AppListHolder(view);
     }

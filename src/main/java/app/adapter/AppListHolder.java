@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.launcheriphone.ioslauncher.R;
 
 /**
@@ -24,11 +24,11 @@ public final class AppListHolder extends RecyclerView.ViewHolder {
         super(view);
 
         View findViewById = view.findViewById(R.id.name);
-        j0_2.m(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.name = (TextView) findViewById;
         this.library = (TextView) view.findViewById(R.id.library);
         View findViewById2 = view.findViewById(R.id.image);
-        j0_2.m(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.image = (ImageView) findViewById2;
         this.divider = view.findViewById(R.id.divider);
         this.sortText = (TextView) view.findViewById(R.id.sortText);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.launcher3.ShortcutInfo;
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.launcheriphone.ioslauncher.R;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ public final class AppSuggestAdapter extends RecyclerView.Adapter {
 
     public AppSuggestAdapter(Context context, ArrayList arrayList) {
 
-        j0_2.n(arrayList, "mContactModelList");
+        Intrinsics.checkNotNullParameter(arrayList, "mContactModelList");
         this.context = context;
         this.items = arrayList;
     }
@@ -36,7 +36,7 @@ public final class AppSuggestAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         AppSuggestHolder appSuggestHolder = (AppSuggestHolder) viewHolder;
-        j0_2.n(appSuggestHolder, "contactHolder");
+        Intrinsics.checkNotNullParameter(appSuggestHolder, "contactHolder");
         // Any exception while binding, such as a bad cast or a missing item, is swallowed. The row
         // then keeps whatever it last showed.
         try {
@@ -61,9 +61,9 @@ public final class AppSuggestAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        j0_2.n(viewGroup, "viewGroup");
+        Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_app_suggest_widget, viewGroup, false);
-        j0_2.m(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
 
         return new AppSuggestHolder(this, inflate);
     }

@@ -14,7 +14,7 @@ import com.android.launcher3.Launcher;
 import com.android.launcher3.ShortcutInfo;
 import com.android.launcher3.clock.IOSClock;
 import com.launcheriphone.ioslauncher.R;
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -38,9 +38,9 @@ public final class AppSuggestAdapter2 extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ContactViewHolder2 contactHolder = (ContactViewHolder2) holder;
-        j0_2.n(contactHolder, "contactHolder");
+        Intrinsics.checkNotNullParameter(contactHolder, "contactHolder");
         Object obj = this.contacts.get(i);
-        j0_2.m(obj, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         ShortcutInfo contactModel = (ShortcutInfo) obj;
         // The adapter's context is the Launcher passed to the constructor, so this lookup yields
         // that Launcher.
@@ -71,9 +71,9 @@ public final class AppSuggestAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        j0_2.n(viewGroup, "viewGroup");
+        Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_app_suggest, viewGroup, false);
-        j0_2.m(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new ContactViewHolder2(this, inflate);
     }
 }

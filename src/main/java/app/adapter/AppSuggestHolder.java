@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.launcher3.Launcher;
 import com.android.launcher3.ShortcutInfo;
 import com.android.launcher3.clock.IOSClock;
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.launcheriphone.ioslauncher.R;
 
 /**
@@ -24,13 +24,13 @@ public final class AppSuggestHolder extends RecyclerView.ViewHolder {
         super(view);
         this.adapter = appSuggestAdapter;
         View findViewById = view.findViewById(R.id.img_contact);
-        j0_2.m(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.image = (ImageView) findViewById;
     }
 
 
     public final void bindApp(ShortcutInfo shortcutInfo) {
-        j0_2.n(shortcutInfo, "app");
+        Intrinsics.checkNotNullParameter(shortcutInfo, "app");
         Launcher launcher = Launcher.getLauncher(this.adapter.context);
         ImageView imageView = this.image;
         // A clock package gets a new IOSClock drawable instead of its stored bitmap. Any other app

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 
 import citycache.SearchResultItem;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.welrovan.ioslauncher.activity.AppClickListener;
 import com.launcheriphone.ioslauncher.R;
 
@@ -35,7 +35,7 @@ public final class ContactListAdapter extends RecyclerView.Adapter {
 
     public ContactListAdapter(Context context, List mContactModelList, Function1 textViewFontCallback) {
 
-        j0_2.n(mContactModelList, "mContactModelList");
+        Intrinsics.checkNotNullParameter(mContactModelList, "mContactModelList");
         this.context = context;
         this.items = mContactModelList;
         this.clickListener = textViewFontCallback;
@@ -49,15 +49,15 @@ public final class ContactListAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         ContactViewHolder contactHolder = (ContactViewHolder) viewHolder;
-        j0_2.n(contactHolder, "contactHolder");
+        Intrinsics.checkNotNullParameter(contactHolder, "contactHolder");
 
         // items must hold SearchResultItem, or this cast throws.
         SearchResultItem contactModel = (SearchResultItem) this.items.get(position);
 
 
-        j0_2.n(contactModel, "contactModel");
+        Intrinsics.checkNotNullParameter(contactModel, "contactModel");
         Function1 itemContactClick = this.clickListener;
-        j0_2.n(itemContactClick, "itemContactClick");
+        Intrinsics.checkNotNullParameter(itemContactClick, "itemContactClick");
         TextView textView = contactHolder.nameView;
 
         String title = contactModel.title;
@@ -99,9 +99,9 @@ public final class ContactListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        j0_2.n(viewGroup, "viewGroup");
+        Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_contact, viewGroup, false);
-        j0_2.m(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new ContactViewHolder(this, inflate);
     }
 }

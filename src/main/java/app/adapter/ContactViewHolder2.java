@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.launcheriphone.ioslauncher.R;
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContactViewHolder2 extends RecyclerView.ViewHolder {
     public static final int viewType = 0;
@@ -19,7 +19,7 @@ public final class ContactViewHolder2 extends RecyclerView.ViewHolder {
         // The view with id img_contact must be a TextView. The adapter sets both its text and its
         // top icon on it.
         View findViewById = view.findViewById(R.id.img_contact);
-        j0_2.m(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.nameView = (TextView) findViewById;
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import citycache.GridPosition;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.welrovan.ioslauncher.widget.weather.WeatherUtils;
 import com.launcheriphone.ioslauncher.R;
 
@@ -33,7 +33,7 @@ public final class DailyForecastAdapter extends RecyclerView.Adapter {
 
     public DailyForecastAdapter(ArrayList arrayList) {
 
-        j0_2.n(arrayList, "mContactModelList");
+        Intrinsics.checkNotNullParameter(arrayList, "mContactModelList");
         this.items = arrayList;
         // "EEE " gives the short weekday in the device locale followed by a space, e.g. "Mon ".
         dayFormat = new SimpleDateFormat("EEE ", Locale.getDefault());
@@ -47,9 +47,9 @@ public final class DailyForecastAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         DailyForecastHolder contactHolder = (DailyForecastHolder) viewHolder;
-        j0_2.n(contactHolder, "contactHolder");
+        Intrinsics.checkNotNullParameter(contactHolder, "contactHolder");
         Object obj = items.get(position);
-        j0_2.m(obj, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         GridPosition dailyForecast = (GridPosition) obj;
 
 
@@ -62,7 +62,7 @@ public final class DailyForecastAdapter extends RecyclerView.Adapter {
         contactHolder.minMax.setRange(dailyForecast.cellX, dailyForecast.cellY, adapter.rangeMin, adapter.rangeMax);
         // spanX 40 gives "40%".
         String format = String.format("%s%s", Arrays.copyOf(new Object[]{dailyForecast.spanX, "%"}, 2));
-        j0_2.m(format, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         contactHolder.cloudsPercent.setText(format);
 
         // Any failure to load the animation is swallowed. The row still keeps its text and bar.
@@ -77,9 +77,9 @@ public final class DailyForecastAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        j0_2.n(viewGroup, "viewGroup");
+        Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_daily_forecast, viewGroup, false);
-        j0_2.m(view, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
         return new DailyForecastHolder(this, view);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.welrovan.ioslauncher.widget.weather.RangeSeekBar;
 import com.launcheriphone.ioslauncher.R;
 
@@ -26,16 +26,16 @@ public final class DailyForecastHolder extends RecyclerView.ViewHolder {
         this.adapter = dailyForecastAdapter;
 
         View findViewById = view.findViewById(R.id.daily_week);
-        j0_2.m(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.week = (TextView) findViewById;
         View findViewById2 = view.findViewById(R.id.daily_clouds_percent);
-        j0_2.m(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.cloudsPercent = (TextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.daily_image);
-        j0_2.m(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.icon = (LottieAnimationView) findViewById3;
         View fvById = view.findViewById(R.id.daily_min_max);
-        j0_2.m(fvById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(fvById, "findViewById(...)");
         this.minMax = (RangeSeekBar) fvById;
     }
 }

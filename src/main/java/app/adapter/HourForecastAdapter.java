@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.welrovan.ioslauncher.widget.weather.UnitUtils;
 import com.welrovan.ioslauncher.widget.weather.WeatherUtils;
 import com.welrovan.ioslauncher.widget.weather.model.HourlyModel;
@@ -28,7 +28,7 @@ public final class HourForecastAdapter extends RecyclerView.Adapter {
     public HourForecastAdapter(ArrayList models) {
         // The list is stored as given, not copied, so later changes to it appear only after the
         // adapter is notified.
-        j0_2.n(models, "mContactModelList");
+        Intrinsics.checkNotNullParameter(models, "mContactModelList");
         this.models = models;
     }
 
@@ -40,10 +40,10 @@ public final class HourForecastAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         HourForecastViewHolder holder = (HourForecastViewHolder) viewHolder;
-        j0_2.n(holder, "contactHolder");
+        Intrinsics.checkNotNullParameter(holder, "contactHolder");
 
         Object item = this.models.get(i);
-        j0_2.m(item, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(item, "get(...)");
 
         HourlyModel models = (HourlyModel) item;
 
@@ -83,12 +83,12 @@ public final class HourForecastAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        j0_2.n(viewGroup, "viewGroup");
+        Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         // Inflated against the parent for its layout params but not attached; RecyclerView
         // attaches the view itself.
         View inflate = from.inflate(R.layout.item_hour_forecast, viewGroup, false);
-        j0_2.m(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new HourForecastViewHolder(inflate);
     }
 }

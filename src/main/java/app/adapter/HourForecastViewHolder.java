@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.launcheriphone.ioslauncher.R;
 
 /**
@@ -21,13 +21,13 @@ public final class HourForecastViewHolder extends RecyclerView.ViewHolder {
     public HourForecastViewHolder(View view) {
         super(view);
         View timeView = view.findViewById(R.id.time);
-        j0_2.m(timeView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(timeView, "findViewById(...)");
         this.timeText = (TextView) timeView;
         View temperatureView = view.findViewById(R.id.temperature);
-        j0_2.m(temperatureView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(temperatureView, "findViewById(...)");
         this.temperatureText = (TextView) temperatureView;
         View imageView = view.findViewById(R.id.image);
-        j0_2.m(imageView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(imageView, "findViewById(...)");
         this.iconView = (LottieAnimationView) imageView;
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import citycache.SearchResultItem;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -28,8 +28,8 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
 
     @Override
     public boolean onLoadFailed(GlideException exception, Object obj, Target<Drawable> target, boolean isFirstResource) {
-        j0_2.n(obj, "model");
-        j0_2.n(target, "target");
+        Intrinsics.checkNotNullParameter(obj, "model");
+        Intrinsics.checkNotNullParameter(target, "target");
         ContactViewHolder holder = this.holder;
         holder.phoneView.setVisibility(0);
 
@@ -43,9 +43,9 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
     @Override
     public boolean onResourceReady(Drawable obj, Object obj2, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = obj;
-        j0_2.n(obj2, "model");
-        j0_2.n(target, "target");
-        j0_2.n(dataSource, "dataSource");
+        Intrinsics.checkNotNullParameter(obj2, "model");
+        Intrinsics.checkNotNullParameter(target, "target");
+        Intrinsics.checkNotNullParameter(dataSource, "dataSource");
         return false;
     }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.welrovan.ioslauncher.activity.PendingActionRunnable;
 import com.welrovan.ioslauncher.activity.SplashLanguageActivity;
 import com.launcheriphone.ioslauncher.R;
@@ -116,7 +116,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
      */
     public LanguageAdapter(SplashLanguageActivity mContext, int selectedId) {
         super();
-        j0_2.n(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.differ = new AsyncListDiffer(this, new LanguageDiffCallback());
 
         this.context = mContext;
@@ -146,7 +146,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         LanguageViewHolder languageViewHolder = (LanguageViewHolder) viewHolder;
-        j0_2.n(languageViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(languageViewHolder, "holder");
 
         Language language = (Language) differ.getCurrentList().get(position);
         languageViewHolder.nameText.setText(language.nativeName);
@@ -212,12 +212,12 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        j0_2.n(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         this.context = parent.getContext();
 
         LayoutInflater from = LayoutInflater.from(this.context);
         View inflate = from.inflate(R.layout.ads_item_language_start, parent, false);
-        j0_2.m(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
 
         return new LanguageViewHolder(inflate);
     }
@@ -234,8 +234,8 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         List list
     ) {
         LanguageViewHolder languageViewHolder = (LanguageViewHolder) viewHolder;
-        j0_2.n(languageViewHolder, "holder");
-        j0_2.n(list, "payloads");
+        Intrinsics.checkNotNullParameter(languageViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(list, "payloads");
 
         if (!list.isEmpty()) {
             updateSelection(languageViewHolder, i);

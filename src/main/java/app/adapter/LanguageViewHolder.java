@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.launcheriphone.ioslauncher.R;
 
 /**
@@ -28,20 +28,20 @@ public final class LanguageViewHolder extends RecyclerView.ViewHolder {
 
         // The row container is the view that receives clicks and the selection background.
         View lnView = itemView.findViewById(R.id.ln_view);
-        j0_2.m(lnView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(lnView, "findViewById(...)");
         languageRow = (ConstraintLayout) lnView;
 
         View icView = itemView.findViewById(R.id.img_select);
-        j0_2.m(icView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(icView, "findViewById(...)");
         selectIcon = (ImageView) icView;
 
         TextView txLangRec = itemView.findViewById(R.id.tv_lang_recent);
-        j0_2.m(txLangRec, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(txLangRec, "findViewById(...)");
         nameText = txLangRec;
 
         // The click animation view is looked up and type-checked but not kept.
         View iconClickView = itemView.findViewById(R.id.iconClick);
-        j0_2.m(iconClickView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(iconClickView, "findViewById(...)");
         LottieAnimationView iconClick = (LottieAnimationView) iconClickView;
     }
 }

@@ -3,7 +3,8 @@ package app.adapter;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 import app.coroutine.CoroutineImpl;
 
@@ -49,11 +50,11 @@ public final class UpdateDataContinuation extends CoroutineImpl implements Opera
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        j0_2.k0(obj);
+        ResultKt.throwOnFailure(obj);
         this.adapter.getClass();
 
         ArrayList list = this.list;
-        j0_2.n(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.adapter.displayList = list;
 
         // Must follow the assignment, so getItemCount and binding read the new list.

@@ -9,7 +9,7 @@ import app.coroutine.state.CoroutineSingletons;
 import app.functions.Function1;
 import app.lang.UnitValue;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.ResultKt;
 
 /**
  * One-step suspend block. It passes the wrapped callback to the request and completes with Unit
@@ -40,7 +40,7 @@ public final class LoadNativeAdSuspend extends CoroutineImpl implements Function
     @Override // app.coroutine.CoroutineImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        j0_2.k0(obj);
+        ResultKt.throwOnFailure(obj);
         // The block returns Unit right after this call, with no suspension point.
         this.adRequest.a(new k91(this.callback), false);
         return UnitValue.INSTANCE;

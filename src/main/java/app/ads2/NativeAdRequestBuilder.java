@@ -2,7 +2,7 @@ package app.ads2;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ads.mediation.AdChoicesPosition;
 import ads.mediation.BaseRequestBuilder;
@@ -33,8 +33,8 @@ public final class NativeAdRequestBuilder extends BaseRequestBuilder {
 
     public NativeAdRequestBuilder(String str, List list) {
         super(str);
-        j0_2.n(str, "adUnitId");
-        j0_2.n(list, "nativeAdTypes");
+        Intrinsics.checkNotNullParameter(str, "adUnitId");
+        Intrinsics.checkNotNullParameter(list, "nativeAdTypes");
         this.nativeAdTypes = list;
         // Defaults are no assets, an unknown aspect ratio and AdChoices at top right. The headline
         // source stays null until set.

@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.widget.Toast;
 
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.internal.play_billing.d2;
 import com.launcheriphone.ioslauncher.R;
 
@@ -101,7 +101,7 @@ public final class BillingDataSource implements PurchasesUpdatedListener, Billin
 
     @Override
     public final void onPurchasesUpdated(BillingResult billingResult, List list) {
-        j0_2.n(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         switch (billingResult.responseCode) {
             case 0:
                 if (list != null) {
@@ -129,7 +129,7 @@ public final class BillingDataSource implements PurchasesUpdatedListener, Billin
 
     @Override
     public final void onBillingSetupFinished(BillingResult billingResult) {
-        j0_2.n(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         this.connectionPending = false;
         if (billingResult.responseCode == 0) {
             this.retryDelayMillis = 1000L;

@@ -2,7 +2,7 @@ package app.billing;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Map;
@@ -25,7 +25,7 @@ public final class BillingResponseListener implements PurchasesResponseListener,
     @Override
     public void onProductDetailsResponse(BillingResult result, DigestCache digestCache) {
         BillingDataSource billingDataSource = this.dataSource;
-        j0_2.n(result, "billingResult");
+        Intrinsics.checkNotNullParameter(result, "billingResult");
         if (result.responseCode == 0) {
             for (ProductDetails productDetails : (List<ProductDetails>) digestCache.first) {
                 synchronized (billingDataSource.purchaseLock) {
@@ -44,8 +44,8 @@ public final class BillingResponseListener implements PurchasesResponseListener,
     @Override
     public void onQueryPurchasesResponse(BillingResult result, List purchases) {
         BillingDataSource billingDataSource = this.dataSource;
-        j0_2.n(result, "result");
-        j0_2.n(purchases, "purchases");
+        Intrinsics.checkNotNullParameter(result, "result");
+        Intrinsics.checkNotNullParameter(purchases, "purchases");
         if (result.responseCode == 0) {
             synchronized (billingDataSource.purchasesLock) {
                 billingDataSource.purchases.addAll(purchases);

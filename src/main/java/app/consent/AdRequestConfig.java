@@ -2,7 +2,7 @@ package app.consent;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ads.mediation.AdapterSettings;
 
@@ -14,7 +14,7 @@ public final class AdRequestConfig {
     public final Bundle extras;
 
     public AdRequestConfig(String applicationId) {
-        j0_2.n(applicationId, "applicationId");
+        Intrinsics.checkNotNullParameter(applicationId, "applicationId");
 
         this.applicationId = applicationId;
         // Each config gets its own empty Bundle, so extras added to one never appear in another.

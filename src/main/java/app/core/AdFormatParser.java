@@ -8,6 +8,6 @@ public final class AdFormatParser {
     public static w6_2 parseFormat(String str) {
         String lowerCase = str.toLowerCase(Locale.ROOT);
         // Only app_open_ad matches case-insensitively; other names must equal a constant exactly.
-        return com.google.android.gms.internal.consent_sdk.j0_2.c(lowerCase, "app_open_ad") ? w6_2.APP_OPEN : w6_2.valueOf(str);
+        return kotlin.jvm.internal.Intrinsics.areEqual(lowerCase, "app_open_ad") ? w6_2.APP_OPEN : w6_2.valueOf(str);
     }
 }

@@ -35,8 +35,8 @@ public final class AdapterFactory {
         }
         // A null factory throws NullPointerException here, before any class is loaded.
         adapterFactory.getClass();
-        com.google.android.gms.internal.consent_sdk.j0_2.n(adapterClassName, "adapterClassName");
-        com.google.android.gms.internal.consent_sdk.j0_2.n(requestType, "requestType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapterClassName, "adapterClassName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requestType, "requestType");
         try {
             // Needs an accessible no-argument constructor; a missing class or constructor ends in
             // the catch, and null is returned.

@@ -23,8 +23,8 @@ public final class AdapterStatusRecorder {
     public static void recordAdapterStatus(LinkedHashMap adapterStatusMap,
             String adapterName, AdapterVersionData versionData,
             y8_2 status, long latencyMillis) {
-        com.google.android.gms.internal.consent_sdk.j0_2.n(adapterStatusMap, "adapterStatusMap");
-        com.google.android.gms.internal.consent_sdk.j0_2.n(adapterName, "adapterName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapterStatusMap, "adapterStatusMap");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapterName, "adapterName");
         // Reading this field initialises TimeSpan before the conversion.
         int initState = TimeSpan.INIT_STATE;
         // Latency is read in milliseconds, so 250 becomes a 250 ms span.

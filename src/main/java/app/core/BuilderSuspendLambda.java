@@ -8,7 +8,7 @@ import app.coroutine.cont.Continuation;
 import app.coroutine.impl.CoroutineImpl;
 import app.function.Operation;
 import app.lang.UnitValue;
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.ResultKt;
 
 /**
  * One class stands for four lambdas picked by type. Any type other than 0, 1 or 2 behaves as type
@@ -41,7 +41,7 @@ public final class BuilderSuspendLambda extends CoroutineImpl implements Operati
     }
 
     /**
-     * Types 1 and 2 run their body on a fresh instance. Types 0 and 3 only pass Unit to j0_2.k0
+     * Types 1 and 2 run their body on a fresh instance. Types 0 and 3 only pass Unit to ResultKt.throwOnFailure
      * and return Unit.
      */
     @Override
@@ -50,7 +50,7 @@ public final class BuilderSuspendLambda extends CoroutineImpl implements Operati
         switch (this.type) {
             case 0:
                 new BuilderSuspendLambda(0, (Continuation) obj2);
-                j0_2.k0(unit);
+                ResultKt.throwOnFailure(unit);
                 return unit;
             case 1:
                 return new BuilderSuspendLambda(1, (Continuation) obj2).invokeSuspend(unit);
@@ -58,7 +58,7 @@ public final class BuilderSuspendLambda extends CoroutineImpl implements Operati
                 return new BuilderSuspendLambda(2, (Continuation) obj2).invokeSuspend(unit);
             default:
                 new BuilderSuspendLambda(3, (Continuation) obj2);
-                j0_2.k0(unit);
+                ResultKt.throwOnFailure(unit);
                 return unit;
         }
     }
@@ -68,10 +68,10 @@ public final class BuilderSuspendLambda extends CoroutineImpl implements Operati
         UnitValue unit = UnitValue.INSTANCE;
         switch (this.type) {
             case 0:
-                j0_2.k0(obj);
+                ResultKt.throwOnFailure(obj);
                 return unit;
             case 1:
-                j0_2.k0(obj);
+                ResultKt.throwOnFailure(obj);
                 pp0 builder = vl0.w();
                 builder.b();
                 vl0 message = (vl0) builder.b;
@@ -82,10 +82,10 @@ public final class BuilderSuspendLambda extends CoroutineImpl implements Operati
                 rp0 built = builder.a();
                 return (vl0) built;
             case 2:
-                j0_2.k0(obj);
+                ResultKt.throwOnFailure(obj);
                 return c50.p();
             default:
-                j0_2.k0(obj);
+                ResultKt.throwOnFailure(obj);
                 return unit;
         }
     }

@@ -32,7 +32,7 @@ public final class CloseActionHandler implements RequestContext {
             // The listener must be a vo0, or this cast throws ClassCastException.
             vo0 overlay = (vo0) closer;
             ns closeReason = ns.CUSTOM;
-            com.google.android.gms.internal.consent_sdk.j0_2.n(closeReason, "closeReason");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(closeReason, "closeReason");
             // The reason is set before finishing, so it is in place when the activity ends.
             overlay.t = closeReason;
             Activity activity = overlay.l;

@@ -7,7 +7,7 @@ import dramerex.yo2;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CoreDataStores extends ql {
     /**
@@ -23,7 +23,7 @@ public final class CoreDataStores extends ql {
     }
 
     private static <T> T checked(T value, String name) {
-        j0_2.n(value, name);
+        Intrinsics.checkNotNullParameter(value, name);
         return value;
     }
 }

@@ -19,7 +19,7 @@ public final class CoroutineBlock extends pc.g_2 implements vc.l_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         oc.a_2 coroutineSingletons = oc.a_2.COROUTINE_SUSPENDED;
-        com.google.android.gms.internal.consent_sdk.j0_2.k0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // Finishes in one step and returns jc.i_2.a, never the suspended marker.
         return jc.i_2.a;
     }

@@ -14,7 +14,7 @@ public final class CoroutineStub extends pc.g_2 implements vc.l_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         oc.a_2 coroutineSingletons = oc.a_2.COROUTINE_SUSPENDED;
-        com.google.android.gms.internal.consent_sdk.j0_2.k0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Never suspends; it completes with jc.i_2.a once k0 has received the incoming result.
         return jc.i_2.a;
     }

@@ -6,14 +6,14 @@ import java.util.Set;
 
 public final class DelegatingSet extends s83 implements Set {
     /**
-     * The delegate goes through j0_2.n before the superclass constructor receives it.
+     * The delegate goes through Intrinsics.checkNotNullParameter before the superclass constructor receives it.
      */
     public DelegatingSet(Set delegate) {
         super(checkDelegate(delegate));
     }
 
     private static Set checkDelegate(Set delegate) {
-        com.google.android.gms.internal.consent_sdk.j0_2.n(delegate, "delegate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(delegate, "delegate");
         return delegate;
     }
 }

@@ -33,7 +33,7 @@ import com.android.launcher3.IconCache;
 import com.android.launcher3.LauncherAppState;
 import com.android.launcher3.widget.AddOpenWidgetsView;
 import com.pritelix.bouncy.HelloView;
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.welrovan.ioslauncher.view.passcode.PassCodeScreen;
 import com.welrovan.ioslauncher.widget.FragmentWidget;
 import com.welrovan.ioslauncher.widget.PagerIndicator;
@@ -167,14 +167,14 @@ public final class DispatchRunnable implements Runnable {
                 Iterator<View> it = pagerIndicator.markerPositions.keySet().iterator();
                 while (it.hasNext()) {
                     View next = it.next();
-                    j0_2.m(next, "next(...)");
+                    Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                     View view = next;
                     // Screen coordinates are read fresh for each marker, so this should run after
                     // layout.
                     int[] location = new int[2];
                     view.getLocationOnScreen(location);
                     Point point = pagerIndicator.markerPositions.get(view);
-                    j0_2.k(point);
+                    Intrinsics.checkNotNull(point);
                     Point marker = point;
                     // The Point holds the left and right screen edges, not x and y. For example, a
                     // marker at x 100 that is 40 px wide stores (100, 140).

@@ -6,6 +6,6 @@ public final class FlagProvider extends hm {
     public FlagProvider(AdConstantsHolder flagValueProvider) {
         super(flagValueProvider);
         // Runs after super(), since Java requires the superclass call first.
-        com.google.android.gms.internal.consent_sdk.j0_2.n(flagValueProvider, "flagValueProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(flagValueProvider, "flagValueProvider");
     }
 }

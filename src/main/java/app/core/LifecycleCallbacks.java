@@ -15,8 +15,8 @@ public interface LifecycleCallbacks {
     void attach(androidx.activity.l_2 activity);
 
     default void onConfigurationChanged(Configuration configuration) {
-        // The default passes the configuration to j0_2.n and does nothing else.
-        com.google.android.gms.internal.consent_sdk.j0_2.n(configuration, "configuration");
+        // The default passes the configuration to Intrinsics.checkNotNullParameter and does nothing else.
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configuration, "configuration");
     }
 
     default void onCreate() {}

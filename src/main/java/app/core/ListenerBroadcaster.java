@@ -30,7 +30,7 @@ public final class ListenerBroadcaster extends uh0 implements Interceptor {
     }
 
     private static <T> T checked(T value, String name) {
-        com.google.android.gms.internal.consent_sdk.j0_2.n(value, name);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name);
         return value;
     }
 
@@ -44,7 +44,7 @@ public final class ListenerBroadcaster extends uh0 implements Interceptor {
             // the result, the ad and the info.
             z51 message = new z51("onAdLoaded", listenerId, listener, null, result, ad, info);
             EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
-            com.google.android.gms.internal.consent_sdk.j0_2.n(a_3, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(a_3, "<this>");
             // Launched on a_3 with an empty context; the trailing 2 is passed unchanged.
             CoroutineUtils.launchTask(a_3, context, null, new o53(message, null), 2);
         }
@@ -59,7 +59,7 @@ public final class ListenerBroadcaster extends uh0 implements Interceptor {
             Object listener = entry.getValue();
             y51 message = new y51("onAdFailedToLoad", listenerId, listener, null, error, info);
             EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
-            com.google.android.gms.internal.consent_sdk.j0_2.n(a_3, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(a_3, "<this>");
             CoroutineUtils.launchTask(a_3, context, null, new o53(message, null), 2);
         }
         return UnitValue.INSTANCE;

@@ -12,8 +12,8 @@ import he.b_2;
 public final class LoadingWebViewClient extends ot0 {
     @Override
     public final void onLoadResource(WebView view, String url) {
-        com.google.android.gms.internal.consent_sdk.j0_2.n(view, "view");
-        com.google.android.gms.internal.consent_sdk.j0_2.n(url, "url");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
         Uri uri = Uri.parse(url);
         ot0.s.getClass();
         // Matching URIs run jt0 through b_2.I; others run ut0 through b_2.u on this.c, passing the

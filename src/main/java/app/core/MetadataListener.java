@@ -5,7 +5,7 @@ import dramerex.uh0;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import he.b_2;
 
@@ -15,8 +15,8 @@ import java.util.Set;
 public final class MetadataListener extends uh0 implements AdMetadataCallback {
     public MetadataListener(fd.e0_2 backgroundScope, Map map) {
         super(backgroundScope, map);
-        j0_2.n(backgroundScope, "backgroundScope");
-        j0_2.n(map, "listeners");
+        Intrinsics.checkNotNullParameter(backgroundScope, "backgroundScope");
+        Intrinsics.checkNotNullParameter(map, "listeners");
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class MetadataListener extends uh0 implements AdMetadataCallback {
             fd.e0_2 backgroundScope = this.a_3;
             dramerex.s2_2 event = new dramerex.s2_2("onAdMetadataChanged", str, value, null, bundle);
             nc.i_2 coroutineContext = nc.i_2.a;
-            j0_2.n(backgroundScope, "<this>");
+            Intrinsics.checkNotNullParameter(backgroundScope, "<this>");
             b_2.u(backgroundScope, coroutineContext, null, new o53(event, null), 2);
         }
         // Returns jc.i_2.a once every listener has been handed its event.

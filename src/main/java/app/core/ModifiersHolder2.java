@@ -2,7 +2,7 @@ package app.core;
 
 import dramerex.qd1;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -15,7 +15,7 @@ public final class ModifiersHolder2 extends qd1 {
     }
 
     private static Map checked(Map modifiers) {
-        j0_2.n(modifiers, "modifiers");
+        Intrinsics.checkNotNullParameter(modifiers, "modifiers");
         return modifiers;
     }
 }

@@ -6,12 +6,12 @@ import java.util.Map;
 
 public final class ModifiersHolder3 extends qd1 {
     public ModifiersHolder3(Map modifiers) {
-        // The modifiers go through j0_2.n before the superclass constructor receives them.
+        // The modifiers go through Intrinsics.checkNotNullParameter before the superclass constructor receives them.
         super(checkModifiers(modifiers));
     }
 
     private static Map checkModifiers(Map modifiers) {
-        com.google.android.gms.internal.consent_sdk.j0_2.n(modifiers, "modifiers");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modifiers, "modifiers");
         return modifiers;
     }
 }

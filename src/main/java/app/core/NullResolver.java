@@ -6,7 +6,7 @@ package app.core;
 public final class NullResolver implements ComponentFactory {
     @Override // app.core.ComponentFactory
     public final TaskRunner create(String name) {
-        com.google.android.gms.internal.consent_sdk.j0_2.n(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
         return null;
     }
 }

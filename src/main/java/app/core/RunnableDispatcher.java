@@ -31,7 +31,7 @@ import com.android.launcher3.AppInfo;
 import com.android.launcher3.IconCache;
 import com.android.launcher3.model.LoaderResults;
 import com.pritelix.bouncy.HelloView;
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.welrovan.ioslauncher.fragment.SearchFullScreenDialog;
 import com.launcheriphone.ioslauncher.R;
 
@@ -167,18 +167,18 @@ public final class RunnableDispatcher implements Runnable {
           // The empty view shows only for an empty list; the content view is shown either way.
           if (items.size() == 0) {
             View emptyView = page.getNoEvent();
-            j0_2.k(emptyView);
+            Intrinsics.checkNotNull(emptyView);
             emptyView.setVisibility(View.VISIBLE);
           } else {
             View emptyView = page.getNoEvent();
-            j0_2.k(emptyView);
+            Intrinsics.checkNotNull(emptyView);
             emptyView.setVisibility(View.GONE);
           }
           View contentView = page.getEventAll();
-          j0_2.k(contentView);
+          Intrinsics.checkNotNull(contentView);
           contentView.setVisibility(View.VISIBLE);
           EventListAdapter adapter = page.adapter;
-          j0_2.k(adapter);
+          Intrinsics.checkNotNull(adapter);
           adapter.notifyDataSetChanged();
           return;
         }
@@ -194,14 +194,14 @@ public final class RunnableDispatcher implements Runnable {
           current.clear();
           current.addAll((Collection) items);
           ContactListAdapter adapter = page.adapter;
-          j0_2.k(adapter);
+          Intrinsics.checkNotNull(adapter);
           adapter.notifyDataSetChanged();
           View emptyView = page.getNoContact();
-          j0_2.k(emptyView);
+          Intrinsics.checkNotNull(emptyView);
           emptyView.setVisibility(current.isEmpty() ? View.VISIBLE : View.GONE);
           // Frees the bitmaps of the items that were shown before.
           Iterator iterator = previous.iterator();
-          j0_2.m(iterator, "iterator(...)");
+          Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
           // Bitmaps are recycled only after the adapter has been switched to the new items.
           while (iterator.hasNext()) {
             SearchResultItem item = (SearchResultItem) iterator.next();

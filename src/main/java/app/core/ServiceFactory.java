@@ -18,7 +18,7 @@ import dramerex.yi2;
 
 import android.os.Build;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import flow.FlowFactory;
 
@@ -49,7 +49,7 @@ public final class ServiceFactory implements TypeMarker {
             case 4:
                 // Each call yields a new random UUID string, so results differ between calls.
                 String string = UUID.randomUUID().toString();
-                j0_2.m(string, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
                 return string;
             case 5:
                 return FlowFactory.create(0, null, 7);

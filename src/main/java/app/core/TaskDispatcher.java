@@ -22,7 +22,7 @@ import citycache.PreferenceEntry;
 import citycache.SearchResultItem;
 
 import com.android.launcher3.Launcher;
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.welrovan.ioslauncher.activity.PendingActionRunnable;
 import com.welrovan.ioslauncher.fragment.SearchFullScreenDialog;
 import com.welrovan.ioslauncher.view.BlurScreenLayout;
@@ -85,7 +85,7 @@ public final class TaskDispatcher implements Runnable {
                     Context holderContext = holder.itemView.getContext();
                     String wallpaper = wallpaperEntry.key;
                     String prefKey = IconUtils.PREF_KEY;
-                    j0_2.n(holderContext, "context");
+                    Intrinsics.checkNotNullParameter(holderContext, "context");
                     // Mode 0 is MODE_PRIVATE; apply() writes to disk asynchronously, and
                     // selectedId is updated right away.
                     SharedPreferences.Editor editor = holderContext.getSharedPreferences("wallpaper", 0).edit();
@@ -107,13 +107,13 @@ public final class TaskDispatcher implements Runnable {
                 ContactsHelper contactsHelper = ContactsHelper.INSTANCE;
                 ArrayList allContacts = ContactsRepository.allContacts;
                 String query = text.toString();
-                j0_2.n(allContacts, "allContacts");
-                j0_2.n(query, "query");
+                Intrinsics.checkNotNullParameter(allContacts, "allContacts");
+                Intrinsics.checkNotNullParameter(query, "query");
                 Object results;
                 // An empty query skips the contact scan and posts an empty list as the result.
                 if (query.length() != 0) {
                     String normalizedQuery = query.trim().toLowerCase(Locale.ROOT);
-                    j0_2.m(normalizedQuery, "toLowerCase(...)");
+                    Intrinsics.checkNotNullExpressionValue(normalizedQuery, "toLowerCase(...)");
                     ArrayList matches = new ArrayList<>();
                     for (SearchResultItem contact : (ArrayList<SearchResultItem>) allContacts) {
                         // Contacts are checked in list order and the scan stops at three matches,
@@ -131,7 +131,7 @@ public final class TaskDispatcher implements Runnable {
                         // Names are trimmed and lowercased with Locale.ROOT, matching
                         // the query's treatment. Numbers are compared with the raw query.
                         String normalizedName = name.trim().toLowerCase(Locale.ROOT);
-                        j0_2.m(normalizedName, "toLowerCase(...)");
+                        Intrinsics.checkNotNullExpressionValue(normalizedName, "toLowerCase(...)");
                         String contactNumber = contact.description;
                         if (contactNumber != null) {
                             number = contactNumber;

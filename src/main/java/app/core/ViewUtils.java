@@ -582,7 +582,7 @@ public abstract class ViewUtils {
      * gives ~2 = -3. The unsigned shift keeps low + high from turning negative.
      */
     public static final int binarySearchInt(int size, int key, int[] array) {
-        com.google.android.gms.internal.consent_sdk.j0_2.n(array, "array");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(array, "array");
         int high = size - 1;
         int low = 0;
         while (low <= high) {
@@ -604,7 +604,7 @@ public abstract class ViewUtils {
      * Same contract as binarySearchInt, for long values.
      */
     public static final int binarySearchLong(long[] array, int size, long key) {
-        com.google.android.gms.internal.consent_sdk.j0_2.n(array, "array");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(array, "array");
         int high = size - 1;
         int low = 0;
         while (low <= high) {

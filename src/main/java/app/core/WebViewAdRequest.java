@@ -28,29 +28,29 @@ public final class WebViewAdRequest extends xk {
             ProviderWrapper adComponentProvider,
             ProviderWrapper placementIdWrapperProvider,
             fd.e0_2 uiScope) {
-        // Every reference argument goes through j0_2.n with its own parameter name before the
+        // Every reference argument goes through Intrinsics.checkNotNullParameter with its own parameter name before the
         // provider is read or super runs. i and l are primitives and skip this.
-        com.google.android.gms.internal.consent_sdk.j0_2.n(renderId, "renderId");
-        com.google.android.gms.internal.consent_sdk.j0_2.n(adConfiguration, "adConfiguration");
-        com.google.android.gms.internal.consent_sdk.j0_2.n(serverTransaction, "serverTransaction");
-        com.google.android.gms.internal.consent_sdk.j0_2.n(traceMetaSet, "traceMetaSet");
-        com.google.android.gms.internal.consent_sdk.j0_2.n(adComponentProvider, "adComponentProvider");
-        com.google.android.gms.internal.consent_sdk.j0_2.n(csiTicker, "csiTicker");
-        com.google.android.gms.internal.consent_sdk.j0_2.n(webViewFactory, "webViewFactory");
-        com.google.android.gms.internal.consent_sdk.j0_2.n(commonConfiguration, "commonConfiguration");
-        com.google.android.gms.internal.consent_sdk.j0_2.n(baseRequest, "baseRequest");
-        com.google.android.gms.internal.consent_sdk.j0_2.n(requestType, "requestType");
-        com.google.android.gms.internal.consent_sdk.j0_2.n(uiScope, "uiScope");
-        com.google.android.gms.internal.consent_sdk.j0_2.n(appSettings, "appSettings");
-        com.google.android.gms.internal.consent_sdk.j0_2.n(htmlUtil, "htmlUtil");
-        com.google.android.gms.internal.consent_sdk.j0_2.n(placementIdWrapperProvider, "placementIdWrapperProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(renderId, "renderId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adConfiguration, "adConfiguration");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(serverTransaction, "serverTransaction");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(traceMetaSet, "traceMetaSet");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adComponentProvider, "adComponentProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(csiTicker, "csiTicker");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webViewFactory, "webViewFactory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commonConfiguration, "commonConfiguration");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseRequest, "baseRequest");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requestType, "requestType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uiScope, "uiScope");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appSettings, "appSettings");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(htmlUtil, "htmlUtil");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(placementIdWrapperProvider, "placementIdWrapperProvider");
 
         // get() runs exactly once per construction, and that single value is what reaches super.
         Object obj = placementIdWrapperProvider.get();
 
         // The provider result is labeled "get(...)" here, and is then cast to v42 as it is passed
         // on. A value of another type throws ClassCastException.
-        com.google.android.gms.internal.consent_sdk.j0_2.m(obj, "get(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         // The order differs from this constructor's parameters: l goes before i, and renderId and
         // the provider value come last.
         super(

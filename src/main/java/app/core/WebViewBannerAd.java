@@ -18,14 +18,14 @@ public final class WebViewBannerAd extends tm {
 
     public WebViewBannerAd(Context context, Scope uiScope, le3 webViewViewabilityEventEmitter, cg0 displayUtil,
             Optional optionalWebView, EventCallback clock, cn0 flags, lj2 requestType) {
-        // Each argument goes through j0_2.n as the superclass constructor's arguments are built.
+        // Each argument goes through Intrinsics.checkNotNullParameter as the superclass constructor's arguments are built.
         // The optional WebView is not passed up; it is checked and handled once the superclass is
         // ready.
         super(checked(context, "context"), checked(uiScope, "uiScope"),
                 checked(webViewViewabilityEventEmitter, "webViewViewabilityEventEmitter"),
                 checked(displayUtil, "displayUtil"), checked(clock, "clock"), checked(flags, "flags"),
                 checked(requestType, "requestType"));
-        com.google.android.gms.internal.consent_sdk.j0_2.n(optionalWebView, "optionalWebView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(optionalWebView, "optionalWebView");
         // An empty optional gives null here.
         ft0 ad = (ft0) LockedAppStore.orNull(optionalWebView);
         // b runs even when ad is null.
@@ -37,7 +37,7 @@ public final class WebViewBannerAd extends tm {
     }
 
     private static <T> T checked(T value, String name) {
-        com.google.android.gms.internal.consent_sdk.j0_2.n(value, name);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name);
         return value;
     }
 }

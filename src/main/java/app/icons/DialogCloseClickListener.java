@@ -3,7 +3,7 @@ package app.icons;
 import android.app.Dialog;
 import android.view.View;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dismisses the dialog it was built with, whatever view was clicked.
@@ -17,7 +17,7 @@ public final class DialogCloseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        j0_2.n(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         dialog.dismiss();
     }
 }

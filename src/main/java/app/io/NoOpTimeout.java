@@ -1,6 +1,6 @@
 package app.io;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.TimeUnit;
 
@@ -11,7 +11,7 @@ public final class NoOpTimeout extends BaseTimeout {
 
     @Override
     public final BaseTimeout timeout(long timeout, TimeUnit unit) {
-        j0_2.n(unit, "unit");
+        Intrinsics.checkNotNullParameter(unit, "unit");
         return this;
     }
 

@@ -9,7 +9,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.android.launcher3.Launcher;
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.launcheriphone.ioslauncher.R;
 
 public final class PermissionClickListener implements View.OnClickListener {
@@ -21,7 +21,7 @@ public final class PermissionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        j0_2.n(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         PhotoSlideView hosted = this.host;
         Activity activity = Launcher.getLauncher(hosted.getContext());
         String storagePermission = StoragePermissions.STORAGE_PERMISSION;
@@ -29,11 +29,11 @@ public final class PermissionClickListener implements View.OnClickListener {
         // no rationale to show then only shows the toast and does not request again.
         if (!activity.shouldShowRequestPermissionRationale(storagePermission)) {
             Context context = hosted.getContext();
-            j0_2.m(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             // Without a rationale and once the first request was made, the user is pointed to the settings instead
             if (!IconUtils.getWidgetFlag(context, PhotoSlideView.class.getName())) {
                 Context context2 = hosted.getContext();
-                j0_2.m(context2, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                 ToastUtils.showMessage(context2, hosted.getResources().getString(R.string.grant_read_storage_permission));
                 return;
             }
@@ -41,7 +41,7 @@ public final class PermissionClickListener implements View.OnClickListener {
         // The result comes back to the activity's permission result callback with request code 21.
         activity.requestPermissions(new String[]{storagePermission}, 21);
         Context context3 = hosted.getContext();
-        j0_2.m(context3, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
         // Records that a request was made, so the toast branch above applies to the next click.
         IconUtils.setWidgetFlag(context3, PhotoSlideView.class.getName(), false);
     }

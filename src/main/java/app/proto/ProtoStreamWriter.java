@@ -8,7 +8,7 @@ import app.task.TaskScheduler;
 
 import android.os.ParcelFileDescriptor;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.crypto.tink.shaded.protobuf.AbstractMessageLite;
 import com.google.crypto.tink.shaded.protobuf.ByteString;
 import com.google.crypto.tink.shaded.protobuf.CodedOutputStream;
@@ -45,7 +45,7 @@ public final class ProtoStreamWriter implements ChannelSource {
       this(new StreamParsers(TaskScheduler.instance, maxIdle, keepAlive, timeUnit));
       // Java requires this(...) to come first, so this call runs after the pool has already been
       // built.
-      j0_2.n(timeUnit, "timeUnit");
+      Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
    }
 
    public ProtoStreamWriter(StreamParsers parsers) {

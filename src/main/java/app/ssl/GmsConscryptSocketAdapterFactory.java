@@ -1,6 +1,7 @@
 package app.ssl;
 
 import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringUtils;
 
@@ -25,7 +26,7 @@ public final class GmsConscryptSocketAdapterFactory implements SocketAdapterFact
         Class clazz = sslSocket.getClass();
         Class superclass = clazz;
         while (true) {
-            if (j0_2.c(superclass.getSimpleName(), "OpenSSLSocketImpl")) {
+            if (Intrinsics.areEqual(superclass.getSimpleName(), "OpenSSLSocketImpl")) {
                 break;
             }
 

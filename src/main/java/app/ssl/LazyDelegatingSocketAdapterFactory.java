@@ -1,6 +1,6 @@
 package app.ssl;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public final class LazyDelegatingSocketAdapterFactory implements SocketAdapter {
 
     @Override
     public void configureProtocols(SSLSocket sslSocket, String hostname, List protocols) {
-        j0_2.n(protocols, "protocols");
+        Intrinsics.checkNotNullParameter(protocols, "protocols");
         SocketAdapter adapter;
         synchronized (this) {
             if (this.delegate == null && this.factory.matchesSocket(sslSocket)) {

@@ -28,7 +28,7 @@ import com.google.android.gms.internal.consent_sdk.c_2;
 import com.google.android.gms.internal.consent_sdk.d9_2;
 import com.google.android.gms.internal.consent_sdk.d_2;
 import com.google.android.gms.internal.consent_sdk.h0_2;
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.internal.consent_sdk.m_2;
 import com.google.android.gms.internal.consent_sdk.o_2;
 import com.google.android.gms.internal.consent_sdk.p_2;
@@ -124,7 +124,7 @@ public final class DispatchTask implements Runnable {
     public DispatchTask(RequestSignals service,
             SignalPayload request, DispatchCallback callback) {
         this.mode = 3;
-        j0_2.n(service, "processor");
+        Intrinsics.checkNotNullParameter(service, "processor");
         this.target = service;
         this.payload = request;
         this.extra = callback;

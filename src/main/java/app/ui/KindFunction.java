@@ -2,7 +2,7 @@ package app.ui;
 
 import a0.b0_2;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.welrovan.ioslauncher.view.PremiumView$InappContentView;
 
 import fd.e2_2;
@@ -25,15 +25,15 @@ public final class KindFunction implements vc.p_2 {
                 int i = PremiumView$InappContentView.b;
                 q3.q_2 offerDetails1 = (q3.q_2) transformed;
                 q3.q_2 offerDetails2 = (q3.q_2) runningFold;
-                j0_2.n(offerDetails1, "d1");
-                j0_2.n(offerDetails2, "d2");
+                Intrinsics.checkNotNullParameter(offerDetails1, "d1");
+                Intrinsics.checkNotNullParameter(offerDetails2, "d2");
                 // Ascending order by b of the first entry in c.a. An empty list makes this throw.
                 return Long.compare(((q3.o_2) offerDetails1.c.a.get(0)).b, ((q3.o_2) offerDetails2.c.a.get(0)).b);
             case 1:
                 nc.h_2 coroutineContext = (nc.h_2) transformed;
                 nc.f_2 element = (nc.f_2) runningFold;
-                j0_2.n(coroutineContext, "acc");
-                j0_2.n(element, "element");
+                Intrinsics.checkNotNullParameter(coroutineContext, "acc");
+                Intrinsics.checkNotNullParameter(element, "element");
                 // Removes element's key from the accumulator. If nothing remains, element is
                 // returned alone. Otherwise any b0_2.i entry is moved to the outermost nc.c_2
                 // position.
@@ -58,7 +58,7 @@ public final class KindFunction implements vc.p_2 {
                 }
                 return true;
             case 3:
-                return j0_2.c(transformed, runningFold);
+                return Intrinsics.areEqual(transformed, runningFold);
             default:
                 e2_2 current = (e2_2) transformed;
                 nc.f_2 element3 = (nc.f_2) runningFold;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.launcheriphone.ioslauncher.R;
 
 /**
@@ -100,7 +100,7 @@ public final class ProductItemView extends RelativeLayout {
     }
 
     public final void setDesText(TextView textView) {
-        j0_2.n(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         desText = textView;
     }
 

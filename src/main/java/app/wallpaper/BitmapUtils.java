@@ -9,7 +9,7 @@ import app.billing.BillingDataSource;
 import theme.ThemeHelper;
 import display.DisplayUtils;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.welrovan.ioslauncher.activity.BaseActivity;
 import com.welrovan.ioslauncher.widget.DarkenRoundedBackgroundFrameLayout;
 import com.launcheriphone.ioslauncher.R;
@@ -250,8 +250,8 @@ public final class BitmapUtils {
      * The file is overwritten each time, and any failure is swallowed.
      */
     public static void saveWallpaperBitmap(Context context, Bitmap bitmap) {
-        j0_2.n(context, "context");
-        j0_2.n(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         try {
             Bitmap createScaledBitmap = bitmap.getWidth() > 200
                     ? Bitmap.createScaledBitmap(bitmap, 200, (bitmap.getHeight() * 200) / bitmap.getWidth(), true)
@@ -265,7 +265,7 @@ public final class BitmapUtils {
                     fileOutputStream.close();
                 }
             } finally {
-                if (!j0_2.c(bitmap, createScaledBitmap)) {
+                if (!Intrinsics.areEqual(bitmap, createScaledBitmap)) {
                     createScaledBitmap.recycle();
                 }
             }
@@ -279,7 +279,7 @@ public final class BitmapUtils {
      * then scaled by 0.48 to 540x960.
      */
     public static Bitmap cropBitmapToScreen(BaseActivity baseActivity, Bitmap bitmap, boolean halfSize) {
-        j0_2.n(baseActivity, "context");
+        Intrinsics.checkNotNullParameter(baseActivity, "context");
         Pair screenSize = DisplayUtils.getScreenSize(baseActivity);
         int targetWidth = ((Integer) screenSize.first).intValue();
         int targetHeight = ((Integer) screenSize.second).intValue();
@@ -297,7 +297,7 @@ public final class BitmapUtils {
             cropHeight = (int) (((float) width) / screenRatio);
         }
         Bitmap createBitmap = Bitmap.createBitmap(bitmap, (width - cropWidth) / 2, (height - cropHeight) / 2, cropWidth, cropHeight);
-        j0_2.m(createBitmap, "createBitmap(...)");
+        Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(...)");
         if (halfSize) {
             targetWidth = ((Number) screenSize.first).intValue() / 2;
             targetHeight = ((Number) screenSize.second).intValue() / 2;
@@ -308,7 +308,7 @@ public final class BitmapUtils {
         }
         float min = Math.min(((float) targetWidth) / ((float) createBitmap.getWidth()), ((float) targetHeight) / ((float) createBitmap.getHeight()));
         Bitmap createScaledBitmap = Bitmap.createScaledBitmap(createBitmap, (int) (((float) createBitmap.getWidth()) * min), (int) (((float) createBitmap.getHeight()) * min), true);
-        j0_2.m(createScaledBitmap, "createScaledBitmap(...)");
+        Intrinsics.checkNotNullExpressionValue(createScaledBitmap, "createScaledBitmap(...)");
         createBitmap.recycle();
         return createScaledBitmap;
     }
@@ -359,7 +359,7 @@ public final class BitmapUtils {
      * kept; later activities are ignored.
      */
     public final BillingDataSource getSharedInstance(Activity activity) {
-        j0_2.n(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         BillingDataSource billingDataSource = BillingDataSource.instance;
         if (billingDataSource == null) {
             synchronized (this) {

@@ -1,6 +1,6 @@
 package work.db;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NameGuard {
     /**
@@ -8,7 +8,7 @@ public final class NameGuard {
      * it returns.
      */
     public NameGuard(String name) {
-        j0_2.n(null, "name");
+        Intrinsics.checkNotNullParameter(null, "name");
         throw null;
     }
 }

@@ -1,6 +1,6 @@
 package work.db;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identifies one generation of a work spec. It is a map key in WorkHelper, so equals and hashCode
@@ -11,7 +11,7 @@ public final class WorkGenerationalId {
     public final int generation;
 
     public WorkGenerationalId(String workSpecId, int generation) {
-        j0_2.n(workSpecId, "workSpecId");
+        Intrinsics.checkNotNullParameter(workSpecId, "workSpecId");
         this.workSpecId = workSpecId;
         this.generation = generation;
     }
@@ -21,7 +21,7 @@ public final class WorkGenerationalId {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof WorkGenerationalId) && j0_2.c(this.workSpecId, ((WorkGenerationalId) obj).workSpecId) && this.generation == ((WorkGenerationalId) obj).generation;
+        return (obj instanceof WorkGenerationalId) && Intrinsics.areEqual(this.workSpecId, ((WorkGenerationalId) obj).workSpecId) && this.generation == ((WorkGenerationalId) obj).generation;
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.RemoteViews;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.ResultKt;
 import com.welrovan.ioslauncher.widget.custom.WeatherWidgetProvider;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -48,7 +48,7 @@ public final class RefreshWeatherWidgetJob extends CoroutineImpl implements Oper
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        j0_2.k0($result);
+        ResultKt.throwOnFailure($result);
         ComponentName componentName = new ComponentName(this.$context, WeatherWidgetProvider.class);
         RemoteViews remoteViews = this.$remoteViews;
         // Updating by ComponentName applies the views to every placed WeatherWidgetProvider

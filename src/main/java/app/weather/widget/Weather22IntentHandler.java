@@ -10,7 +10,8 @@ import android.content.Intent;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 import com.welrovan.ioslauncher.widget.custom.Weather_2_2_WidgetProvider;
 import com.welrovan.ioslauncher.widget.weather.WeatherHelper;
 import com.welrovan.ioslauncher.widget.weather.WeatherUtils;
@@ -63,22 +64,22 @@ public final class Weather22IntentHandler extends CoroutineImpl implements Opera
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        j0_2.k0($result);
+        ResultKt.throwOnFailure($result);
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(this.$context);
         int[] appWidgetIds = appWidgetManager.getAppWidgetIds(new ComponentName(this.$context, Weather_2_2_WidgetProvider.class));
-        j0_2.k(appWidgetIds);
+        Intrinsics.checkNotNull(appWidgetIds);
         // With no placed widgets of this size, nothing is refreshed and no timer is started.
         if (appWidgetIds.length == 0) {
             return UnitValue.INSTANCE;
         }
         // Reloads through CachedWeatherWidgetUpdate on the IO dispatcher, off the caller's thread.
-        if (j0_2.c(this.$intent.getAction(), "com.weather.ACTION_UPDATE_WEATHER_WIDGET_FROM_ACTIVITY")) {
+        if (Intrinsics.areEqual(this.$intent.getAction(), "com.weather.ACTION_UPDATE_WEATHER_WIDGET_FROM_ACTIVITY")) {
             WidgetCompanion widgetCompanion = Weather_2_2_WidgetProvider.companion;
             Weather_2_2_WidgetProvider weather_2_2_WidgetProvider = this.this$0;
             Context applicationContext = this.$context;
             weather_2_2_WidgetProvider.getClass();
             CoroutineUtils.launch(ScopeFactory.create(Dispatchers.getIO()), null, null, (scope, continuation) -> CachedWeatherWidgetUpdateKt.CachedWeatherWidgetUpdate(applicationContext, weather_2_2_WidgetProvider, appWidgetManager, (Continuation) continuation), 3);
-        } else if (j0_2.c(this.$intent.getAction(), "com.weather.ACTION_UPDATE_WEATHER_WIDGET_UNIT")) {
+        } else if (Intrinsics.areEqual(this.$intent.getAction(), "com.weather.ACTION_UPDATE_WEATHER_WIDGET_UNIT")) {
             NetworkChecker permissionChecker = new NetworkChecker(3, this.$context);
             Context applicationContext2 = this.$context;
             // A new location is requested only if the device is online, coarse location is

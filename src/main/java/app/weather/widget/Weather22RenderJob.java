@@ -6,7 +6,7 @@ import android.content.Context;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.ResultKt;
 import com.welrovan.ioslauncher.widget.custom.Weather_2_2_WidgetProvider;
 import com.welrovan.ioslauncher.widget.weather.model.CurrentWeather;
 
@@ -49,7 +49,7 @@ public final class Weather22RenderJob extends CoroutineImpl implements Operation
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        j0_2.k0($result);
+        ResultKt.throwOnFailure($result);
         Weather_2_2_WidgetProvider weather_2_2_WidgetProvider = this.this$0;
         CurrentWeather currentWeather = this.$model;
         Context context = this.$context;

@@ -8,7 +8,8 @@ import android.widget.RemoteViews;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 import com.welrovan.ioslauncher.widget.custom.WeatherWidgetProvider;
 import com.welrovan.ioslauncher.widget.weather.CacheWeather;
 import com.welrovan.ioslauncher.widget.weather.WeatherHelper;
@@ -61,7 +62,7 @@ public final class WeatherLoader extends CoroutineImpl implements Operation {
     @Override
     public final Object invokeSuspend(Object $result) {
         Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
-        j0_2.k0($result);
+        ResultKt.throwOnFailure($result);
         try {
             // If the provider reports itself disabled, nothing is fetched and the widget keeps its
             // views.
@@ -71,10 +72,10 @@ public final class WeatherLoader extends CoroutineImpl implements Operation {
                 for (String weatherType : WeatherUtils.LIST_KEY) {
                     Context localContext = this.$localContext;
                     Double d = this.$latitude;
-                    j0_2.k(d);
+                    Intrinsics.checkNotNull(d);
                     double doubleValue = d.doubleValue();
                     Double d2 = this.$longitude;
-                    j0_2.k(d2);
+                    Intrinsics.checkNotNull(d2);
                     CurrentWeather currentWeatherModel = WeatherUtils.getCurrentConditionModel(localContext, doubleValue, d2.doubleValue(), this.$isMetric, weatherType);
                     if (currentWeatherModel == null || currentWeatherModel.model == null) {
                         continue;

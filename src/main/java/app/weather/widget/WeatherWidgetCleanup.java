@@ -7,7 +7,8 @@ import android.content.Context;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 import com.welrovan.ioslauncher.widget.custom.WeatherWidgetProvider;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -44,9 +45,9 @@ public final class WeatherWidgetCleanup extends CoroutineImpl implements Operati
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        j0_2.k0($result);
+        ResultKt.throwOnFailure($result);
         int[] appWidgetIds = AppWidgetManager.getInstance(this.$context).getAppWidgetIds(new ComponentName(this.$context, WeatherWidgetProvider.class));
-        j0_2.m(appWidgetIds, "getAppWidgetIds(...)");
+        Intrinsics.checkNotNullExpressionValue(appWidgetIds, "getAppWidgetIds(...)");
         // The timer is cancelled and state reset only when no instance remains. While any widget
         // is placed, the timer keeps running.
         if (appWidgetIds.length == 0) {

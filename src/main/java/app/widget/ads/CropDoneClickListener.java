@@ -12,7 +12,8 @@ import app.icons.IconUtils;
 
 import citycache.WidgetItem;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 import com.welrovan.ioslauncher.widget.FragmentWidget;
 
 import java.util.ArrayList;
@@ -47,16 +48,16 @@ public final class CropDoneClickListener extends CoroutineImpl implements Operat
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        j0_2.k0(obj);
+        ResultKt.throwOnFailure(obj);
         FragmentWidget fragmentWidget = this.widget;
         Context context = fragmentWidget.getContext();
-        j0_2.m(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         ArrayList arrayList = fragmentWidget.items;
         String str = IconUtils.musicPackage;
-        j0_2.n(arrayList, "arrayList");
+        Intrinsics.checkNotNullParameter(arrayList, "arrayList");
         ArrayList arrayList2 = new ArrayList();
         Iterator it = arrayList.iterator();
-        j0_2.m(it, "iterator(...)");
+        Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");
         // Keeps list order and duplicates but skips null entries and types 60 to 63. An empty list
         // saves an empty list.
         while (it.hasNext()) {

@@ -10,7 +10,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutine.unit.UnitValue;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 import com.welrovan.ioslauncher.widget.FragmentWidget;
 
 /**
@@ -44,7 +45,7 @@ public final class RefreshWidgetsCoroutine extends CoroutineImpl implements Oper
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        j0_2.k0(obj);
+        ResultKt.throwOnFailure(obj);
         FragmentWidget fragmentWidget = this.widget;
         // Padding is updated even when nothing else changes.
         fragmentWidget.updateRecyclerPadding(fragmentWidget.adapter != null && fragmentWidget.adapter.expanded);
@@ -52,7 +53,7 @@ public final class RefreshWidgetsCoroutine extends CoroutineImpl implements Oper
         // refreshResult is read only when an adapter exists, but then it must be non-null. A full
         // data-set refresh rebinds all rows.
         if (adapter != null && this.refreshResult.changed) {
-            j0_2.k(adapter);
+            Intrinsics.checkNotNull(adapter);
             adapter.notifyDataSetChanged();
         }
         return UnitValue.INSTANCE;

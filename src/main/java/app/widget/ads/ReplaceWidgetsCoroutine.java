@@ -13,7 +13,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutine.unit.UnitValue;
 import app.icons.IconUtils;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 import com.welrovan.ioslauncher.widget.FragmentWidget;
 
 import java.util.ArrayList;
@@ -49,7 +50,7 @@ public final class ReplaceWidgetsCoroutine extends CoroutineImpl implements Oper
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        j0_2.k0(obj);
+        ResultKt.throwOnFailure(obj);
         FragmentWidget fragmentWidget = this.widget;
         // Clears pendingState before the new items land.
         fragmentWidget.pendingState = false;
@@ -59,12 +60,12 @@ public final class ReplaceWidgetsCoroutine extends CoroutineImpl implements Oper
         fragmentWidget.items.addAll(this.widgets);
         RecyclerView.Adapter adapter = fragmentWidget.adapter;
         if (adapter != null) {
-            j0_2.k(adapter);
+            Intrinsics.checkNotNull(adapter);
             // Every row is rebound, as the new list may be longer or shorter than the old one.
             adapter.notifyDataSetChanged();
         }
         Context context = fragmentWidget.getContext();
-        j0_2.m(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         boolean isHighRamDevice = IconUtils.isHighRamDevice(context);
         Runnable runnable = this.callback;
         // On high-RAM devices the callback is posted to the recycler view and runs later, after

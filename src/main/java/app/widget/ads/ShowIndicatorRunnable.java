@@ -3,7 +3,7 @@ package app.widget.ads;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.welrovan.ioslauncher.widget.PageIndicatorMarker;
 import com.welrovan.ioslauncher.widget.PagerIndicator;
 
@@ -26,7 +26,7 @@ public final class ShowIndicatorRunnable implements Runnable {
         // spotlight only as far as it got.
         try {
             Iterator it = pagerIndicator.markers.iterator();
-            j0_2.m(it, "iterator(...)");
+            Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");
             while (it.hasNext()) {
                 PageIndicatorMarker pageIndicatorMarker = (PageIndicatorMarker) it.next();
                 if (pageIndicatorMarker != null) {

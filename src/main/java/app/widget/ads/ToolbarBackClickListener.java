@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutine.unit.UnitValue;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.ResultKt;
 import com.welrovan.ioslauncher.widget.FragmentWidget;
 
 /**
@@ -42,7 +42,7 @@ public final class ToolbarBackClickListener extends CoroutineImpl implements Ope
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        j0_2.k0(obj);
+        ResultKt.throwOnFailure(obj);
         FragmentWidget fragmentWidget = this.widget;
         RecyclerView.Adapter adapter = fragmentWidget.adapter;
         // insertEvent has no null check and must be set. A null adapter or a null recycler view

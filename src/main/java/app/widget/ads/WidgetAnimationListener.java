@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers;
 import coroutines.CoroutineUtils;
 
 import com.android.launcher3.widget.AddOpenWidgetsView;
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.welrovan.ioslauncher.widget.FragmentWidget;
 
 import citycache.WidgetItem;
@@ -28,7 +28,7 @@ public final class WidgetAnimationListener implements Animation.AnimationListene
 
     @Override // android.view.animation.Animation.AnimationListener
     public final void onAnimationEnd(Animation animation) {
-        j0_2.n(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         FragmentWidget fragmentWidget = this.widget;
         AddOpenWidgetsView addOpenWidgetsView = fragmentWidget.addOpenWidgetsView;
         if (addOpenWidgetsView != null) {
@@ -46,12 +46,12 @@ public final class WidgetAnimationListener implements Animation.AnimationListene
 
     @Override // android.view.animation.Animation.AnimationListener
     public final void onAnimationRepeat(Animation animation) {
-        j0_2.n(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     @Override // android.view.animation.Animation.AnimationListener
     public final void onAnimationStart(Animation animation) {
-        j0_2.n(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         this.widget.setRunningWidgetAnimation(true);
     }
 }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.WidgetAdapter;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.welrovan.ioslauncher.widget.FragmentWidget;
 
 import java.util.ArrayList;
@@ -23,15 +23,15 @@ public final class WidgetDragCallback extends ItemTouchHelper.Callback {
 
     @Override
     public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        j0_2.n(recyclerView, "recyclerView");
-        j0_2.n(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         int adapterPosition = viewHolder.getAdapterPosition();
         FragmentWidget fragmentWidget = this.widget;
         WidgetAdapter widgetAdapter = fragmentWidget.adapter;
-        j0_2.k(widgetAdapter);
+        Intrinsics.checkNotNull(widgetAdapter);
         int itemViewType = widgetAdapter.getItemViewType(adapterPosition);
         WidgetAdapter widgetAdapter2 = fragmentWidget.adapter;
-        j0_2.k(widgetAdapter2);
+        Intrinsics.checkNotNull(widgetAdapter2);
         // Dragging is allowed only while the adapter is expanded and the row isn't type 60, 61 or
         // 62. Flag 2 is the drag state, and 51 is UP|DOWN|START|END (1+2+16+32).
         if (widgetAdapter2.expanded && itemViewType != 60 && itemViewType != 61 && itemViewType != 62) {
@@ -42,13 +42,13 @@ public final class WidgetDragCallback extends ItemTouchHelper.Callback {
 
     @Override
     public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-        j0_2.n(recyclerView, "recyclerView");
-        j0_2.n(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         int adapterPosition = viewHolder.getAdapterPosition();
         int adapterPosition2 = target.getAdapterPosition();
         FragmentWidget fragmentWidget = this.widget;
         WidgetAdapter widgetAdapter = fragmentWidget.adapter;
-        j0_2.k(widgetAdapter);
+        Intrinsics.checkNotNull(widgetAdapter);
         int itemViewType = widgetAdapter.getItemViewType(adapterPosition2);
         // Dropping onto types 60 to 63 is refused, so those rows keep their places.
         if (itemViewType == 60 || itemViewType == 61 || itemViewType == 62 || itemViewType == 63) {
@@ -78,7 +78,7 @@ public final class WidgetDragCallback extends ItemTouchHelper.Callback {
         }
         // items must be reordered before this notice so the adapter binds the new order.
         RecyclerView.Adapter adapter = fragmentWidget.adapter;
-        j0_2.k(adapter);
+        Intrinsics.checkNotNull(adapter);
         adapter.notifyItemMoved(adapterPosition, adapterPosition2);
         return true;
     }
@@ -92,6 +92,6 @@ public final class WidgetDragCallback extends ItemTouchHelper.Callback {
      */
     @Override
     public final void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
-        j0_2.n(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     }
 }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.adapter.WidgetAdapter;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.welrovan.ioslauncher.widget.FragmentWidget;
 
 /**
@@ -22,10 +22,10 @@ public final class WidgetSpanSizeLookup extends GridLayoutManager.SpanSizeLookup
     public final int getSpanSize(int i) {
         FragmentWidget fragmentWidget = this.widget;
         WidgetAdapter widgetAdapter = fragmentWidget.adapter;
-        j0_2.k(widgetAdapter);
+        Intrinsics.checkNotNull(widgetAdapter);
         if (widgetAdapter.getItemViewType(i) != 5) {
             WidgetAdapter widgetAdapter2 = fragmentWidget.adapter;
-            j0_2.k(widgetAdapter2);
+            Intrinsics.checkNotNull(widgetAdapter2);
             if (widgetAdapter2.getItemViewType(i) != 7) {
                 return 2;
             }

@@ -19,7 +19,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 import billingapi.BillingFlowParams;
 import billingapi.ProductDetails;
 import billingapi.ProductDetailsParams;
@@ -130,7 +130,7 @@ public final class ActivityGoPremium extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         BillingDataSource billingDataSource = this.billingDataSource;
-        j0_2.k(billingDataSource);
+        Intrinsics.checkNotNull(billingDataSource);
         PurchaseCallback listener = this.listener;
         // billingDataSource must still be set here for the callback to be removed.
         billingDataSource.ownedItemCallbacks.remove(listener);

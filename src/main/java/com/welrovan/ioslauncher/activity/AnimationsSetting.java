@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.icons.IconUtils;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.welrovan.ioslauncher.view.SwitchIOS;
 import com.launcheriphone.ioslauncher.R;
 
@@ -41,7 +41,7 @@ public final class AnimationsSetting extends BaseActivity implements View.OnClic
     public void onClick(View v) {
         SwitchIOS switchIOS = switchCompat;
         if (switchIOS != null) {
-            j0_2.k(switchIOS);
+            Intrinsics.checkNotNull(switchIOS);
             switchIOS.onClick(v);
         }
 
@@ -58,7 +58,7 @@ public final class AnimationsSetting extends BaseActivity implements View.OnClic
         setContentView(R.layout.activity_notificatios_setting);
 
         switchCompat = findViewById(R.id.switchCompat);
-        j0_2.k(switchCompat);
+        Intrinsics.checkNotNull(switchCompat);
         switchCompat.setOnClickListener(this);
 
         if (switchCompat != null) {
@@ -68,7 +68,7 @@ public final class AnimationsSetting extends BaseActivity implements View.OnClic
             switchCompat.setStatusResult(new SettingSwitchListener(this, 2));
         }
         SwitchIOS view = switchCompat;
-        j0_2.k(view);
+        Intrinsics.checkNotNull(view);
         // The state when shown is kept so onStop can tell whether the user changed it.
         isChange = view.getStatus();
         findViewById(R.id.action_back).setOnClickListener(v -> goBack(AnimationsSetting.this, v));
@@ -85,7 +85,7 @@ public final class AnimationsSetting extends BaseActivity implements View.OnClic
     public void onResume() {
         super.onResume();
         SwitchIOS switchCompat = this.switchCompat;
-        j0_2.k(switchCompat);
+        Intrinsics.checkNotNull(switchCompat);
         // Refreshed on every resume, so only changes made since then trigger a reload.
         this.isChange = switchCompat.getStatus();
     }
@@ -94,7 +94,7 @@ public final class AnimationsSetting extends BaseActivity implements View.OnClic
     public void onStop() {
         super.onStop();
         SwitchIOS switchCompat = this.switchCompat;
-        j0_2.k(switchCompat);
+        Intrinsics.checkNotNull(switchCompat);
         // The reload event is sent only when the switch state differs from the recorded one.
         if (switchCompat.getStatus() != this.isChange) {
             org.greenrobot.eventbus.EventBus.getDefault().post("RELOAD_OPEN_APP_ANIM");

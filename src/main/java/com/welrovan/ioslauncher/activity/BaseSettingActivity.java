@@ -14,7 +14,7 @@ import android.view.Window;
 
 import app.ads.AdManager;
 import app.ads.InterstitialAdManager;
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.launcheriphone.ioslauncher.R;
 import prefs.PreferenceUtils;
 import state.BackKeyState;
@@ -68,7 +68,7 @@ public class BaseSettingActivity extends BaseActivity {
             if (dialog != null) {
                 window = dialog.getWindow();
             }
-            j0_2.k(window);
+            Intrinsics.checkNotNull(window);
             // A transparent window background lets the popup layout's own shape show instead of
             // the default dialog frame.
             window.setBackgroundDrawable(new ColorDrawable(0));
@@ -111,7 +111,7 @@ public class BaseSettingActivity extends BaseActivity {
     public void onRestoreInstanceState(Bundle savedInstanceState) {
         // Any failure while restoring saved state is swallowed, so the screen opens with its
         // default view state instead of crashing.
-        j0_2.n(savedInstanceState, "state");
+        Intrinsics.checkNotNullParameter(savedInstanceState, "state");
         try {
             super.onRestoreInstanceState(savedInstanceState);
         } catch (Throwable unused) {
@@ -142,7 +142,7 @@ public class BaseSettingActivity extends BaseActivity {
         if (dialog == null) {
             return false;
         }
-        j0_2.k(dialog);
+        Intrinsics.checkNotNull(dialog);
         return dialog.isShowing();
     }
 

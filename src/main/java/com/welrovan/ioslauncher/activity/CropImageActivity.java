@@ -18,7 +18,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.welrovan.ioslauncher.view.cropimage.CropImageView;
 import com.launcheriphone.ioslauncher.R;
 
@@ -58,30 +58,30 @@ public final class CropImageActivity extends BaseActivity implements crop.OnSetI
      */
     public final void cropImage() {
         CropImageOptions options = this.mOptions;
-        j0_2.k(options);
+        Intrinsics.checkNotNull(options);
         if (options.noOutputImage) {
             setResult((Uri) null, (Exception) null, 1);
             return;
         }
         Uri outputUri = getOutputUri();
         CropImageView cropImageView = this.mCropImageView;
-        j0_2.k(cropImageView);
+        Intrinsics.checkNotNull(cropImageView);
         CropImageOptions options2 = this.mOptions;
-        j0_2.k(options2);
+        Intrinsics.checkNotNull(options2);
         Bitmap.CompressFormat compressFormat = options2.outputCompressFormat;
         CropImageOptions options3 = this.mOptions;
-        j0_2.k(options3);
+        Intrinsics.checkNotNull(options3);
         int compressQuality = options3.outputCompressQuality;
         CropImageOptions options4 = this.mOptions;
-        j0_2.k(options4);
+        Intrinsics.checkNotNull(options4);
         int reqWidth = options4.outputRequestWidth;
         CropImageOptions options5 = this.mOptions;
-        j0_2.k(options5);
+        Intrinsics.checkNotNull(options5);
         int reqHeight = options5.outputRequestHeight;
         CropImageOptions options6 = this.mOptions;
-        j0_2.k(options6);
+        Intrinsics.checkNotNull(options6);
         com.canhub.cropper.CropImageView.RequestSizeOptions reqSizeOptions = options6.outputRequestSizeOptions;
-        j0_2.n(reqSizeOptions, "options");
+        Intrinsics.checkNotNullParameter(reqSizeOptions, "options");
         // The completion listener exists only between onStart and onStop. Cropping outside that
         // window throws here instead of losing the result.
         if (cropImageView.onCropImageCompleteListener == null) {
@@ -97,17 +97,17 @@ public final class CropImageActivity extends BaseActivity implements crop.OnSetI
     public final Uri getOutputUri() {
         String str;
         CropImageOptions options = this.mOptions;
-        j0_2.k(options);
+        Intrinsics.checkNotNull(options);
         Uri uri = options.customOutputUri;
-        if (uri == null || j0_2.c(uri, Uri.EMPTY)) {
+        if (uri == null || Intrinsics.areEqual(uri, Uri.EMPTY)) {
             try {
                 CropImageOptions options2 = this.mOptions;
-                j0_2.k(options2);
+                Intrinsics.checkNotNull(options2);
                 if (options2.outputCompressFormat == Bitmap.CompressFormat.JPEG) {
                     str = ".jpg";
                 } else {
                     CropImageOptions options3 = this.mOptions;
-                    j0_2.k(options3);
+                    Intrinsics.checkNotNull(options3);
                     str = options3.outputCompressFormat == Bitmap.CompressFormat.PNG ? ".png" : ".webp";
                 }
                 return Uri.fromFile(File.createTempFile("cropped", str, getCacheDir()));
@@ -151,14 +151,14 @@ public final class CropImageActivity extends BaseActivity implements crop.OnSetI
                 // result intent's data.
                 this.mCropImageUri = DefaultFlags.isCameraResult(data) ? DefaultFlags.getCaptureImageOutputUri(this) : data != null ? data.getData() : null;
                 Uri uri = this.mCropImageUri;
-                j0_2.k(uri);
+                Intrinsics.checkNotNull(uri);
                 if (DefaultFlags.isReadExternalStoragePermissionsRequired(this, uri)) {
                     // Loading waits for storage permission. It continues in
                     // onRequestPermissionsResult under request code 201.
                     requestPermissions(new String[]{StoragePermissions.STORAGE_PERMISSION}, 201);
                 } else {
                     CropImageView cropImageView = this.mCropImageView;
-                    j0_2.k(cropImageView);
+                    Intrinsics.checkNotNull(cropImageView);
                     cropImageView.setImageUriAsync(this.mCropImageUri);
                 }
             }
@@ -167,11 +167,11 @@ public final class CropImageActivity extends BaseActivity implements crop.OnSetI
 
     @Override
     public void onClick(View view) {
-        j0_2.n(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         switch (view.getId()) {
             case R.id.btn_flip_horizontal:
                 CropImageView cropImageView = this.mCropImageView;
-                j0_2.k(cropImageView);
+                Intrinsics.checkNotNull(cropImageView);
                 // Toggles the flip and redraws at the current view size, so flipping twice returns
                 // to the original.
                 cropImageView.flipHorizontally = !cropImageView.flipHorizontally;
@@ -179,13 +179,13 @@ public final class CropImageActivity extends BaseActivity implements crop.OnSetI
                 return;
             case R.id.btn_flip_vertical:
                 CropImageView cropImageView2 = this.mCropImageView;
-                j0_2.k(cropImageView2);
+                Intrinsics.checkNotNull(cropImageView2);
                 cropImageView2.flipVertically = !cropImageView2.flipVertically;
                 cropImageView2.applyImageMatrix(cropImageView2.getWidth(), cropImageView2.getHeight(), true, false);
                 return;
             case R.id.btn_rotate:
                 CropImageOptions options = this.mOptions;
-                j0_2.k(options);
+                Intrinsics.checkNotNull(options);
                 // Each tap rotates by the fixed step in the options, not by a chosen angle.
                 rotateImage(options.rotationDegrees);
                 return;
@@ -196,7 +196,7 @@ public final class CropImageActivity extends BaseActivity implements crop.OnSetI
 
     @Override
     public void onCropImageComplete(CropImageView cropImageView, CropResult result) {
-        j0_2.k(result);
+        Intrinsics.checkNotNull(result);
         setResult(result.getUriContent(), result.getError(), result.getSampleSize());
     }
 
@@ -221,7 +221,7 @@ public final class CropImageActivity extends BaseActivity implements crop.OnSetI
 
         // The extras bundle is required. Its absence is not handled as an empty source.
         Bundle extras = getIntent().getBundleExtra("CROP_IMAGE_EXTRA_BUNDLE");
-        j0_2.k(extras);
+        Intrinsics.checkNotNull(extras);
         this.mCropImageUri = (Uri) extras.getParcelable("CROP_IMAGE_EXTRA_SOURCE");
         this.mOptions = (CropImageOptions) extras.getParcelable("CROP_IMAGE_EXTRA_OPTIONS");
         // Loading or picking runs only on first creation. After recreation the source is not
@@ -230,7 +230,7 @@ public final class CropImageActivity extends BaseActivity implements crop.OnSetI
             Uri uri = this.mCropImageUri;
             // With no source image, the user picks one. The camera permission is asked first where
             // required, and the picker then starts from the 2011 permission result.
-            if (uri == null || j0_2.c(uri, Uri.EMPTY)) {
+            if (uri == null || Intrinsics.areEqual(uri, Uri.EMPTY)) {
                 if (DefaultFlags.isExplicitCameraPermissionRequired(this)) {
                     requestPermissions(new String[]{Manifest.permission.CAMERA}, 2011);
                 } else {
@@ -239,7 +239,7 @@ public final class CropImageActivity extends BaseActivity implements crop.OnSetI
                 }
             } else {
                 Uri uri2 = this.mCropImageUri;
-                j0_2.k(uri2);
+                Intrinsics.checkNotNull(uri2);
                 if (DefaultFlags.isReadExternalStoragePermissionsRequired(this, uri2)) {
                     requestPermissions(new String[]{StoragePermissions.STORAGE_PERMISSION}, 201);
                 } else {
@@ -261,8 +261,8 @@ public final class CropImageActivity extends BaseActivity implements crop.OnSetI
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        j0_2.n(permissions, "permissions");
-        j0_2.n(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 201) {
             // A denied storage permission, or no source URI, cancels the whole crop with a long
@@ -272,7 +272,7 @@ public final class CropImageActivity extends BaseActivity implements crop.OnSetI
                 setResultCancel();
             } else {
                 CropImageView cropImageView = this.mCropImageView;
-                j0_2.k(cropImageView);
+                Intrinsics.checkNotNull(cropImageView);
                 cropImageView.setImageUriAsync(this.mCropImageUri);
             }
         }
@@ -287,22 +287,22 @@ public final class CropImageActivity extends BaseActivity implements crop.OnSetI
     public void onSetImageUriComplete(CropImageView cropImageView, Uri result, Exception error) {
         if (error == null) {
             CropImageOptions options = this.mOptions;
-            j0_2.k(options);
+            Intrinsics.checkNotNull(options);
             if (options.initialCropWindowRectangle != null) {
                 CropImageView cropImageView2 = this.mCropImageView;
-                j0_2.k(cropImageView2);
+                Intrinsics.checkNotNull(cropImageView2);
                 CropImageOptions options2 = this.mOptions;
-                j0_2.k(options2);
+                Intrinsics.checkNotNull(options2);
                 cropImageView2.setCropRect(options2.initialCropWindowRectangle);
             }
             CropImageOptions options3 = this.mOptions;
-            j0_2.k(options3);
+            Intrinsics.checkNotNull(options3);
             // An initial rotation of -1 or less leaves the loaded image's rotation unchanged.
             if (options3.initialRotation > -1) {
                 CropImageView cropImageView3 = this.mCropImageView;
-                j0_2.k(cropImageView3);
+                Intrinsics.checkNotNull(cropImageView3);
                 CropImageOptions options4 = this.mOptions;
-                j0_2.k(options4);
+                Intrinsics.checkNotNull(options4);
                 cropImageView3.setRotatedDegrees(options4.initialRotation);
                 return;
             }
@@ -318,10 +318,10 @@ public final class CropImageActivity extends BaseActivity implements crop.OnSetI
         // Listeners are attached only while started, so load and crop callbacks after onStop are
         // dropped rather than finishing a stopped activity.
         CropImageView cropImageView = this.mCropImageView;
-        j0_2.k(cropImageView);
+        Intrinsics.checkNotNull(cropImageView);
         cropImageView.setOnSetImageUriCompleteListener(this);
         CropImageView cropImageView2 = this.mCropImageView;
-        j0_2.k(cropImageView2);
+        Intrinsics.checkNotNull(cropImageView2);
         cropImageView2.setOnCropImageCompleteListener(this);
     }
 
@@ -329,10 +329,10 @@ public final class CropImageActivity extends BaseActivity implements crop.OnSetI
     public void onStop() {
         super.onStop();
         CropImageView cropImageView = this.mCropImageView;
-        j0_2.k(cropImageView);
+        Intrinsics.checkNotNull(cropImageView);
         cropImageView.setOnSetImageUriCompleteListener(null);
         CropImageView cropImageView2 = this.mCropImageView;
-        j0_2.k(cropImageView2);
+        Intrinsics.checkNotNull(cropImageView2);
         cropImageView2.setOnCropImageCompleteListener(null);
     }
 
@@ -344,19 +344,19 @@ public final class CropImageActivity extends BaseActivity implements crop.OnSetI
         Object creator = CropImage.ActivityResult.CREATOR;
         final Intent intent = new Intent();
         CropImageView cropImageView = this.mCropImageView;
-        j0_2.k(cropImageView);
+        Intrinsics.checkNotNull(cropImageView);
         Uri imageUri = cropImageView.getImageUri();
         CropImageView cropImageView2 = this.mCropImageView;
-        j0_2.k(cropImageView2);
+        Intrinsics.checkNotNull(cropImageView2);
         float[] cropPoints = cropImageView2.getCropPoints();
         CropImageView cropImageView3 = this.mCropImageView;
-        j0_2.k(cropImageView3);
+        Intrinsics.checkNotNull(cropImageView3);
         Rect cropRect = cropImageView3.getCropRect();
         CropImageView cropImageView4 = this.mCropImageView;
-        j0_2.k(cropImageView4);
+        Intrinsics.checkNotNull(cropImageView4);
         int rotatedDegrees = cropImageView4.getRotatedDegrees();
         CropImageView cropImageView5 = this.mCropImageView;
-        j0_2.k(cropImageView5);
+        Intrinsics.checkNotNull(cropImageView5);
         Rect wholeImageRect = cropImageView5.getWholeImageRect();
         CropImage.ActivityResult activityResult = new CropImage.ActivityResult(imageUri, uri, exception, cropPoints, cropRect, rotatedDegrees, wholeImageRect, sampleSize);
         intent.putExtras(getIntent());
@@ -370,7 +370,7 @@ public final class CropImageActivity extends BaseActivity implements crop.OnSetI
 
     public final void rotateImage(int i) {
         CropImageView cropImageView = this.mCropImageView;
-        j0_2.k(cropImageView);
+        Intrinsics.checkNotNull(cropImageView);
         cropImageView.rotateImage(i);
     }
 

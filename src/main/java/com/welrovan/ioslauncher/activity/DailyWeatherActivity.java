@@ -12,7 +12,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.welrovan.ioslauncher.widget.weather.WeatherDailyView;
 import com.welrovan.ioslauncher.widget.weather.WeatherHelper;
 import com.welrovan.ioslauncher.widget.weather.WeatherView;
@@ -43,19 +43,19 @@ public final class DailyWeatherActivity extends BaseSettingActivity {
 
     private static final void onCreate$lambda$2(DailyWeatherActivity dailyWeatherActivity) {
         WeatherDailyView weatherDailyView = dailyWeatherActivity.weatherDailyView;
-        j0_2.k(weatherDailyView);
+        Intrinsics.checkNotNull(weatherDailyView);
         weatherDailyView.showCity();
     }
 
     private static final void onRequestPermissionsResult$lambda$3(DailyWeatherActivity dailyWeatherActivity) {
         WeatherDailyView weatherDailyView = dailyWeatherActivity.weatherDailyView;
-        j0_2.k(weatherDailyView);
+        Intrinsics.checkNotNull(weatherDailyView);
         weatherDailyView.showCity();
     }
 
     private static final void onResume$lambda$1(DailyWeatherActivity dailyWeatherActivity) {
         WeatherDailyView weatherDailyView = dailyWeatherActivity.weatherDailyView;
-        j0_2.k(weatherDailyView);
+        Intrinsics.checkNotNull(weatherDailyView);
         weatherDailyView.showCity();
     }
 
@@ -113,7 +113,7 @@ public final class DailyWeatherActivity extends BaseSettingActivity {
         // before initView.
         WeatherDailyView weatherDailyView = this.weatherDailyView;
         if (weatherDailyView != null) {
-            j0_2.k(weatherDailyView);
+            Intrinsics.checkNotNull(weatherDailyView);
             weatherDailyView.onDestroy();
         }
     }
@@ -125,10 +125,10 @@ public final class DailyWeatherActivity extends BaseSettingActivity {
         if (result == null) {
             return;
         }
-        if (j0_2.c(result, "RELOAD_EVENT_WEATHER")) {
+        if (Intrinsics.areEqual(result, "RELOAD_EVENT_WEATHER")) {
             WeatherDailyView weatherDailyView = this.weatherDailyView;
             if (weatherDailyView != null) {
-                j0_2.k(weatherDailyView);
+                Intrinsics.checkNotNull(weatherDailyView);
                 weatherDailyView.showCity();
             }
         }
@@ -136,19 +136,19 @@ public final class DailyWeatherActivity extends BaseSettingActivity {
 
     @Override
     public void onNewIntent(Intent intent) {
-        j0_2.n(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         super.onNewIntent(intent);
         WeatherDailyView weatherDailyView = this.weatherDailyView;
         if (weatherDailyView != null) {
-            j0_2.k(weatherDailyView);
+            Intrinsics.checkNotNull(weatherDailyView);
             weatherDailyView.loadWeather();
         }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        j0_2.n(permissions, "permissions");
-        j0_2.n(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The request code is not checked. A reload requires the first result to be granted and
         // coarse location to be truly held, and runs after 100 ms.
@@ -189,7 +189,7 @@ public final class DailyWeatherActivity extends BaseSettingActivity {
     @Override
     public void onWindowFocusChanged(boolean z) {
         View decorView = getWindow().getDecorView();
-        j0_2.m(decorView, "getDecorView(...)");
+        Intrinsics.checkNotNullExpressionValue(decorView, "getDecorView(...)");
         // Stable, hidden-navigation, sticky-immersive flags (4866) are reapplied on every focus
         // change, gained or lost.
         decorView.setSystemUiVisibility(4866);

@@ -13,7 +13,7 @@ import app.ads.AdManager;
 import app.core.ClickDispatcher;
 import app.core.TaskRunnable;
 import app.icons.IconUtils;
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.launcheriphone.ioslauncher.R;
 import events.EventBus;
 
@@ -135,56 +135,56 @@ public final class EffectSetting extends BaseSettingActivity {
     public final TextView getBtnLeft() {
         TextView btnLeft = this.btnLeft;
         if (btnLeft == null) {
-            j0_2.l0("btnLeft");
+            Intrinsics.throwUninitializedPropertyAccessException("btnLeft");
             throw null;
         }
         return btnLeft;
     }
 
     public final void setBtnLeft(TextView textView) {
-        j0_2.n(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.btnLeft = textView;
     }
 
     public final TextView getBtnRight() {
         TextView btnRight = this.btnRight;
         if (btnRight == null) {
-            j0_2.l0("btnRight");
+            Intrinsics.throwUninitializedPropertyAccessException("btnRight");
             throw null;
         }
         return btnRight;
     }
 
     public final void setBtnRight(TextView textView) {
-        j0_2.n(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.btnRight = textView;
     }
 
     public final MotionLayout getSeg() {
         MotionLayout seg = this.seg;
         if (seg == null) {
-            j0_2.l0("seg");
+            Intrinsics.throwUninitializedPropertyAccessException("seg");
             throw null;
         }
         return seg;
     }
 
     public final void setSeg(MotionLayout motionLayout) {
-        j0_2.n(motionLayout, "<set-?>");
+        Intrinsics.checkNotNullParameter(motionLayout, "<set-?>");
         this.seg = motionLayout;
     }
 
     public final ImageView getImage() {
         ImageView image = this.image;
         if (image == null) {
-            j0_2.l0("image");
+            Intrinsics.throwUninitializedPropertyAccessException("image");
             throw null;
         }
         return image;
     }
 
     public final void setImage(ImageView imageView) {
-        j0_2.n(imageView, "<set-?>");
+        Intrinsics.checkNotNullParameter(imageView, "<set-?>");
         this.image = imageView;
     }
 

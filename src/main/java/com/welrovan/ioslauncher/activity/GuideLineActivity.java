@@ -12,7 +12,7 @@ import app.ads.AdManager;
 import ads.appopen.InterstitialAdManager;
 import com.welrovan.ioslauncher.MyApplication;
 import app.core.TaskRunnable;
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.welrovan.ioslauncher.view.SplashGuideLineView;
 import com.launcheriphone.ioslauncher.R;
 
@@ -22,7 +22,7 @@ public class GuideLineActivity extends SplashBaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.splash_guideline_activity_layout);
         View view = findViewById(R.id.show_guide);
-        j0_2.m(view, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
         SplashGuideLineView guideLineView = (SplashGuideLineView) view;
         guideLineView.guideActivity = new MultiActionClickListener(1, guideLineView, this);
 

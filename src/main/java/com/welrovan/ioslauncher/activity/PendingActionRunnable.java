@@ -4,7 +4,7 @@ import android.os.Looper;
 import android.view.inputmethod.InputMethodManager;
 
 import com.android.launcher3.LauncherIdleHandler;
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.welrovan.ioslauncher.fragment.SearchFullScreenDialog;
 import com.welrovan.ioslauncher.view.passcode.PassCodeScreen;
 import com.welrovan.ioslauncher.view.passcode.PassCodeView;
@@ -62,7 +62,7 @@ public final class PendingActionRunnable implements Runnable {
                     inputMethodManager.showSoftInput(searchFullScreenDialog.getEdtLight(), 1);
                     return;
                 } else {
-                    j0_2.l0("inputMethodManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("inputMethodManager");
                     throw null;
                 }
             case 7:

@@ -11,7 +11,7 @@ import android.os.PersistableBundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.welrovan.ioslauncher.widget.custom.WeatherWidgetProvider;
 import com.welrovan.ioslauncher.widget.custom.Weather_2_2_WidgetProvider;
 import com.launcheriphone.ioslauncher.R;
@@ -56,15 +56,15 @@ public final class WeatherSettingActivity extends BaseActivity implements View.O
     private final void setRefresh(int time) {
         if (time == 60) {
             TextView temp = tv_refresh;
-            j0_2.k(temp);
+            Intrinsics.checkNotNull(temp);
             temp.setText(R.string._60_minutes);
         } else if (time == 120) {
             TextView temp2 = tv_refresh;
-            j0_2.k(temp2);
+            Intrinsics.checkNotNull(temp2);
             temp2.setText(R.string._120_minutes);
         } else if (time == 180) {
             TextView temp3 = tv_refresh;
-            j0_2.k(temp3);
+            Intrinsics.checkNotNull(temp3);
             temp3.setText(R.string._180_minutes);
         }
     }
@@ -75,11 +75,11 @@ public final class WeatherSettingActivity extends BaseActivity implements View.O
     private final void setUnit(int unit) {
         if (unit == 0) {
             TextView temp = tv_temp;
-            j0_2.k(temp);
+            Intrinsics.checkNotNull(temp);
             temp.setText("\u2070C");
         } else if (unit == 1) {
             TextView temp2 = tv_temp;
-            j0_2.k(temp2);
+            Intrinsics.checkNotNull(temp2);
             temp2.setText("\u2070F");
         }
     }
@@ -113,7 +113,7 @@ public final class WeatherSettingActivity extends BaseActivity implements View.O
 
     @Override
     public void onClick(View v) {
-        j0_2.n(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         int id = v.getId();
         if (id == R.id.rll_refresh) {
             // Cycles 60 → 120 → 180 → 60: 180 + 60 = 240 is over 180 and wraps to 60. A stored
@@ -141,7 +141,7 @@ public final class WeatherSettingActivity extends BaseActivity implements View.O
     // Failures while restoring state are ignored.
     @Override
     public void onRestoreInstanceState(Bundle state) {
-        j0_2.n(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         try {
             super.onRestoreInstanceState(state);
         } catch (Throwable th) {

@@ -2,7 +2,7 @@ package com.welrovan.ioslauncher.activity.homeparts;
 
 import base.HomePart;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.welrovan.ioslauncher.MyApplication;
 import com.welrovan.ioslauncher.activity.HomeActivity;
 
@@ -21,7 +21,7 @@ public final class HpInitSetup extends HomePart {
     public HpInitSetup(HomeActivity hubs) {
         super();
         this._appSettings = ThemeHelper.getAppPreferences(hubs);
-        j0_2.k(hubs);
+        Intrinsics.checkNotNull(hubs);
         // Shared loader instance, created on first use
         StateHolder loader = StateHolder.instance;
         if (loader == null) {

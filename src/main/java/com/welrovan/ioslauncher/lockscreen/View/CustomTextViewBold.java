@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only the (Context, AttributeSet) constructor exists, which layout inflation uses; each instance
@@ -16,7 +16,7 @@ import com.google.android.gms.internal.consent_sdk.j0_2;
 public final class CustomTextViewBold extends AppCompatTextView {
     public CustomTextViewBold(Context context, AttributeSet attrs) {
         super(context, attrs);
-        j0_2.n(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         setType(context);
     }
 

@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.RemoteViews;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.welrovan.ioslauncher.activity.SplashWeatherActivity;
 import com.welrovan.ioslauncher.widget.weather.WeatherHelper;
 import com.welrovan.ioslauncher.widget.weather.WeatherUtils;
@@ -51,7 +51,7 @@ public final class Weather_2_2_WidgetProvider extends WeatherProviderBase {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public static void updateWidget(CurrentWeather currentWeather, Context context, AppWidgetManager appWidgetManager) {
-        j0_2.k(context);
+        Intrinsics.checkNotNull(context);
         // When createRemoteViews returns null, no job is launched and the widget keeps its current
         // views.
         RemoteViews remoteViews22 = WeatherProviderBase.createRemoteViews(currentWeather, context, R.layout.weather_widget_provider_layout_2_2);
@@ -100,9 +100,9 @@ public final class Weather_2_2_WidgetProvider extends WeatherProviderBase {
         }
         // Update, enable, in-app refresh and unit-change broadcasts all go through the same
         // handler job.
-        if (intent.getAction() != null && (j0_2.c(intent.getAction(), "com.weather.ACTION_UPDATE_WEATHER_WIDGET") || j0_2.c(intent.getAction(), "android.appwidget.action.APPWIDGET_UPDATE") || j0_2.c(intent.getAction(), "android.appwidget.action.APPWIDGET_ENABLED") || j0_2.c(intent.getAction(), "com.weather.ACTION_UPDATE_WEATHER_WIDGET_FROM_ACTIVITY") || j0_2.c(intent.getAction(), "com.weather.ACTION_UPDATE_WEATHER_WIDGET_UNIT"))) {
+        if (intent.getAction() != null && (Intrinsics.areEqual(intent.getAction(), "com.weather.ACTION_UPDATE_WEATHER_WIDGET") || Intrinsics.areEqual(intent.getAction(), "android.appwidget.action.APPWIDGET_UPDATE") || Intrinsics.areEqual(intent.getAction(), "android.appwidget.action.APPWIDGET_ENABLED") || Intrinsics.areEqual(intent.getAction(), "com.weather.ACTION_UPDATE_WEATHER_WIDGET_FROM_ACTIVITY") || Intrinsics.areEqual(intent.getAction(), "com.weather.ACTION_UPDATE_WEATHER_WIDGET_UNIT"))) {
             CoroutineUtils.launch(ScopeFactory.create(Dispatchers.getDefault()), null, null, new Weather22IntentHandler(context, intent, this, null), 3);
-        } else if (j0_2.c(intent.getAction(), "android.appwidget.action.APPWIDGET_DELETED") || j0_2.c(intent.getAction(), "android.appwidget.action.APPWIDGET_DISABLED")) {
+        } else if (Intrinsics.areEqual(intent.getAction(), "android.appwidget.action.APPWIDGET_DELETED") || Intrinsics.areEqual(intent.getAction(), "android.appwidget.action.APPWIDGET_DISABLED")) {
             CoroutineUtils.launch(ScopeFactory.create(Dispatchers.getDefault()), null, null, new ClearWeather22WidgetJob(context, null), 3);
         }
     }

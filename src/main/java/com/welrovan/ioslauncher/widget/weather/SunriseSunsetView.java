@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws a horizon at half height, a sine-shaped sun path and a sun dot. A sunPosition within [0,
@@ -64,7 +64,7 @@ public final class SunriseSunsetView extends View {
 
    @Override
    public void onDraw(Canvas canvas) {
-      j0_2.n(canvas, "canvas");
+      Intrinsics.checkNotNullParameter(canvas, "canvas");
       super.onDraw(canvas);
       canvas.drawLine(0.0F, (float)this.viewHeight / 2.0F, (float)this.viewWidth, (float)this.viewHeight / 2.0F, this.horizonPaint);
 
@@ -108,7 +108,7 @@ public final class SunriseSunsetView extends View {
             // radius is 180 / 18 / 2.5 = 4.
             size = (float)this.viewHeight / 6.0F;
             paint = this.sunPaint;
-            j0_2.k(paint);
+            Intrinsics.checkNotNull(paint);
             paint.setColor(-1);
             paint.setStyle(Paint.Style.FILL_AND_STROKE);
          } else {

@@ -2,7 +2,7 @@ package com.welrovan.ioslauncher.widget.weather;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.icons.IconUtils;
 
@@ -23,7 +23,7 @@ public final class UnitUtils {
 
    public static final String getSupportWeatherLanguage() {
       String language = Locale.getDefault().getLanguage();
-      j0_2.k(language);
+      Intrinsics.checkNotNull(language);
       return language;
    }
 
@@ -32,7 +32,7 @@ public final class UnitUtils {
 
    // Converts to Fahrenheit unless the weather unit setting is 0
    public static final int getTemperature(Context context, int temperature) {
-      j0_2.k(context);
+      Intrinsics.checkNotNull(context);
       // Only a unit setting of 0 returns the value unchanged.
       return IconUtils.getWeatherUnit(context) != 0 ? INSTANCE.celsius2fahrenheit(temperature) : temperature;
    }

@@ -15,7 +15,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.launcheriphone.ioslauncher.R;
 
 /**
@@ -53,7 +53,7 @@ public final class WindCompassView extends View {
 
    @Override
    public void onDraw(Canvas canvas) {
-      j0_2.n(canvas, "canvas");
+      Intrinsics.checkNotNullParameter(canvas, "canvas");
       super.onDraw(canvas);
       TypedValue value = new TypedValue();
       this.getResources().getValue(R.dimen.pressure_width_screen, value, true);
@@ -75,16 +75,16 @@ public final class WindCompassView extends View {
          Paint paint;
          if (angle % 90 != 0) {
             paint = this.drawPaint;
-            j0_2.k(paint);
+            Intrinsics.checkNotNull(paint);
             paint.setColor(Color.parseColor("#3affffff"));
          } else {
             paint = this.drawPaint;
-            j0_2.k(paint);
+            Intrinsics.checkNotNull(paint);
             paint.setColor(Color.parseColor("#aaffffff"));
          }
 
          paint = this.drawPaint;
-         j0_2.k(paint);
+         Intrinsics.checkNotNull(paint);
          paint.setStrokeWidth(strokeWidth);
          canvas.save();
          // Each tick starts at the top edge and is rotated about the centre. It reaches the side
@@ -93,18 +93,18 @@ public final class WindCompassView extends View {
          float startX = (float)this.getWidth() / (float)2;
          float endX = (float)this.getWidth() / (float)2;
          Paint linePaint = this.drawPaint;
-         j0_2.k(linePaint);
+         Intrinsics.checkNotNull(linePaint);
          canvas.drawLine(startX, 0.0F, endX, tickLength, linePaint);
          canvas.restore();
       }
 
       float labelOffset = 4.6F * size / (float)100;
       Paint paint = this.drawPaint;
-      j0_2.k(paint);
+      Intrinsics.checkNotNull(paint);
       paint.setColor(Color.parseColor("#aaffffff"));
       float textSize = 3.8F * size / (float)100;
       paint = this.drawPaint;
-      j0_2.k(paint);
+      Intrinsics.checkNotNull(paint);
       paint.setTextSize(textSize);
       Typeface baseTypeface = Typeface.SANS_SERIF;
       Paint typefacePaint = this.drawPaint;
@@ -116,8 +116,8 @@ public final class WindCompassView extends View {
          typeface = Typeface.create(baseTypeface, 1);
       }
 
-      j0_2.k(typeface);
-      j0_2.k(typefacePaint);
+      Intrinsics.checkNotNull(typeface);
+      Intrinsics.checkNotNull(typefacePaint);
       typefacePaint.setTypeface(typeface);
       // Each label is centred labelOffset below the top edge, along its own direction.
       this.drawLabel(canvas, "N", 0, labelOffset);
@@ -127,19 +127,19 @@ public final class WindCompassView extends View {
       // The radius is half of 15.3% of size, for example about 41 px for size 540.
       float circleRadius = 15.3F * size / (float)200;
       paint = this.drawPaint;
-      j0_2.k(paint);
+      Intrinsics.checkNotNull(paint);
       paint.setColor(Color.parseColor("#10ffffff"));
       paint = this.drawPaint;
-      j0_2.k(paint);
+      Intrinsics.checkNotNull(paint);
       canvas.drawCircle((float)this.getWidth() / (float)2, (float)this.getHeight() / (float)2, circleRadius, paint);
       paint = this.drawPaint;
-      j0_2.k(paint);
+      Intrinsics.checkNotNull(paint);
       paint.setColor(-1);
       paint = this.drawPaint;
-      j0_2.k(paint);
+      Intrinsics.checkNotNull(paint);
       paint.setTextSize(textSize);
       paint = this.drawPaint;
-      j0_2.k(paint);
+      Intrinsics.checkNotNull(paint);
       // The unit text is fixed. The speed is drawn as given, with no conversion.
       canvas.drawText("km/h", (float)this.getWidth() / (float)2, (float)this.getHeight() / (float)2 + 3.5F * size / (float)100, paint);
       typefacePaint = this.drawPaint;
@@ -149,41 +149,41 @@ public final class WindCompassView extends View {
          typeface = Typeface.create(baseTypeface, 1);
       }
 
-      j0_2.k(typeface);
-      j0_2.k(typefacePaint);
+      Intrinsics.checkNotNull(typeface);
+      Intrinsics.checkNotNull(typefacePaint);
       typefacePaint.setTypeface(typeface);
       paint = this.drawPaint;
-      j0_2.k(paint);
+      Intrinsics.checkNotNull(paint);
       paint.setTextSize(5.3F * size / (float)100);
       // The speed is truncated to a whole number before display.
       String speedText = FragmentHelpers.appendIntString(new StringBuilder(), (int)this.speed, "");
       paint = this.drawPaint;
-      j0_2.k(paint);
+      Intrinsics.checkNotNull(paint);
       canvas.drawText(speedText, (float)this.getWidth() / (float)2, (float)this.getHeight() / (float)2 - 1.1F * size / (float)100, paint);
       float arrowStroke = 0.5F * size / (float)100;
       paint = this.drawPaint;
-      j0_2.k(paint);
+      Intrinsics.checkNotNull(paint);
       paint.setStyle(Paint.Style.STROKE);
       paint = this.drawPaint;
-      j0_2.k(paint);
+      Intrinsics.checkNotNull(paint);
       paint.setStrokeWidth(arrowStroke);
       canvas.save();
       // Wind arrow: ring at the tail, two shafts around the center, head at the bottom
       canvas.rotate(this.direction, (float)this.getWidth() / (float)2, (float)this.getHeight() / (float)2);
       float tailRadius = tickLength / (float)2;
       paint = this.drawPaint;
-      j0_2.k(paint);
+      Intrinsics.checkNotNull(paint);
       // Subtracting half the stroke keeps the outer edge of the ring at the top edge.
       canvas.drawCircle((float)this.getWidth() / (float)2, tailRadius, tailRadius - arrowStroke / (float)2, paint);
       paint = this.drawPaint;
-      j0_2.k(paint);
+      Intrinsics.checkNotNull(paint);
       paint.setStyle(Paint.Style.FILL);
       paint = this.drawPaint;
-      j0_2.k(paint);
+      Intrinsics.checkNotNull(paint);
       // Both shafts stop at the central circle, leaving the speed text uncovered.
       canvas.drawLine((float)this.getWidth() / (float)2, tickLength, (float)this.getWidth() / (float)2, (float)this.getHeight() / (float)2 - circleRadius, paint);
       paint = this.drawPaint;
-      j0_2.k(paint);
+      Intrinsics.checkNotNull(paint);
       canvas.drawLine((float)this.getWidth() / (float)2, (float)this.getHeight() / (float)2 + circleRadius, (float)this.getWidth() / (float)2, (float)this.getHeight() - tailRadius, paint);
       // Built only once, from the size and dimensions at the first draw. setDrawPath(null) makes
       // the next draw rebuild it.
@@ -193,7 +193,7 @@ public final class WindCompassView extends View {
          float headHalfWidth = 1.3F * size / (float)100;
          float headLength = 2.8F * size / (float)100;
          Path path = this.drawPath;
-         j0_2.k(path);
+         Intrinsics.checkNotNull(path);
          path.lineTo((float)this.getWidth() / (float)2 - headHalfWidth, (float)this.getHeight() - headLength);
          // The inner point sits higher than the two wings, which gives the head a notched back.
          path.lineTo((float)this.getWidth() / (float)2, (float)this.getHeight() - tickLength);
@@ -202,9 +202,9 @@ public final class WindCompassView extends View {
       }
 
       Path path = this.drawPath;
-      j0_2.k(path);
+      Intrinsics.checkNotNull(path);
       paint = this.drawPaint;
-      j0_2.k(paint);
+      Intrinsics.checkNotNull(paint);
       canvas.drawPath(path, paint);
       canvas.restore();
    }
@@ -214,11 +214,11 @@ public final class WindCompassView extends View {
     * angle. The label text stays horizontal.
     */
    public final void drawLabel(Canvas canvas, String str, int angle, float R) {
-      j0_2.n(canvas, "canvas");
-      j0_2.n(str, "str");
+      Intrinsics.checkNotNullParameter(canvas, "canvas");
+      Intrinsics.checkNotNullParameter(str, "str");
       Rect rect = new Rect();
       Paint paint = this.drawPaint;
-      j0_2.k(paint);
+      Intrinsics.checkNotNull(paint);
       paint.getTextBounds(str, 0, str.length(), rect);
       canvas.save();
       canvas.rotate((float)angle, (float)this.getWidth() / (float)2, (float)this.getHeight() / (float)2);
@@ -227,7 +227,7 @@ public final class WindCompassView extends View {
       float x = (float)this.getWidth() / (float)2;
       float halfTextHeight = (float)rect.height() / (float)2;
       Paint textPaint = this.drawPaint;
-      j0_2.k(textPaint);
+      Intrinsics.checkNotNull(textPaint);
       // Dropping the baseline by half the text height centres the glyphs vertically on R.
       canvas.drawText(str, x, R + halfTextHeight, textPaint);
       canvas.restore();

@@ -2,43 +2,11 @@ package com.google.android.gms.internal.consent_sdk;
 
 import android.os.Build;
 
-import kotlin.ResultKt;
-import kotlin.jvm.internal.Intrinsics;
-
 /**
- * The app's calls to Kotlin's Intrinsics under this holder's short names, and the device-maker
- * checks that pick a styled icon's target package.
+ * The device-maker checks that pick a styled icon's target package.
  */
 public final class j0_2 {
     private j0_2() {
-    }
-
-    public static void n(Object value, String name) {
-        Intrinsics.checkNotNullParameter(value, name);
-    }
-
-    public static void m(Object value, String expression) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
-    public static void k(Object value) {
-        Intrinsics.checkNotNull(value);
-    }
-
-    public static boolean c(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
-    }
-
-    public static int o(int first, int second) {
-        return Intrinsics.compare(first, second);
-    }
-
-    public static void k0(Object result) {
-        ResultKt.throwOnFailure(result);
-    }
-
-    public static void l0(String propertyName) {
-        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
 
     private static boolean maker(String... names) {
