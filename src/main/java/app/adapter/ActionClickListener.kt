@@ -9,7 +9,7 @@ import android.os.Build
 import android.view.View
 import app.core.PlatformCompat
 import com.android.launcher3.ShortcutInfo
-import com.google.android.gms.internal.consent_sdk.j0_2
+import com.google.android.gms.internal.consent_sdk.DeviceMaker
 import com.welrovan.ioslauncher.view.PremiumView.InappContentView
 import com.welrovan.ioslauncher.view.PremiumView.InappItemView
 
@@ -40,7 +40,7 @@ class ActionClickListener(
                 dialog.dismiss()
                 // Ask to become the default home app, or open the matching system settings screen
                 val fallback = try {
-                    if (!j0_2.L()) {
+                    if (!DeviceMaker.isHuawei()) {
                         if (Build.VERSION.SDK_INT >= 29) {
                             val roleManager = context.getSystemService("role") as RoleManager
                             if (PlatformCompat.isHomeRoleAvailable(roleManager)

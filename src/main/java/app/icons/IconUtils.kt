@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat
 
 import com.android.launcher3.ItemInfo
 import com.android.launcher3.Launcher
-import com.google.android.gms.internal.consent_sdk.j0_2
+import com.google.android.gms.internal.consent_sdk.DeviceMaker
 import com.google.android.gms.internal.play_billing.d2
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -150,7 +150,7 @@ object IconUtils {
 
 
             packageName.contains("com.google.android.apps.photos") -> {
-                if (j0_2.K() || j0_2.M() || j0_2.N()) R.drawable.photos_icon
+                if (DeviceMaker.isGoogle() || DeviceMaker.isMotorola() || DeviceMaker.isNokia()) R.drawable.photos_icon
 
                 else R.drawable.google_photos_icon
             }
@@ -209,14 +209,14 @@ object IconUtils {
             // The run block's last expression is the boolean tested for this branch, chosen per
             // device.
             run {
-                if (j0_2.J()) {
+                if (DeviceMaker.isOppo()) {
                     packageName.contains("com.heytap.music")
                 } else {
                     // the result of this check is not used
-                    if (j0_2.Q()) packageName.contains("com.android.bbkmusic")
+                    if (DeviceMaker.isVivo()) packageName.contains("com.android.bbkmusic")
                     if (Build.MANUFACTURER.equals("samsung", ignoreCase = true)) {
                         packageName.contains("com.sec.android.app.music")
-                    } else if (!j0_2.R()) {
+                    } else if (!DeviceMaker.isXiaomi()) {
                         packageName.contains("music") ||
                                 packageName.contains("com.lge.music") ||
                                 packageName.contains(".player")
@@ -383,7 +383,7 @@ object IconUtils {
             }
 
             packageName.contains("com.android.chrome") -> {
-                if (j0_2.K() || j0_2.M()) R.drawable.safari_icon
+                if (DeviceMaker.isGoogle() || DeviceMaker.isMotorola()) R.drawable.safari_icon
                 else R.drawable.chrome_icon
             }
 
@@ -428,13 +428,13 @@ object IconUtils {
             }
 
             // The substring to look for is chosen per device. On devices that are neither the
-            // j0_2.J() case nor samsung it is "com.lge.music".
+            // DeviceMaker.isOppo() case nor samsung it is "com.lge.music".
             packageName.contains(
-                if (j0_2.J()) {
+                if (DeviceMaker.isOppo()) {
                     "com.heytap.music"
                 } else {
                     // the result of this check is not used
-                    if (j0_2.Q()) packageName.contains("com.android.bbkmusic")
+                    if (DeviceMaker.isVivo()) packageName.contains("com.android.bbkmusic")
                     if (Build.MANUFACTURER.equals("samsung", ignoreCase = true)) "com.sec.android.app.music"
                     else "com.lge.music"
                 }
@@ -468,7 +468,7 @@ object IconUtils {
             packageName.contains("com.google.android.googlequicksearchbox") -> R.drawable.google_icon
 
             packageName.contains("com.google.android.apps.photos") -> {
-                if (j0_2.K() || j0_2.M() || j0_2.N()) R.drawable.photos_icon
+                if (DeviceMaker.isGoogle() || DeviceMaker.isMotorola() || DeviceMaker.isNokia()) R.drawable.photos_icon
                 else R.drawable.google_photos_icon
             }
 
@@ -553,8 +553,8 @@ object IconUtils {
             }
 
             packageName.contains(
-                if (j0_2.P()) "com.transsion.compass"
-                else if (j0_2.J()) "com.coloros.compass2"
+                if (DeviceMaker.isTranssion()) "com.transsion.compass"
+                else if (DeviceMaker.isOppo()) "com.coloros.compass2"
                 else "compass"
             ) -> {
                 R.drawable.compass_icon
@@ -572,12 +572,12 @@ object IconUtils {
             // Decides by device which browser package gets the safari icon. Only the final
             // fallback accepts any name containing "browser".
             when {
-                j0_2.P() -> packageName.contains("com.talpa.hibrowser")
+                DeviceMaker.isTranssion() -> packageName.contains("com.talpa.hibrowser")
                 Build.MANUFACTURER.equals("samsung", ignoreCase = true) ->
                     packageName.contains("com.sec.android.app.sbrowser")
-                j0_2.Q() -> packageName.contains("com.vivo.browser")
-                j0_2.K() || j0_2.M() || j0_2.O() -> packageName.contains("com.android.chrome")
-                j0_2.R() -> packageName.contains("com.android.browser") ||
+                DeviceMaker.isVivo() -> packageName.contains("com.vivo.browser")
+                DeviceMaker.isGoogle() || DeviceMaker.isMotorola() || DeviceMaker.isSony() -> packageName.contains("com.android.chrome")
+                DeviceMaker.isXiaomi() -> packageName.contains("com.android.browser") ||
                         packageName.contains("com.mi.globalbrowser")
                 else -> packageName.contains("browser")
             } -> {
@@ -587,7 +587,7 @@ object IconUtils {
             isFilesApp(packageName) -> R.drawable.ic_files
 
             packageName.contains("com.android.chrome") ->
-                if (j0_2.K() || j0_2.M()) R.drawable.safari_icon else R.drawable.chrome_icon
+                if (DeviceMaker.isGoogle() || DeviceMaker.isMotorola()) R.drawable.safari_icon else R.drawable.chrome_icon
 
             isVideoApp(packageName) -> R.drawable.ic_videos
 
@@ -633,12 +633,12 @@ object IconUtils {
         // Most devices test one known notes package. Other devices fall back to the ".note" or
         // "memo" substrings, returning early.
         val value = when {
-            j0_2.Q() -> "com.vivo.note"
+            DeviceMaker.isVivo() -> "com.vivo.note"
             Build.MANUFACTURER.equals("samsung", ignoreCase = true) -> "com.samsung.android.app.notes"
             Build.MANUFACTURER.equals("oneplus", ignoreCase = true) -> "com.oneplus.note"
-            j0_2.J() -> "com.coloros.note"
-            j0_2.P() -> "com.transsion.notebook"
-            j0_2.K() || j0_2.M() -> "com.google.android.keep"
+            DeviceMaker.isOppo() -> "com.coloros.note"
+            DeviceMaker.isTranssion() -> "com.transsion.notebook"
+            DeviceMaker.isGoogle() || DeviceMaker.isMotorola() -> "com.google.android.keep"
             else -> return packageName.contains(".note") ||
                     packageName.contains("memo")
         }
@@ -650,17 +650,17 @@ object IconUtils {
         // Branches that accept several packages return directly. The others supply one substring
         // for the test at the end.
         val value = when {
-            j0_2.L() -> "com.huawei.hidisk"
-            j0_2.P() -> "com.transsion.filemanagerx"
+            DeviceMaker.isHuawei() -> "com.huawei.hidisk"
+            DeviceMaker.isTranssion() -> "com.transsion.filemanagerx"
             Build.MANUFACTURER.equals("oneplus", ignoreCase = true) -> "com.oneplus.filemanager"
-            j0_2.J() -> {
+            DeviceMaker.isOppo() -> {
                 return packageName.contains("com.coloros.filemanager")
             }
-            j0_2.Q() -> {
+            DeviceMaker.isVivo() -> {
                 return packageName.contains("com.vivo.filemanager") ||
                         packageName.contains("com.android.filemanager")
             }
-            j0_2.K() || j0_2.M() -> {
+            DeviceMaker.isGoogle() || DeviceMaker.isMotorola() -> {
                 return packageName.contains("com.google.android.apps.nbu.files")
             }
             else -> {
@@ -685,12 +685,12 @@ object IconUtils {
         // Every listed device case checks the same mail package. Only unlisted devices use the
         // generic email substrings.
         val value = when {
-            j0_2.K() || j0_2.M() || j0_2.O() -> "com.google.android.gm"
+            DeviceMaker.isGoogle() || DeviceMaker.isMotorola() || DeviceMaker.isSony() -> "com.google.android.gm"
             manufacturer.equals("asus", ignoreCase = true) -> "com.google.android.gm"
-            j0_2.R() -> "com.google.android.gm"
-            j0_2.P() -> "com.google.android.gm"
+            DeviceMaker.isXiaomi() -> "com.google.android.gm"
+            DeviceMaker.isTranssion() -> "com.google.android.gm"
             manufacturer.equals("samsung", ignoreCase = true) -> "com.google.android.gm"
-            j0_2.J() -> "com.google.android.gm"
+            DeviceMaker.isOppo() -> "com.google.android.gm"
             else -> return packageName.contains("com.android.email") ||
                     packageName.contains("com.samsung.android.email") ||
                     packageName.contains(".email")
@@ -703,8 +703,8 @@ object IconUtils {
         // Listed devices match one gallery package. Others accept any name containing "gallery" or
         // "album".
         val value = when {
-            j0_2.K() || j0_2.M() || j0_2.N() || j0_2.O() -> "com.google.android.apps.photos"
-            j0_2.Q() -> "com.vivo.gallery"
+            DeviceMaker.isGoogle() || DeviceMaker.isMotorola() || DeviceMaker.isNokia() || DeviceMaker.isSony() -> "com.google.android.apps.photos"
+            DeviceMaker.isVivo() -> "com.vivo.gallery"
             Build.MANUFACTURER.equals("asus", ignoreCase = true) -> "com.asus.gallery"
             else -> return packageName.contains("gallery") ||
                     packageName.contains("album")

@@ -5,8 +5,8 @@ import android.os.Build;
 /**
  * The device-maker checks that pick a styled icon's target package.
  */
-public final class j0_2 {
-    private j0_2() {
+public final class DeviceMaker {
+    private DeviceMaker() {
     }
 
     private static boolean maker(String... names) {
@@ -19,47 +19,47 @@ public final class j0_2 {
     }
 
     /** OPPO and realme (ColorOS). */
-    public static boolean J() {
+    public static boolean isOppo() {
         return maker("oppo", "realme");
     }
 
     /** Google. */
-    public static boolean K() {
+    public static boolean isGoogle() {
         return maker("google");
     }
 
     /** Huawei and Honor. */
-    public static boolean L() {
+    public static boolean isHuawei() {
         return maker("huawei", "honor");
     }
 
     /** Motorola. */
-    public static boolean M() {
+    public static boolean isMotorola() {
         return maker("motorola");
     }
 
     /** Nokia. */
-    public static boolean N() {
+    public static boolean isNokia() {
         return maker("nokia", "hmd global");
     }
 
     /** Sony. */
-    public static boolean O() {
+    public static boolean isSony() {
         return maker("sony");
     }
 
     /** Transsion: Tecno, Infinix and itel. */
-    public static boolean P() {
+    public static boolean isTranssion() {
         return maker("tecno", "infinix", "itel");
     }
 
     /** vivo. */
-    public static boolean Q() {
+    public static boolean isVivo() {
         return maker("vivo");
     }
 
     /** Xiaomi, Redmi and POCO. */
-    public static boolean R() {
+    public static boolean isXiaomi() {
         return maker("xiaomi", "redmi", "poco");
     }
 }
