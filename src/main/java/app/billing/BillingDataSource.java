@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.android.billingclient.api.Purchase;
 import kotlin.jvm.internal.Intrinsics;
-import com.google.android.gms.internal.play_billing.d2;
+import com.google.android.gms.internal.play_billing.DebugLog;
 import com.launcheriphone.ioslauncher.R;
 
 import java.util.Collections;
@@ -122,7 +122,7 @@ public final class BillingDataSource implements PurchasesUpdatedListener, Billin
                 StringBuilder sb = new StringBuilder("BillingDataSource BillingResult [");
                 sb.append(billingResult.responseCode);
                 sb.append("]: ");
-                d2.k(sb.append(billingResult.debugMessage).toString());
+                DebugLog.log(sb.append(billingResult.debugMessage).toString());
                 break;
         }
     }

@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat
 import com.android.launcher3.ItemInfo
 import com.android.launcher3.Launcher
 import com.google.android.gms.internal.consent_sdk.DeviceMaker
-import com.google.android.gms.internal.play_billing.d2
+import com.google.android.gms.internal.play_billing.DebugLog
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.launcheriphone.ioslauncher.R
@@ -73,7 +73,7 @@ object IconUtils {
 
     @JvmStatic
     fun resolveIcon(packageName: String, context: Context, componentName: ComponentName?): Drawable? {
-        d2.k("packageName = $packageName componentName = $componentName")
+        DebugLog.log("packageName = $packageName componentName = $componentName")
         if (iconIds == null) {
             iconIds = HashMap()
             iconIds!!.apply {

@@ -6,7 +6,7 @@ import android.content.Context
 import ads.appopen.AppOpenManager
 import base.BaseApplication
 import com.android.launcher3.LauncherAppState
-import com.google.android.gms.internal.play_billing.d2
+import com.google.android.gms.internal.play_billing.DebugLog
 import display.DisplayUtils
 import java.util.Date
 
@@ -80,7 +80,7 @@ class MyApplication : BaseApplication() {
 
     private fun initializeMobileAdsSdk() {
         val initialized = AdManager.initialized
-        d2.k("AdsUtils.isMobileAdsInitializeCalled = $initialized")
+        DebugLog.log("AdsUtils.isMobileAdsInitializeCalled = $initialized")
         // getAndSet makes the init task launch at most once, even across repeated or concurrent
         // calls.
         if (initialized.getAndSet(true)) {

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.android.launcher3.Utilities
 import com.bumptech.glide.Glide
-import com.google.android.gms.internal.play_billing.d2
+import com.google.android.gms.internal.play_billing.DebugLog
 import com.launcheriphone.ioslauncher.R
 import display.DisplayUtils
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -343,7 +343,7 @@ class DefaultWallpaperActivity : SplashBaseActivity() {
 
 
     fun goToMainSetting() {
-        d2.k("isGotoMain :${isGotoMain} isPause:${isPause}" + " isFinishing:$isFinishing isDestroy: $isDestroyed")
+        DebugLog.log("isGotoMain :${isGotoMain} isPause:${isPause}" + " isFinishing:$isFinishing isDestroy: $isDestroyed")
         CoroutineUtils.saveBoolean(this, "show_ads_2_times", false)
 
         // isGotoMain ensures the navigation happens only once, even if several ad callbacks

@@ -35,7 +35,7 @@ import app.billing.BillingDataSource
 import app.billing.PurchaseCallback as BillingListener
 import com.android.launcher3.Launcher
 import com.android.launcher3.ShortcutInfo
-import com.google.android.gms.internal.play_billing.d2
+import com.google.android.gms.internal.play_billing.DebugLog
 import com.welrovan.ioslauncher.widget.FragmentWidget
 import com.welrovan.ioslauncher.widget.ScrollingIndicatorParent
 import com.launcheriphone.ioslauncher.R
@@ -91,7 +91,7 @@ class HomeActivity : Launcher(), View.OnClickListener {
         }
 
         override fun acknowledgedPurchase(productId: String?) {
-            d2.k("HomeActivity acknowledgedPurchase productId:$productId showads :false")
+            DebugLog.log("HomeActivity acknowledgedPurchase productId:$productId showads :false")
             alreadyItem()
         }
 

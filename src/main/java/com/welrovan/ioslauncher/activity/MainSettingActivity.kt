@@ -42,7 +42,7 @@ import app.billing.PurchaseCallback
 import com.android.launcher3.LauncherAppState
 import com.android.launcher3.model.LoaderTask
 import com.pritelix.bouncy.BouncyNestedScrollView
-import com.google.android.gms.internal.play_billing.d2
+import com.google.android.gms.internal.play_billing.DebugLog
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.FirebaseApp
@@ -151,7 +151,7 @@ class MainSettingActivity : BaseActivity(),View.OnClickListener {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        d2.k("MainSettingActivity device manufacture = " + Build.MANUFACTURER)
+        DebugLog.log("MainSettingActivity device manufacture = " + Build.MANUFACTURER)
         // Forced before super.onCreate so the first inflation already uses the light theme.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         super.onCreate(savedInstanceState)

@@ -16,7 +16,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.lifecycle.lifecycleScope
 import com.android.launcher3.Utilities
-import com.google.android.gms.internal.play_billing.d2
+import com.google.android.gms.internal.play_billing.DebugLog
 import com.welrovan.ioslauncher.MyApplication
 import com.launcheriphone.ioslauncher.R
 import app.ads.AdEventListener
@@ -94,7 +94,7 @@ class SplashActivity : SplashBaseActivity() {
         AdManager.getInstance(this)
         val isShowAds2TimesFromRemote =
             CoroutineUtils.getRemoteConfigBoolean(this, "show_ads_2_times")
-        d2.k("isShowAds2TimesFromRemote = $isShowAds2TimesFromRemote AdsUtils.isShowAds = " + AdManager.adsEnabled)
+        DebugLog.log("isShowAds2TimesFromRemote = $isShowAds2TimesFromRemote AdsUtils.isShowAds = " + AdManager.adsEnabled)
         this@SplashActivity.IS_FIRST_TIME = isShowAds2TimesFromRemote
 
         // With ads enabled, runSplashTask is started from the consent callback, so the wait only
@@ -267,7 +267,7 @@ class SplashActivity : SplashBaseActivity() {
         googleMobileAdsConsentManager
             .requestConsent(this) { formError ->
                 gatherConsentFinished.set(true)
-                d2.k(
+                DebugLog.log(
                     "consent result error = " + formError?.message + " canRequest Ads = " +
                             googleMobileAdsConsentManager.consentInformation.canRequestAds()
                 )
@@ -278,7 +278,7 @@ class SplashActivity : SplashBaseActivity() {
     }
 
     fun goToMainSetting() {
-        d2.k("isGotoMain :" + isGotoMain + " isPause:" + isPause + " isFinishing:" + isFinishing() + " isDestroy: " + isDestroyed())
+        DebugLog.log("isGotoMain :" + isGotoMain + " isPause:" + isPause + " isFinishing:" + isFinishing() + " isDestroy: " + isDestroyed())
         // isGotoMain makes navigation one-shot. Ad close, ad error, onResume and the splash loop
         // can all reach here.
         if (!isGotoMain) {
@@ -313,7 +313,7 @@ class SplashActivity : SplashBaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        d2.k("isPause = " + isPause)
+        DebugLog.log("isPause = " + isPause)
         // isPause is false on the first resume, so navigation here happens only when coming back
         // from a pause.
         if (isPause) {
@@ -352,7 +352,7 @@ class SplashActivity : SplashBaseActivity() {
     }
 
     fun startActivitySafely() {
-        d2.k("IS_FIRST_TIME = $IS_FIRST_TIME")
+        DebugLog.log("IS_FIRST_TIME = $IS_FIRST_TIME")
         // IS_FIRST_TIME holds the remote "show_ads_2_times" flag. When true, the user goes through
         // the language screen instead of main settings.
         if (IS_FIRST_TIME) {
@@ -364,7 +364,7 @@ class SplashActivity : SplashBaseActivity() {
     }
 
     fun startLanguageActivity() {
-        d2.k("isGotoMain :" + isGotoMain + " isPause:" + isPause + " isFinishing:" + isFinishing() + " isDestroy: " + isDestroyed())
+        DebugLog.log("isGotoMain :" + isGotoMain + " isPause:" + isPause + " isFinishing:" + isFinishing() + " isDestroy: " + isDestroyed())
         if (!isGotoMain) {
             if (!isFinishing()) {
                 val intent =

@@ -20,7 +20,7 @@ import app.billing.BillingDataSource
 import com.android.launcher3.Utilities
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
-import com.google.android.gms.internal.play_billing.d2
+import com.google.android.gms.internal.play_billing.DebugLog
 import com.welrovan.ioslauncher.MyApplication
 import com.launcheriphone.ioslauncher.R
 import kotlinx.coroutines.Dispatchers
@@ -125,7 +125,7 @@ open class SplashWeatherActivity : SplashBaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        d2.k("isPause = " + isPause)
+        DebugLog.log("isPause = " + isPause)
         if (isPause) {
             isPause = false
             // If the splash task finished while the activity was paused, navigation happens here
@@ -266,7 +266,7 @@ open class SplashWeatherActivity : SplashBaseActivity() {
     private fun requestConsent() {
         val consentManager = ConsentManager.getInstance(applicationContext)
         consentManager.requestConsent(this) { result ->
-            d2.k("consent result error = " + result?.message + " canRequest Ads = " + consentManager.consentInformation.canRequestAds())
+            DebugLog.log("consent result error = " + result?.message + " canRequest Ads = " + consentManager.consentInformation.canRequestAds())
             if (consentManager.consentInformation.canRequestAds()) {
                 // Do nothing.
             }
@@ -277,7 +277,7 @@ open class SplashWeatherActivity : SplashBaseActivity() {
     }
 
     fun goToMainSetting() {
-        d2.k("isGotoMain :" + this.isGotoMain + " isPause:" + this.isPause + " isFinishing:" + this.isFinishing)
+        DebugLog.log("isGotoMain :" + this.isGotoMain + " isPause:" + this.isPause + " isFinishing:" + this.isFinishing)
         // Navigation happens at most once, because ad close, ad error and onResume can all reach
         // this method.
         if (!this.isGotoMain) {

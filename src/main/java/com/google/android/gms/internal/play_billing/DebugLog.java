@@ -2,12 +2,12 @@ package com.google.android.gms.internal.play_billing;
 
 import android.util.Log;
 
-/** The app's debug log under this short name. */
-public final class d2 {
-    private d2() {
+/** The app's debug log. */
+public final class DebugLog {
+    private DebugLog() {
     }
 
-    public static void k(String message) {
+    public static void log(String message) {
         Log.d("ufo", String.valueOf(message));
     }
 }
