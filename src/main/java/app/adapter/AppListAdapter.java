@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.launcher3.ShortcutInfo;
 import com.android.launcher3.clock.IOSClock;
 import kotlin.jvm.internal.Intrinsics;
-import com.google.android.gms.internal.measurement.r3_2;
+import com.google.android.gms.internal.measurement.AppListHelpers;
 import com.launcheriphone.ioslauncher.R;
 
 import java.util.ArrayList;
@@ -214,7 +214,7 @@ public final class AppListAdapter extends RecyclerView.Adapter implements Sectio
                         Context context = imageView.getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
 
-                        library1.setText(r3_2.g(itemId, context));
+                        library1.setText(AppListHelpers.libraryName(itemId, context));
                     } else {
                         library1.setText("");
                     }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.launcher3.Launcher;
 import com.android.launcher3.ShortcutInfo;
-import com.google.android.gms.internal.measurement.r3_2;
+import com.google.android.gms.internal.measurement.AppListHelpers;
 import com.launcheriphone.ioslauncher.R;
 import com.welrovan.ioslauncher.view.SearchAnimView;
 
@@ -97,10 +97,10 @@ public class AllAppsContainerView extends FrameLayout implements View.OnClickLis
     public void setApps(List<ShortcutInfo> list) {
         apps.clear();
         apps.addAll(list);
-        r3_2.n(apps);
+        AppListHelpers.sortByTitle(apps);
         groups.clear();
         for (int library : LIBRARY_ORDER) {
-            ShortcutGroup group = new ShortcutGroup(library, r3_2.g(library, getContext()));
+            ShortcutGroup group = new ShortcutGroup(library, AppListHelpers.libraryName(library, getContext()));
             for (ShortcutInfo info : apps) {
                 int id = info.library;
                 boolean known = false;

@@ -49,7 +49,7 @@ import com.android.launcher3.util.ComponentKey
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
-import com.google.android.gms.internal.measurement.r3_2
+import com.google.android.gms.internal.measurement.AppListHelpers
 import com.welrovan.ioslauncher.view.CustomGridLayoutManager
 import com.welrovan.ioslauncher.view.CustomLinearLayoutManager
 import com.welrovan.ioslauncher.view.alphabetrecycleview.AlphabetIndexFastScrollRecyclerView
@@ -420,7 +420,7 @@ class EditAppActivity : BaseSettingActivity() {
                         }
                     }
                 }
-                r3_2.n(listApps)
+                AppListHelpers.sortByTitle(listApps)
 
             } catch (e: Exception) {
             } finally {
@@ -730,7 +730,7 @@ class EditAppActivity : BaseSettingActivity() {
 
                     override fun onPostExecute(o: Any?) {
                         super.onPostExecute(o)
-                        if(isChangeTitle) r3_2.n(mAllApp)
+                        if(isChangeTitle) AppListHelpers.sortByTitle(mAllApp)
                         val index = mAllApp.indexOf(info)
 
                         // After a title change the whole list is rebound and scrolled to the

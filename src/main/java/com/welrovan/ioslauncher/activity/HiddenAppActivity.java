@@ -44,7 +44,7 @@ import com.android.launcher3.compat.UserManagerCompat;
 import com.android.launcher3.graphics.LauncherIcons;
 import com.android.launcher3.util.ComponentKey;
 import com.pritelix.bouncy.BouncyNestedScrollView;
-import com.google.android.gms.internal.measurement.r3_2;
+import com.google.android.gms.internal.measurement.AppListHelpers;
 import com.welrovan.ioslauncher.view.CustomLinearLayoutManager;
 import com.launcheriphone.ioslauncher.R;
 
@@ -565,8 +565,8 @@ public final class HiddenAppActivity extends BaseSettingActivity {
                             }
                         }
 
-                        r3_2.n(this.listApps);
-                        r3_2.n(this.listChoose);
+                        AppListHelpers.sortByTitle(this.listApps);
+                        AppListHelpers.sortByTitle(this.listChoose);
                     }
                 }
 

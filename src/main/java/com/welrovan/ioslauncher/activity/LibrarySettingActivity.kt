@@ -34,7 +34,7 @@ import com.android.launcher3.Utilities
 import com.android.launcher3.compat.UserManagerCompat
 import com.android.launcher3.graphics.LauncherIcons
 import com.android.launcher3.util.ComponentKey
-import com.google.android.gms.internal.measurement.r3_2
+import com.google.android.gms.internal.measurement.AppListHelpers
 import com.welrovan.ioslauncher.view.CustomLinearLayoutManager
 import com.welrovan.ioslauncher.view.SwitchIOS
 import com.welrovan.ioslauncher.view.alphabetrecycleview.AlphabetIndexFastScrollRecyclerView
@@ -190,7 +190,7 @@ class LibrarySettingActivity : BaseSettingActivity(), View.OnClickListener {
                         }
                     }
                 }
-                r3_2.n(listApps)
+                AppListHelpers.sortByTitle(listApps)
             } catch (e: Exception) {
                 // ignore
             } finally {
@@ -278,7 +278,7 @@ class LibrarySettingActivity : BaseSettingActivity(), View.OnClickListener {
             // Each button id is the library value itself, so checkedId in the listener can be
             // stored directly.
             radioButton.id = library
-            radioButton.text = r3_2.g(library, this)
+            radioButton.text = AppListHelpers.libraryName(library, this)
             // The current library is pre-checked before the listener is attached at 265, so this
             // does not trigger a write.
             if (library == info.library) {
