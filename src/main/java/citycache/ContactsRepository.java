@@ -1,11 +1,11 @@
 package citycache;
 
-import app.core.q3_2;
-
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.ContactsContract;
+
+import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,9 +28,8 @@ public abstract class ContactsRepository {
 
     public static void loadContacts(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        // Returns early when an observer already exists or when q3_2.m does not return 0 for
-        // READ_CONTACTS.
-        if (contentObserver != null || q3_2.m(context, "android.permission.READ_CONTACTS") != 0) {
+        // Returns early when an observer already exists or when READ_CONTACTS is not granted.
+        if (contentObserver != null || ContextCompat.checkSelfPermission(context, "android.permission.READ_CONTACTS") != 0) {
             return;
         }
         ContactsObserver contactsObserver = new ContactsObserver(context, new Handler(Looper.getMainLooper()));
