@@ -5,24 +5,24 @@ import android.os.Bundle;
 
 import app.dispatch.DispatchActivity;
 
-import com.google.android.gms.internal.measurement.w3_2;
+import com.google.android.gms.internal.measurement.AppLanguage;
 
 public class BaseActivity extends DispatchActivity {
     private final void setupLocale() {
-        w3_2.e(this, w3_2.c(this));
+        AppLanguage.withLanguage(this, AppLanguage.savedCode(this));
     }
 
     @Override
     public void attachBaseContext(Context newBase) {
         // The wrapped context replaces newBase, so all resource lookups in the activity use the
-        // result of w3_2.e.
-        super.attachBaseContext(w3_2.e(newBase, w3_2.c(newBase)));
+        // result of AppLanguage.withLanguage.
+        super.attachBaseContext(AppLanguage.withLanguage(newBase, AppLanguage.savedCode(newBase)));
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Runs after super.onCreate and applies w3_2.e to the activity itself as well as its base
+        // Runs after super.onCreate and applies AppLanguage.withLanguage to the activity itself as well as its base
         // context.
         setupLocale();
     }

@@ -29,7 +29,7 @@ import ads.appopen.InterstitialAdManager as StartupAdManager
 
 import citycache.Language
 
-import com.google.android.gms.internal.measurement.w3_2
+import com.google.android.gms.internal.measurement.AppLanguage
 import com.launcheriphone.ioslauncher.R
 
 import kotlinx.coroutines.Dispatchers
@@ -93,7 +93,7 @@ class SplashLanguageActivity : SplashBaseActivity() {
             // thread after this block returns, so it sees the new list.
             withContext(Dispatchers.IO){
                 val languageList = LanguageList.LANGUAGES as List<Language>
-                val savedLang = w3_2.c(this@SplashLanguageActivity)
+                val savedLang = AppLanguage.savedCode(this@SplashLanguageActivity)
                 val defaultLangCode = savedLang.ifEmpty {
                     val systemLang = Locale.getDefault().language
                     // Both the newer and the older ISO spellings map to one code, so that "he" and
@@ -173,7 +173,7 @@ class SplashLanguageActivity : SplashBaseActivity() {
             editor.putString("language", langRecent.code)
             editor.apply()
             delay(2500)
-            w3_2.e(this@SplashLanguageActivity, langRecent.code)
+            AppLanguage.withLanguage(this@SplashLanguageActivity, langRecent.code)
 
             goToMainSetting()
         }

@@ -10,17 +10,17 @@ import java.util.Locale;
  * The app's language: the code SplashLanguageActivity saves (file "language", key "language"),
  * and a context whose resources use it.
  */
-public final class w3_2 {
-    private w3_2() {
+public final class AppLanguage {
+    private AppLanguage() {
     }
 
     /** The saved language code, or "" when none was chosen. */
-    public static String c(Context context) {
+    public static String savedCode(Context context) {
         return context.getSharedPreferences("language", Context.MODE_PRIVATE).getString("language", "");
     }
 
     /** A context in the given language; the given context itself when the code is empty. */
-    public static Context e(Context context, String code) {
+    public static Context withLanguage(Context context, String code) {
         if (code == null || code.isEmpty()) {
             return context;
         }
