@@ -1,7 +1,5 @@
 package app.adapter;
 
-import app.core.CloseHelper;
-
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
@@ -29,6 +27,8 @@ import java.util.Locale;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
 
 
 /**
@@ -56,7 +56,7 @@ public final class AppListAdapter extends RecyclerView.Adapter implements Sectio
         this.itemClickListener = onClickListener;
         this.showSections = true;
         // Searches run one at a time, off the main thread.
-        this.scope = CoroutineScopeKt.CoroutineScope(CloseHelper.newJob().plus(Dispatchers.getDefault().limitedParallelism(1)));
+        this.scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob((Job) null).plus(Dispatchers.getDefault().limitedParallelism(1)));
         new Handler(Looper.getMainLooper());
 
 

@@ -21,6 +21,8 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import app.ads2.NativeAd;
 import app.ads2.NativeMediaContent;
 import kotlinx.coroutines.Job;
@@ -69,14 +71,14 @@ public abstract class ViewUtils {
     public static final Object[] EMPTY_OBJECTS = new Object[0];
 
     /**
-     * A nonzero resource id that CloseHelper resolves takes precedence. An absent attribute, an id
+     * A nonzero resource id that ContextCompat resolves takes precedence. An absent attribute, an id
      * of 0 or a null result falls back to the TypedArray's own drawable.
      */
     public static Drawable resolveDrawable(Context ctx, TypedArray a, int index) {
         if (a.hasValue(index)) {
             int resId = a.getResourceId(index, 0);
             if (resId != 0) {
-                Drawable d = CloseHelper.getDrawable(ctx, resId);
+                Drawable d = ContextCompat.getDrawable(ctx, resId);
                 if (d != null) {
                     return d;
                 }

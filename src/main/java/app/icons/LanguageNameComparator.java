@@ -1,6 +1,6 @@
 package app.icons;
 
-import app.core.CloseHelper;
+import kotlin.comparisons.ComparisonsKt;
 
 import citycache.Language;
 
@@ -12,6 +12,6 @@ public final class LanguageNameComparator implements Comparator {
         Language lang1 = (Language) first;
         Language lang2 = (Language) second;
         // Orders by English name, not by native name.
-        return CloseHelper.compareValues(lang1.englishName, lang2.englishName);
+        return ComparisonsKt.compareValues(lang1.englishName, lang2.englishName);
     }
 }

@@ -4,7 +4,6 @@ import app.ads.AdManager;
 import app.billing.BillingDataSource;
 import app.billing.PurchaseCallback;
 import kotlin.collections.CollectionsKt;
-import app.core.CloseHelper;
 import java.util.Collections;
 import app.ui.PairHolder;
 import app.ui.PremiumFunctionView;
@@ -31,6 +30,7 @@ import java.util.List;
 
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 public final class ActivityGoPremium extends BaseActivity {
@@ -80,7 +80,7 @@ public final class ActivityGoPremium extends BaseActivity {
         Window window = getWindow();
         window.addFlags(Integer.MIN_VALUE);
         window.clearFlags(67108864);
-        CloseHelper.setDecorFitsSystemWindows(window, false);
+        WindowCompat.setDecorFitsSystemWindows(window, false);
         int systemBarStyle = 8192;
         if (Build.VERSION.SDK_INT >= 26) {
             systemBarStyle = 8192 | 16;

@@ -28,11 +28,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import app.ads.AdManager
 import app.adapter.AppListAdapter
-import app.core.CloseHelper
 import app.icons.IconUtils
 import citycache.ShortcutCustomization
 import com.android.launcher3.IconCache
@@ -504,7 +504,7 @@ class EditAppActivity : BaseSettingActivity() {
 
     private fun decodeDrawable(resource: Int, info: ShortcutInfo) {
         try {
-            val drawable = CloseHelper.getDrawable(this, resource)
+            val drawable = ContextCompat.getDrawable(this, resource)
             val icon = LauncherIcons.createIconBitmap(drawable, this, 1.0f)
             isChanged =true
             isReset =false
