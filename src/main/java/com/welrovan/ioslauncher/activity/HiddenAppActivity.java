@@ -279,7 +279,7 @@ public final class HiddenAppActivity extends BaseSettingActivity {
                 boolean changed = false;
                 if (index >= 0) {
                     while (true) {
-                        ShortcutInfo o = (ShortcutInfo) chooseList.get(index);
+                        ShortcutInfo o = chooseList.get(index);
                         if (mHiddenMap.containsKey(o.id)) {
                             // Was already hidden, nothing to write back.
                             mHiddenMap.remove(o.id);
@@ -535,7 +535,7 @@ public final class HiddenAppActivity extends BaseSettingActivity {
                                         // unknown package. That leaves the item without an icon,
                                         // and the item is then dropped below.
                                         try {
-                                            drawable = packageManager.getApplicationIcon((String) packageName);
+                                            drawable = packageManager.getApplicationIcon(packageName);
                                         } catch (PackageManager.NameNotFoundException e) {
                                         }
                                     }
