@@ -25,7 +25,9 @@ import org.junit.Before;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
@@ -207,6 +209,22 @@ public class AppMgmtAppLockTest {
         type(keys, "654321");
         type(keys, "654321");
         assertEquals("654321", PreferenceUtils.getPasscode(apps.context));
+    }
+
+    @Test
+    public void aSixDigitCodeIsStillConfirmedAfterLeavingTheScreenBriefly() {
+        ActivityController<ChangePassCodeActivity> controller = Robolectric.buildActivity(ChangePassCodeActivity.class,
+                new Intent(apps.context, ChangePassCodeActivity.class)).setup();
+        ChangePassCodeActivity passcode = controller.get();
+        View keys = passcode.findViewById(R.id.keyboard_layout);
+        passcode.findViewById(R.id.passcode_options).performClick();
+        type(keys, "654321");
+        controller.pause().stop().restart().start().resume();
+        type(keys, "654321");
+        assertEquals("654321", PreferenceUtils.getPasscode(apps.context));
+        // The 4/6 switch belongs to choosing the code, not to confirming it.
+        assertEquals(View.GONE, passcode.findViewById(R.id.passcode_options).getVisibility());
+        controller.pause().stop().destroy();
     }
 
     @Test

@@ -3,9 +3,15 @@ package com.welrovan.ioslauncher.activity;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -62,5 +69,27 @@ public class AppMgmtHiddenAppsTest {
         assertTrue(InstallShortcutReceiver.getComponentFromInstallQueue(apps.context)
                 .contains("ComponentInfo{com.example.secret/com.example.secret.Main}"));
         assertEquals(asList("Mail", "Secret"), apps.loadHome());
+    }
+
+    @Test
+    public void anAppStoredByItsComponentAloneIsListedAndSoAreTheAppsAfterIt() throws Exception {
+        apps.install("com.example.books", "Books");
+        ComponentName mail = apps.install("com.example.mail", "Mail");
+        apps.install("com.example.notes", "Notes");
+        apps.loadHome();
+        // Mail's row as an older version left it: the intent names only the component, and no icon is stored.
+        ContentValues values = new ContentValues();
+        values.put("intent", new Intent().setComponent(mail).toUri(0));
+        values.putNull("icon");
+        apps.context.getContentResolver().update(Favorites.getContentUri(apps.onHome("Mail").id), values, null, null);
+        shadowOf(apps.context.getPackageManager()).setApplicationIcon("com.example.mail", new ColorDrawable(Color.BLUE));
+
+        HiddenAppActivity screen = apps.start(HiddenAppActivity.class);
+        RecyclerView list = screen.findViewById(R.id.list_apps);
+        // The list is filled when the loading spinner goes away.
+        AppMgmtTestApps.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(3, list.getAdapter().getItemCount());
+        AppMgmtTestApps.row(list, "Mail");
+        AppMgmtTestApps.row(list, "Notes");
     }
 }
