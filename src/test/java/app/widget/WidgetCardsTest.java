@@ -12,6 +12,7 @@ import android.os.BatteryManager;
 import android.provider.CalendarContract;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -115,6 +116,23 @@ public class WidgetCardsTest {
         assertEquals("All day", calendar.eventList.get(1).time);
         String today = new SimpleDateFormat("dd", Locale.getDefault()).format(new Date());
         assertEquals(today, ((TextView) calendar.findViewById(R.id.calendar_day)).getText().toString());
+    }
+
+    @Test
+    public void onA24HourClockTheCalendarCardShowsAnEventJustAfterMidnightAtHourZero() {
+        shadowOf(SearchTestHome.app()).grantPermissions(Manifest.permission.READ_CALENDAR);
+        Settings.System.putString(context.getContentResolver(), Settings.System.TIME_12_24, "24");
+        Calendar halfPastMidnight = Calendar.getInstance();
+        halfPastMidnight.set(Calendar.HOUR_OF_DAY, 0);
+        halfPastMidnight.set(Calendar.MINUTE, 30);
+        long start = halfPastMidnight.getTimeInMillis();
+        RowsProvider.put(CalendarContract.AUTHORITY, "/instances",
+                new String[]{"event_id", "eventColor", "title", "dtstart", "dtend", "allDay"},
+                new Object[]{1, 0xFF34C759, "Night shift", start, start + 30 * 60000, 0});
+        CalendarWidget calendar = card(5, CalendarWidget.class);
+
+        SearchTestHome.await(() -> calendar.eventList.size() == 1);
+        assertEquals("00:30 - 01:00", calendar.eventList.get(0).time);
     }
 
     @Test

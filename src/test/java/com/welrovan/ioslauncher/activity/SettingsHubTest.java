@@ -165,6 +165,15 @@ public class SettingsHubTest {
     }
 
     @Test
+    public void updateNoticeShowsTheFetchedMessage() {
+        MainSettingActivity activity = open();
+        activity.showUpdateDialog("com.example.next", "Version 2 adds lock screen widgets");
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("Version 2 adds lock screen widgets", shadowOf(dialog).getMessage().toString());
+    }
+
+    @Test
     public void updateNoticeCanBeSilenced() {
         MainSettingActivity activity = open();
         activity.showUpdateDialog("com.example.next", null);

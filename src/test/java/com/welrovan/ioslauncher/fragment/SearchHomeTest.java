@@ -132,6 +132,20 @@ public class SearchHomeTest {
     }
 
     @Test
+    public void appsWhoseLaterWordStartsWithTheQueryAreListedByWhereThatWordStarts() {
+        SearchTestHome.install("com.example.mycamera", "My Camera");
+        SearchTestHome.install("com.example.spycamera", "Spy Camera");
+        startHome();
+        swipeDown();
+
+        type("cam");
+        SearchTestHome.await(() -> "cam".equals(search.getMSearchAdapter().getQuery()));
+        assertEquals(2, search.getMSearchAdapter().getSuggestions().size());
+        assertEquals("My Camera", search.getMSearchAdapter().getSuggestions().get(0).title.toString());
+        assertEquals("Spy Camera", search.getMSearchAdapter().getSuggestions().get(1).title.toString());
+    }
+
+    @Test
     public void typingAContactsNameListsTheContact() {
         shadowOf(SearchTestHome.app()).grantPermissions(Manifest.permission.READ_CONTACTS);
         RowsProvider.put(ContactsContract.AUTHORITY, "/data/phones",
