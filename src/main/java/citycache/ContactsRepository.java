@@ -1,13 +1,13 @@
 package citycache;
 
-import app.core.q3_2;
-
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.ContactsContract;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import androidx.core.content.ContextCompat;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -27,10 +27,9 @@ public abstract class ContactsRepository {
     public static final ArrayList<SearchResultItem> allContacts = new ArrayList<>();
 
     public static void loadContacts(Context context) {
-        j0_2.n(context, "context");
-        // Returns early when an observer already exists or when q3_2.m does not return 0 for
-        // READ_CONTACTS.
-        if (contentObserver != null || q3_2.m(context, "android.permission.READ_CONTACTS") != 0) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        // Returns early when an observer already exists or when READ_CONTACTS is not granted.
+        if (contentObserver != null || ContextCompat.checkSelfPermission(context, "android.permission.READ_CONTACTS") != 0) {
             return;
         }
         ContactsObserver contactsObserver = new ContactsObserver(context, new Handler(Looper.getMainLooper()));

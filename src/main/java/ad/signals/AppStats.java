@@ -1,7 +1,7 @@
 package ad.signals;
 
 import com.google.android.gms.internal.consent_sdk.i0_2;
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 import json.SerializedName;
 
 /**
@@ -44,7 +44,7 @@ public final class AppStats {
         if (!(other instanceof AppStats)) return false;
 
         AppStats appStats = (AppStats) other;
-        if (!j0_2.c(this.sequenceNumber, appStats.sequenceNumber)) return false;
+        if (!Intrinsics.areEqual(this.sequenceNumber, appStats.sequenceNumber)) return false;
 
         if (this.priorRequestCount != appStats.priorRequestCount) return false;
 
@@ -57,9 +57,8 @@ public final class AppStats {
 
     @Override
     public final int hashCode() {
-        // sequenceNumber is dereferenced directly, so a null sequence number makes hashing throw
-        // NullPointerException.
-        int result = this.sequenceNumber.hashCode();
+        // A null sequence number hashes to 0, matching equals, which accepts null.
+        int result = this.sequenceNumber == null ? 0 : this.sequenceNumber.hashCode();
         result = i0_2.a(this.priorRequestCount, result * 31);
 
         int priorRequestInSessionCount = i0_2.a(this.priorRequestInSessionCount, result);

@@ -33,7 +33,7 @@ import com.android.launcher3.IconCache;
 import com.android.launcher3.LauncherAppState;
 import com.android.launcher3.widget.AddOpenWidgetsView;
 import com.pritelix.bouncy.HelloView;
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.welrovan.ioslauncher.view.passcode.PassCodeScreen;
 import com.welrovan.ioslauncher.widget.FragmentWidget;
 import com.welrovan.ioslauncher.widget.PagerIndicator;
@@ -167,14 +167,14 @@ public final class DispatchRunnable implements Runnable {
                 Iterator<View> it = pagerIndicator.markerPositions.keySet().iterator();
                 while (it.hasNext()) {
                     View next = it.next();
-                    j0_2.m(next, "next(...)");
+                    Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                     View view = next;
                     // Screen coordinates are read fresh for each marker, so this should run after
                     // layout.
                     int[] location = new int[2];
                     view.getLocationOnScreen(location);
                     Point point = pagerIndicator.markerPositions.get(view);
-                    j0_2.k(point);
+                    Intrinsics.checkNotNull(point);
                     Point marker = point;
                     // The Point holds the left and right screen edges, not x and y. For example, a
                     // marker at x 100 that is 40 px wide stores (100, 140).
@@ -230,7 +230,7 @@ public final class DispatchRunnable implements Runnable {
                             if (allDay == 1) {
                                 timeText = calendarWidget.getResources().getString(R.string.all_day);
                             } else {
-                                SimpleDateFormat simpleDateFormat = new SimpleDateFormat(android.text.format.DateFormat.is24HourFormat(calendarWidget.getContext()) ? "kk:mm" : "hh:mm", Locale.getDefault());
+                                SimpleDateFormat simpleDateFormat = new SimpleDateFormat(android.text.format.DateFormat.is24HourFormat(calendarWidget.getContext()) ? "HH:mm" : "hh:mm", Locale.getDefault());
                                 Date date = new Date(start);
                                 Date endDate = new Date(end);
                                 StringBuilder sb = new StringBuilder();
@@ -295,6 +295,7 @@ public final class DispatchRunnable implements Runnable {
                                         Bitmap photo;
                                         if (photoStream != null) {
                                             photo = BitmapFactory.decodeStream(photoStream);
+                                            photoStream.close();
                                         } else {
                                             photo = null;
                                         }
@@ -338,6 +339,8 @@ public final class DispatchRunnable implements Runnable {
                                         phoneCursor.close();
                                     }
                                 }
+                                contactCursor.close();
+                            } else if (contactCursor != null) {
                                 contactCursor.close();
                             }
                         }

@@ -2,7 +2,7 @@ package app.core;
 
 import dramerex.qd1;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -11,7 +11,11 @@ public final class ModifiersHolder2 extends qd1 {
      * The modifiers map is checked before it reaches the qd1 constructor.
      */
     public ModifiersHolder2(Map modifiers) {
-        j0_2.n(modifiers, "modifiers");
-        super(modifiers);
+        super(checked(modifiers));
+    }
+
+    private static Map checked(Map modifiers) {
+        Intrinsics.checkNotNullParameter(modifiers, "modifiers");
+        return modifiers;
     }
 }

@@ -4,7 +4,6 @@ import app.ads.AdManager;
 import app.billing.BillingDataSource;
 import app.billing.PurchaseCallback;
 import kotlin.collections.CollectionsKt;
-import app.core.CloseHelper;
 import java.util.Collections;
 import app.ui.PairHolder;
 import app.ui.PremiumFunctionView;
@@ -19,7 +18,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.consent_sdk.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 import billingapi.BillingFlowParams;
 import billingapi.ProductDetails;
 import billingapi.ProductDetailsParams;
@@ -31,6 +30,7 @@ import java.util.List;
 
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 public final class ActivityGoPremium extends BaseActivity {
@@ -80,7 +80,7 @@ public final class ActivityGoPremium extends BaseActivity {
         Window window = getWindow();
         window.addFlags(Integer.MIN_VALUE);
         window.clearFlags(67108864);
-        CloseHelper.setDecorFitsSystemWindows(window, false);
+        WindowCompat.setDecorFitsSystemWindows(window, false);
         int systemBarStyle = 8192;
         if (Build.VERSION.SDK_INT >= 26) {
             systemBarStyle = 8192 | 16;
@@ -130,7 +130,7 @@ public final class ActivityGoPremium extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         BillingDataSource billingDataSource = this.billingDataSource;
-        j0_2.k(billingDataSource);
+        Intrinsics.checkNotNull(billingDataSource);
         PurchaseCallback listener = this.listener;
         // billingDataSource must still be set here for the callback to be removed.
         billingDataSource.ownedItemCallbacks.remove(listener);

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.android.launcher3.Utilities
 import com.bumptech.glide.Glide
-import com.google.android.gms.internal.play_billing.d2
+import com.google.android.gms.internal.play_billing.DebugLog
 import com.launcheriphone.ioslauncher.R
 import display.DisplayUtils
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -248,6 +248,7 @@ class DefaultWallpaperActivity : SplashBaseActivity() {
                 if (bitmap != null) {
                     // Works on a mutable ARGB_8888 copy rather than the bitmap Glide handed back.
                     val bitmap2 = bitmap.copy(Bitmap.Config.ARGB_8888, true)
+                    Glide.with(applicationContext).clear(futureTarget)
                     val croppedBitmap = BitmapUtils.cropBitmapToScreen(this, bitmap2, false)
                     BitmapUtils.saveWallpaperBitmap(this, croppedBitmap)
                     mWallPaperBitmap = croppedBitmap
@@ -342,7 +343,7 @@ class DefaultWallpaperActivity : SplashBaseActivity() {
 
 
     fun goToMainSetting() {
-        d2.k("isGotoMain :${isGotoMain} isPause:${isPause}" + " isFinishing:$isFinishing isDestroy: $isDestroyed")
+        DebugLog.log("isGotoMain :${isGotoMain} isPause:${isPause}" + " isFinishing:$isFinishing isDestroy: $isDestroyed")
         CoroutineUtils.saveBoolean(this, "show_ads_2_times", false)
 
         // isGotoMain ensures the navigation happens only once, even if several ad callbacks
@@ -370,6 +371,7 @@ class DefaultWallpaperActivity : SplashBaseActivity() {
                     e.printStackTrace()
                 }
             }
+            executor.shutdown()
         }
         super.onDestroy()
     }
@@ -422,6 +424,8 @@ class DefaultWallpaperActivity : SplashBaseActivity() {
                     .load(wallpaperResource)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(holder.imageView)
+            } else {
+                Glide.with(holder.imageView).clear(holder.imageView)
             }
         }
 

@@ -28,11 +28,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import app.ads.AdManager
 import app.adapter.AppListAdapter
-import app.core.CloseHelper
 import app.icons.IconUtils
 import citycache.ShortcutCustomization
 import com.android.launcher3.IconCache
@@ -49,7 +49,7 @@ import com.android.launcher3.util.ComponentKey
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
-import com.google.android.gms.internal.measurement.r3_2
+import com.google.android.gms.internal.measurement.AppListHelpers
 import com.welrovan.ioslauncher.view.CustomGridLayoutManager
 import com.welrovan.ioslauncher.view.CustomLinearLayoutManager
 import com.welrovan.ioslauncher.view.alphabetrecycleview.AlphabetIndexFastScrollRecyclerView
@@ -204,6 +204,13 @@ class EditAppActivity : BaseSettingActivity() {
                     Glide.with(this@EditAppActivity).asBitmap()
                             .load(result.uriContent)
                             .into(object : SimpleTarget<Bitmap>(size,size) {
+                                override fun onLoadFailed(errorDrawable: Drawable?) {
+                                    try {
+                                        if(progressHUD!=null&&progressHUD!!.isShowing()){
+                                            progressHUD!!.dismiss()
+                                        }
+                                    }catch (e:Exception){}
+                                }
                                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                                     if (!resource.isRecycled) {
                                         // copy with true gives a new mutable ARGB_8888 bitmap,
@@ -291,6 +298,7 @@ class EditAppActivity : BaseSettingActivity() {
         }
         // The running load is cancelled with interruption, so its onPostExecute does not run and
         // cannot open a dialog for the previous extra.
+        if(progressHUD!=null&&progressHUD!!.isShowing()) progressHUD!!.dismiss()
         if(loadApps!=null) loadApps!!.cancel(true)
 
         loadApps = LoadApps().also { it.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR) }
@@ -354,7 +362,7 @@ class EditAppActivity : BaseSettingActivity() {
                         info.id = cursor.getLong(cursor.getColumnIndexOrThrow("_id"))
                         info.user = profiles[profileId]
                         val intentDescription = cursor.getString(cursor.getColumnIndexOrThrow("intent"))
-                        if (intentDescription != null) info.intent = Intent.parseUri(intentDescription, 0)
+                        if (intentDescription != null) info.intent = try { Intent.parseUri(intentDescription, 0) } catch (e: Exception) { continue }
                         // Skips entries without a component and this launcher's own apps.
                         if (info.intent == null || info.intent.component == null || info.intent.component.packageName == null ||
                                 info.intent.component.packageName == packageName) continue
@@ -389,7 +397,7 @@ class EditAppActivity : BaseSettingActivity() {
                                 if (itemInfo == null) {
                                     // An exception here or anywhere in the scan ends the loop.
                                     // Rows collected so far are still shown in onPostExecute.
-                                    itemInfo = pm.getApplicationIcon(info.intent!!.getPackage())
+                                    itemInfo = pm.getApplicationIcon(info.intent!!.getPackage() ?: info.intent!!.component.packageName)
                                 }
                                 if(itemInfo!=null){
                                     info.iconBitmap=(LauncherIcons.createIconBitmap(itemInfo, this@EditAppActivity.baseContext, 1.0f))
@@ -412,7 +420,7 @@ class EditAppActivity : BaseSettingActivity() {
                         }
                     }
                 }
-                r3_2.n(listApps)
+                AppListHelpers.sortByTitle(listApps)
 
             } catch (e: Exception) {
             } finally {
@@ -496,7 +504,7 @@ class EditAppActivity : BaseSettingActivity() {
 
     private fun decodeDrawable(resource: Int, info: ShortcutInfo) {
         try {
-            val drawable = CloseHelper.getDrawable(this, resource)
+            val drawable = ContextCompat.getDrawable(this, resource)
             val icon = LauncherIcons.createIconBitmap(drawable, this, 1.0f)
             isChanged =true
             isReset =false
@@ -711,9 +719,6 @@ class EditAppActivity : BaseSettingActivity() {
                         if (launcherAppState != null && launcherAppState!!.model != null) {
                             LauncherModel.updateItem(info)
                         }
-                        if(isChangeTitle){
-                            r3_2.n(mAllApp)
-                        }
                         if(listRemove.isNotEmpty()){
                             for (removed in listRemove) {
                                 launcherAppState!!.iconCache.removeCustomIconsForComponent(removed.user,removed.componentName)
@@ -725,6 +730,7 @@ class EditAppActivity : BaseSettingActivity() {
 
                     override fun onPostExecute(o: Any?) {
                         super.onPostExecute(o)
+                        if(isChangeTitle) AppListHelpers.sortByTitle(mAllApp)
                         val index = mAllApp.indexOf(info)
 
                         // After a title change the whole list is rebound and scrolled to the
@@ -746,9 +752,10 @@ class EditAppActivity : BaseSettingActivity() {
 
                 // The save goes to the single HandlerThread, so saves from repeated OK presses run
                 // one at a time in the order they were posted.
+                val edits = HashMap(mHashEdit!!)
                 val runnable = Runnable {
-                    EditPrefs.saveEdition(this@EditAppActivity, mHashEdit)
-                    launcherAppState!!.iconCache.updateHashEditIcon(mHashEdit)
+                    EditPrefs.saveEdition(this@EditAppActivity, edits)
+                    launcherAppState!!.iconCache.updateHashEditIcon(edits)
                 }
                 mSaveHandler!!.post(runnable)
             }
