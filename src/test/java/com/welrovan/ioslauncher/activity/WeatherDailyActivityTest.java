@@ -59,9 +59,16 @@ public class WeatherDailyActivityTest {
         DailyWeatherActivity activity = screen.get();
         RecyclerView hours = activity.findViewById(R.id.hour_forecast);
         RecyclerView days = activity.findViewById(R.id.daily_forecast);
+        // The widgets are told last, after the current conditions are cached.
         WeatherTestEnvironment.await(manager, 48.85, 2.35, () -> days.getAdapter().getItemCount() == 7
-                && hours.getAdapter().getItemCount() == 25);
+                && hours.getAdapter().getItemCount() == 25 && widgetUpdates(activity).size() == 2);
         assertFalse(((TextView) activity.findViewById(R.id.current_temperature)).getText().toString().isEmpty());
+        assertEquals(Arrays.asList(WeatherWidgetProvider.class.getName(), Weather_2_2_WidgetProvider.class.getName()),
+                widgetUpdates(activity));
+        CurrentWeather cached = CacheWeather.getCacheCurrentWeather(activity);
+        assertEquals(48.85, cached.latitude, 0.001);
+        assertEquals(((TextView) activity.findViewById(R.id.current_temperature)).getText().toString(),
+                UnitUtils.getTemperature(activity, (int) cached.model.temperature) + "\u00b0");
         // No address known for the place: its coordinates stand for the city.
         assertEquals("48.85,2.35", ((TextView) activity.findViewById(R.id.city_name)).getText().toString());
         // "Now" leads the hourly strip.
@@ -70,24 +77,6 @@ public class WeatherDailyActivityTest {
         assertEquals(activity.getString(R.string.now),
                 ((TextView) hours.getLayoutManager().findViewByPosition(0).findViewById(R.id.time)).getText().toString());
         // It leaves the event bus.
-        screen.pause().stop().destroy();
-    }
-
-    @Test
-    public void aFreshForecastIsCachedAndTheWeatherWidgetsAreToldToUpdate() {
-        LocationManager manager = WeatherTestEnvironment.allowLocation();
-        ActivityController<DailyWeatherActivity> screen = Robolectric.buildActivity(DailyWeatherActivity.class).setup();
-        DailyWeatherActivity activity = screen.get();
-        RecyclerView days = activity.findViewById(R.id.daily_forecast);
-        // The widgets are told last, after the current conditions are cached.
-        WeatherTestEnvironment.await(manager, 48.85, 2.35, () -> days.getAdapter().getItemCount() == 7
-                && widgetUpdates(activity).size() == 2);
-        assertEquals(Arrays.asList(WeatherWidgetProvider.class.getName(), Weather_2_2_WidgetProvider.class.getName()),
-                widgetUpdates(activity));
-        CurrentWeather cached = CacheWeather.getCacheCurrentWeather(activity);
-        assertEquals(48.85, cached.latitude, 0.001);
-        assertEquals(((TextView) activity.findViewById(R.id.current_temperature)).getText().toString(),
-                UnitUtils.getTemperature(activity, (int) cached.model.temperature) + "\u00b0");
         screen.pause().stop().destroy();
     }
 
