@@ -395,9 +395,9 @@ class EditAppActivity : BaseSettingActivity() {
                                 }
                                 }
                                 if (itemInfo == null) {
-                                    // An exception here or anywhere in the scan ends the loop.
-                                    // Rows collected so far are still shown in onPostExecute.
-                                    itemInfo = pm.getApplicationIcon(info.intent!!.getPackage() ?: info.intent!!.component.packageName)
+                                    // A package that is not installed leaves the row without an
+                                    // icon, so it is left out.
+                                    itemInfo = try { pm.getApplicationIcon(info.intent!!.getPackage() ?: info.intent!!.component.packageName) } catch (e: PackageManager.NameNotFoundException) { null }
                                 }
                                 if(itemInfo!=null){
                                     info.iconBitmap=(LauncherIcons.createIconBitmap(itemInfo, this@EditAppActivity.baseContext, 1.0f))

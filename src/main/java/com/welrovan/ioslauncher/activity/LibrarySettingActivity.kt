@@ -3,6 +3,7 @@ package com.welrovan.ioslauncher.activity
 import android.app.Dialog
 import android.content.ContentValues
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.database.Cursor
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -172,9 +173,8 @@ class LibrarySettingActivity : BaseSettingActivity(), View.OnClickListener {
                                         }
                                         if (iconPortrait == null) {
                                             // getApplicationIcon throws for a package that is not
-                                            // installed. The outer catch stops the scan at that
-                                            // point.
-                                            iconPortrait = pm.getApplicationIcon(intent.`package` ?: intent.component!!.packageName)
+                                            // installed, and that row is then dropped.
+                                            iconPortrait = try { pm.getApplicationIcon(intent.`package` ?: intent.component!!.packageName) } catch (e: PackageManager.NameNotFoundException) { null }
                                         }
                                         if (iconPortrait != null) {
                                             info.iconBitmap = LauncherIcons.createIconBitmap(iconPortrait,

@@ -453,7 +453,10 @@ public final class ListAppsActivity extends BaseActivity implements View.OnClick
                                         } else {
                                             Intent intent4 = shortcutSnapshot.intent;
                                             if (intent4 != null) {
-                                                shortcutSnapshot.icon = getShortcutIcon(packageManager, intent4);
+                                                try {
+                                                    shortcutSnapshot.icon = getShortcutIcon(packageManager, intent4);
+                                                } catch (PackageManager.NameNotFoundException e) {
+                                                }
                                             }
                                         }
                                     }
@@ -504,7 +507,7 @@ public final class ListAppsActivity extends BaseActivity implements View.OnClick
 
         /**
          * Only consulted when neither the cache nor the row blob gave an icon. A package that is
-         * not installed throws NameNotFoundException, which ends the loading loop.
+         * not installed throws NameNotFoundException, which leaves the row without an icon.
          */
         private Bitmap getShortcutIcon(PackageManager packageManager, Intent intent) throws PackageManager.NameNotFoundException {
             Drawable icon;

@@ -3,6 +3,7 @@ package com.welrovan.ioslauncher.activity
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.database.Cursor
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
@@ -224,9 +225,8 @@ class LockAppsActivity : BaseSettingActivity(), View.OnClickListener {
                                                 }
                                                 if (drawable == null) {
                                                     // getApplicationIcon throws for a package that is
-                                                    // not installed; the outer catch then ends the scan
-                                                    // and returns the items gathered so far, unsorted.
-                                                    drawable = mPackageManager.getApplicationIcon(intent.`package` ?: packageName)
+                                                    // not installed, and that item is then dropped.
+                                                    drawable = try { mPackageManager.getApplicationIcon(intent.`package` ?: packageName) } catch (e: PackageManager.NameNotFoundException) { null }
                                                 }
                                                 if (drawable != null) {
                                                     val bitmap = LauncherIcons.createIconBitmap(drawable, baseContext, 1.0f)

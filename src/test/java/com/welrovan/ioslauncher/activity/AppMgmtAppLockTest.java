@@ -177,6 +177,27 @@ public class AppMgmtAppLockTest {
         assertTrue(locked(mail));
     }
 
+    @Test
+    public void anAppUninstalledSinceLeavesTheAppsAfterItToLockAndLocked() throws Exception {
+        apps.install("com.example.books", "Books");
+        apps.install("com.example.mail", "Mail");
+        ComponentName notes = apps.install("com.example.notes", "Notes");
+        apps.loadHome();
+        apps.uninstalledSince("Mail");
+        ListAppsActivity list = apps.start(ListAppsActivity.class);
+        RecyclerView choices = list.findViewById(R.id.list_apps);
+        AppMgmtTestApps.waitFor(() -> choices.getAdapter().getItemCount() == 2);
+        AppMgmtTestApps.row(choices, "Notes");
+
+        storePasscode("1234");
+        LockedAppStore.saveLockedApps(apps.context, java.util.Arrays.asList(
+                snapshot(new ComponentName("com.example.gone", "com.example.gone.Main")), snapshot(notes)));
+        LockAppsActivity lockApps = apps.start(LockAppsActivity.class);
+        RecyclerView lockedList = lockApps.findViewById(R.id.list_apps);
+        AppMgmtTestApps.waitFor(() -> lockedList.getAdapter().getItemCount() == 1);
+        AppMgmtTestApps.row(lockedList, "Notes");
+    }
+
     private citycache.ShortcutSnapshot snapshot(ComponentName app) {
         citycache.ShortcutSnapshot snapshot = new citycache.ShortcutSnapshot();
         snapshot.intent = new Intent().setComponent(app);

@@ -153,4 +153,17 @@ public class AppMgmtEditAppTest {
         AppMgmtTestApps.waitFor(() -> dialogIcon(edit) != before);
         assertNotSame(before, dialogIcon(edit));
     }
+
+    @Test
+    public void anAppUninstalledSinceLeavesTheAppsAfterItListed() throws Exception {
+        apps.install("com.example.books", "Books");
+        apps.install("com.example.mail", "Mail");
+        apps.install("com.example.notes", "Notes");
+        apps.loadHome();
+        apps.uninstalledSince("Mail");
+        EditAppActivity screen = apps.start(EditAppActivity.class);
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        AppMgmtTestApps.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        AppMgmtTestApps.row(list, "Notes");
+    }
 }

@@ -94,4 +94,17 @@ public class AppMgmtLibraryTest {
         int first = ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition();
         assertEquals("Jpp", AppMgmtTestApps.title(list.findViewHolderForAdapterPosition(first).itemView));
     }
+
+    @Test
+    public void anAppUninstalledSinceLeavesTheAppsAfterItListed() throws Exception {
+        apps.install("com.example.books", "Books");
+        apps.install("com.example.mail", "Mail");
+        apps.install("com.example.notes", "Notes");
+        apps.loadHome();
+        apps.uninstalledSince("Mail");
+        LibrarySettingActivity screen = apps.start(LibrarySettingActivity.class);
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        AppMgmtTestApps.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        AppMgmtTestApps.row(list, "Notes");
+    }
 }

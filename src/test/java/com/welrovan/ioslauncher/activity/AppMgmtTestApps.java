@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.LauncherApps;
 import android.graphics.Bitmap;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 
 import com.android.launcher3.LauncherAppState;
 import com.android.launcher3.LauncherModel;
+import com.android.launcher3.LauncherSettings;
 import com.android.launcher3.ShortcutInfo;
 import com.android.launcher3.compat.UserManagerCompat;
 import com.welrovan.ioslauncher.SearchTestHome;
@@ -92,6 +94,14 @@ final class AppMgmtTestApps {
             titles.add(info.title.toString());
         }
         return titles;
+    }
+
+    /** The app's row as it stands once the app is uninstalled: its package is gone, and no icon is stored. */
+    void uninstalledSince(String title) {
+        ContentValues values = new ContentValues();
+        values.put("intent", new Intent().setComponent(new ComponentName("com.example.gone", "com.example.gone.Main")).toUri(0));
+        values.putNull("icon");
+        context.getContentResolver().update(LauncherSettings.Favorites.getContentUri(onHome(title).id), values, null, null);
     }
 
     ShortcutInfo onHome(String title) {

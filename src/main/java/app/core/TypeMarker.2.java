@@ -1,7 +1,0 @@
-package app.core;
-
-/**
- * Adds no members beyond ProviderWrapper.
- */
-public interface TypeMarker extends ProviderWrapper {
-}
