@@ -63,11 +63,11 @@ class SuggestionWidget(context: Context?) : RelativeLayout(context) {
         when (event) {
             "RELOAD_SUGGESITION_APP" -> {
                 val launcher = Launcher.getLauncher(context)
-                mAppSuggest.clear()
-                mAppSuggest.addAll(launcher.suggestList)
-                // The launcher list is copied right away; the follow-up work is left until the
-                // main queue is idle.
+                // The launcher list is copied when the main queue is idle, together with the
+                // adapter's notice, so no layout pass sees the list changed unannounced.
                 Looper.myQueue().addIdleHandler {
+                    mAppSuggest.clear()
+                    mAppSuggest.addAll(launcher.suggestList)
                     mAppSuggestAdapter?.notifyDataSetChanged()
                     false
                 }

@@ -1,6 +1,7 @@
 package app.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.BatteryManager;
 import android.provider.CalendarContract;
 import android.provider.ContactsContract;
@@ -16,11 +18,16 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.AppSuggestHolder;
 import app.ads.AdManager;
 import app.icons.IconUtils;
 import app.icons.StoragePermissions;
 import app.launcher.PhotoSlideView;
 import citycache.SearchResultItem;
+import com.android.launcher3.Launcher;
+import com.android.launcher3.ShortcutInfo;
 import com.launcheriphone.ioslauncher.R;
 import com.welrovan.ioslauncher.SearchTestHome;
 import com.welrovan.ioslauncher.SearchTestHome.RowsProvider;
@@ -33,6 +40,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
 
@@ -188,5 +196,34 @@ public class WidgetCardsTest {
         notes.get(0).performClick();
         home.mWorkspace.setCurrentPage(-1);
         SearchTestHome.await(() -> "Notes".contentEquals(suggestions.getMAppSuggest().get(0).title));
+    }
+
+    @Test
+    public void aLayoutPassBeforeTheReloadIsDoneShowsTheSuggestionsTheGridWasToldOf() {
+        SearchTestHome.install("com.example.mail", "Mail");
+        SearchTestHome.install("com.example.notes", "Notes");
+        SuggestionWidget suggestions = card(3, SuggestionWidget.class);
+        SearchTestHome.await(() -> suggestions.getMAppSuggest().size() == 2);
+        RecyclerView grid = suggestions.findViewById(R.id.rcv_app_suggest);
+        ArrayList<ShortcutInfo> suggested = Launcher.getLauncher(page.getContext()).suggestList;
+        String last = suggested.get(1).title.toString();
+        Collections.reverse(suggested);
+
+        suggestions.onEvent("RELOAD_SUGGESITION_APP");
+        assertGridShows(grid, suggestions.getMAppSuggest());
+        SearchTestHome.await(() -> last.contentEquals(suggestions.getMAppSuggest().get(0).title));
+        assertGridShows(grid, suggestions.getMAppSuggest());
+    }
+
+    /** Lays the grid out again, then each cell shows the icon of the app at its place in the list. */
+    private static void assertGridShows(RecyclerView grid, ArrayList<ShortcutInfo> list) {
+        grid.requestLayout();
+        grid.measure(View.MeasureSpec.makeMeasureSpec(grid.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(grid.getHeight(), View.MeasureSpec.EXACTLY));
+        grid.layout(grid.getLeft(), grid.getTop(), grid.getRight(), grid.getBottom());
+        for (int i = 0; i < list.size(); i++) {
+            AppSuggestHolder cell = (AppSuggestHolder) grid.findViewHolderForAdapterPosition(i);
+            assertSame(list.get(i).title + " at " + i, list.get(i).iconBitmap, ((BitmapDrawable) cell.image.getDrawable()).getBitmap());
+        }
     }
 }
