@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,7 @@ import com.sun.net.httpserver.HttpServer;
 import com.welrovan.ioslauncher.widget.custom.WeatherWidgetProvider;
 import com.welrovan.ioslauncher.widget.custom.Weather_2_2_WidgetProvider;
 import com.welrovan.ioslauncher.widget.weather.CacheWeather;
+import com.welrovan.ioslauncher.widget.weather.SunriseSunsetView;
 import com.welrovan.ioslauncher.widget.weather.UnitUtils;
 import com.welrovan.ioslauncher.widget.weather.WeatherTestEnvironment;
 import com.welrovan.ioslauncher.widget.weather.model.CurrentConditionModel;
@@ -76,6 +78,11 @@ public class WeatherDailyActivityTest {
         hours.layout(0, 0, 1000, 300);
         assertEquals(activity.getString(R.string.now),
                 ((TextView) hours.getLayoutManager().findViewByPosition(0).findViewById(R.id.time)).getText().toString());
+        // The sun's graph takes the size it is measured to, on a change as on the first pass.
+        SunriseSunsetView sun = activity.findViewById(R.id.sunrise_sunset_view);
+        sun.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(180, View.MeasureSpec.EXACTLY));
+        assertEquals(400, sun.getViewWidth());
+        assertEquals(180, sun.getViewHeight());
         // It leaves the event bus.
         screen.pause().stop().destroy();
     }

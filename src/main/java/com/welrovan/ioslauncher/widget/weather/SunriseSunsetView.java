@@ -126,11 +126,11 @@ public final class SunriseSunsetView extends View {
 
    @Override
    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+      super.onMeasure(widthMeasureSpec, heightMeasureSpec);
       this.viewWidth = this.getMeasuredWidth();
       this.viewHeight = this.getMeasuredHeight();
       // Tick thickness follows the height, for example 4 px at height 100.
       this.tickPaint.setStrokeWidth((float)this.viewHeight / 25.0F);
-      super.onMeasure(widthMeasureSpec, heightMeasureSpec);
    }
 
    public final void setSunPaint(Paint sunPaint) {
