@@ -34,10 +34,10 @@ public final class NativeAdData extends AdRequest implements RequestDetails, Nat
     public NativeAdData(String str, Set set, String str2, Map map, Bundle bundle, Set set2, Set set3, LinkedHashMap linkedHashMap, String str3, String str4, long j, List list, List list2, boolean z, MediaAspectRatio aspectRatio, AdChoicesPosition choicesPosition, MediaOptions mediaOptions, NativeAdMetadata metadata, boolean z2, boolean z3, AdSize adSize, List list3, boolean z4, boolean z5) {
         // The last flag goes only to the base request, not to a field here.
         super(str, set, str2, map, bundle, set2, set3, linkedHashMap, str3, str4, j, z5);
-        // Arguments map by position, not by name. The 12th list goes to images, the 13th to icons
-        // and the 22nd to assets.
+        // Arguments map by position, not by name. The 12th list goes to images, the 13th to assets
+        // and the 22nd to icons.
         this.images = list;
-        this.icons = list2;
+        this.assets = list2;
         this.hasVideoContent = z;
         this.mediaAspectRatio = aspectRatio;
         this.adChoicesPlacement = choicesPosition;
@@ -47,7 +47,7 @@ public final class NativeAdData extends AdRequest implements RequestDetails, Nat
         this.hasImageAsset = z2;
         this.hasVideoAsset = z3;
         this.adEventCallback = adSize;
-        this.assets = list3;
+        this.icons = list3;
         this.hasVideoContentFlag = z4;
     }
 

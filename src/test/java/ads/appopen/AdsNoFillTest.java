@@ -13,8 +13,11 @@ import android.widget.FrameLayout;
 
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
+import adloader.AdFormat;
+
 import app.ads.AdEventListener;
 import app.ads.AdManager;
+import app.ads2.NativeAdRequestBuilder;
 
 import com.launcheriphone.ioslauncher.R;
 import com.welrovan.ioslauncher.activity.GuideLineActivity;
@@ -94,5 +97,12 @@ public class AdsNoFillTest {
         guide.findViewById(R.id.btn_next).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ((androidx.viewpager2.widget.ViewPager2) guide.findViewById(R.id.introRecycler)).getCurrentItem());
+    }
+
+    @Test
+    public void aNativeRequestCarriesTheAssetsAskedFor() {
+        NativeAdRequestBuilder builder = new NativeAdRequestBuilder("unit", List.of(AdFormat.NATIVE));
+        builder.assets = List.of("headline", "icon");
+        assertEquals(List.of("headline", "icon"), builder.build().getAssets());
     }
 }
