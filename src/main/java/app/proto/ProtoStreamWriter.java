@@ -153,7 +153,7 @@ public final class ProtoStreamWriter implements ChannelSource {
    }
 
    public final void writeUInt32(int fieldNumber, int value) {
-      ((CodedOutputStream)this.delegate).C0(fieldNumber, value);
+      ((CodedOutputStream)this.delegate).G0(fieldNumber, value);
    }
 
    public final void writeUInt64(int fieldNumber, long value) {
@@ -189,7 +189,7 @@ public final class ProtoStreamWriter implements ChannelSource {
    }
 
    public final void writeEnum(int fieldNumber, int value) {
-      ((CodedOutputStream)this.delegate).G0(fieldNumber, value);
+      ((CodedOutputStream)this.delegate).C0(fieldNumber, value);
    }
 
    public final void writeInt64(int fieldNumber, long value) {
