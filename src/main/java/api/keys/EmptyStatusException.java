@@ -1,10 +1,12 @@
 package api.keys;
 
+import com.google.android.gms.common.api.Status;
+
 /**
- * StatusException subtype built without a status argument.
+ * StatusException subtype; the parent reads the status it is given to build the message.
  */
 public final class EmptyStatusException extends StatusException {
-    protected EmptyStatusException() {
-        super(null);
+    protected EmptyStatusException(Status status) {
+        super(status);
     }
 }

@@ -20,7 +20,7 @@ public final class DrawableSizedResource extends DrawableResource {
     public final void recycle() {
     }
 
-    protected DrawableSizedResource() {
-        super(null);
+    protected DrawableSizedResource(Drawable drawable) {
+        super(drawable);
     }
 }
