@@ -1,6 +1,6 @@
 package app.core;
 
 /**
- * Declares no members, so implementing it adds no behaviour.
+ * Adds no members beyond ProviderWrapper.
  */
-public interface TypeMarker { }
+public interface TypeMarker extends ProviderWrapper { }
