@@ -179,15 +179,8 @@ public class AppMgmtAppLockTest {
 
     @Test
     public void anAppUninstalledSinceLeavesTheAppsAfterItToLockAndLocked() throws Exception {
-        apps.install("com.example.books", "Books");
-        apps.install("com.example.mail", "Mail");
-        ComponentName notes = apps.install("com.example.notes", "Notes");
-        apps.loadHome();
-        apps.uninstalledSince("Mail");
-        ListAppsActivity list = apps.start(ListAppsActivity.class);
-        RecyclerView choices = list.findViewById(R.id.list_apps);
-        AppMgmtTestApps.waitFor(() -> choices.getAdapter().getItemCount() == 2);
-        AppMgmtTestApps.row(choices, "Notes");
+        ComponentName notes = apps.mailUninstalledSince();
+        AppMgmtTestApps.listsBooksAndNotes(apps.start(ListAppsActivity.class).findViewById(R.id.list_apps));
 
         storePasscode("1234");
         LockedAppStore.saveLockedApps(apps.context, java.util.Arrays.asList(

@@ -156,14 +156,7 @@ public class AppMgmtEditAppTest {
 
     @Test
     public void anAppUninstalledSinceLeavesTheAppsAfterItListed() throws Exception {
-        apps.install("com.example.books", "Books");
-        apps.install("com.example.mail", "Mail");
-        apps.install("com.example.notes", "Notes");
-        apps.loadHome();
-        apps.uninstalledSince("Mail");
-        EditAppActivity screen = apps.start(EditAppActivity.class);
-        RecyclerView list = screen.findViewById(R.id.recyclerView);
-        AppMgmtTestApps.waitFor(() -> list.getAdapter().getItemCount() == 2);
-        AppMgmtTestApps.row(list, "Notes");
+        apps.mailUninstalledSince();
+        AppMgmtTestApps.listsBooksAndNotes(apps.start(EditAppActivity.class).findViewById(R.id.recyclerView));
     }
 }

@@ -97,14 +97,7 @@ public class AppMgmtLibraryTest {
 
     @Test
     public void anAppUninstalledSinceLeavesTheAppsAfterItListed() throws Exception {
-        apps.install("com.example.books", "Books");
-        apps.install("com.example.mail", "Mail");
-        apps.install("com.example.notes", "Notes");
-        apps.loadHome();
-        apps.uninstalledSince("Mail");
-        LibrarySettingActivity screen = apps.start(LibrarySettingActivity.class);
-        RecyclerView list = screen.findViewById(R.id.recyclerView);
-        AppMgmtTestApps.waitFor(() -> list.getAdapter().getItemCount() == 2);
-        AppMgmtTestApps.row(list, "Notes");
+        apps.mailUninstalledSince();
+        AppMgmtTestApps.listsBooksAndNotes(apps.start(LibrarySettingActivity.class).findViewById(R.id.recyclerView));
     }
 }

@@ -18,6 +18,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.android.launcher3.LauncherAppState;
 import com.android.launcher3.LauncherModel;
 import com.android.launcher3.LauncherSettings;
@@ -96,12 +98,26 @@ final class AppMgmtTestApps {
         return titles;
     }
 
-    /** The app's row as it stands once the app is uninstalled: its package is gone, and no icon is stored. */
-    void uninstalledSince(String title) {
+    /**
+     * Books, Mail and Notes on home, then Mail's row as it stands once Mail is uninstalled: its
+     * package is gone and no icon is stored. Returns Notes, the app after it.
+     */
+    ComponentName mailUninstalledSince() throws InterruptedException {
+        install("com.example.books", "Books");
+        install("com.example.mail", "Mail");
+        ComponentName notes = install("com.example.notes", "Notes");
+        loadHome();
         ContentValues values = new ContentValues();
         values.put("intent", new Intent().setComponent(new ComponentName("com.example.gone", "com.example.gone.Main")).toUri(0));
         values.putNull("icon");
-        context.getContentResolver().update(LauncherSettings.Favorites.getContentUri(onHome(title).id), values, null, null);
+        context.getContentResolver().update(LauncherSettings.Favorites.getContentUri(onHome("Mail").id), values, null, null);
+        return notes;
+    }
+
+    /** The list, once loaded, holds the two installed apps, Notes among them. */
+    static void listsBooksAndNotes(RecyclerView list) throws InterruptedException {
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        row(list, "Notes");
     }
 
     ShortcutInfo onHome(String title) {
