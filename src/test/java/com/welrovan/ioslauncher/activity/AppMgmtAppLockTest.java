@@ -177,6 +177,20 @@ public class AppMgmtAppLockTest {
         assertTrue(locked(mail));
     }
 
+    @Test
+    public void anAppUninstalledSinceLeavesTheAppsAfterItToLockAndLocked() throws Exception {
+        ComponentName notes = apps.mailUninstalledSince();
+        AppMgmtTestApps.listsBooksAndNotes(apps.start(ListAppsActivity.class).findViewById(R.id.list_apps));
+
+        storePasscode("1234");
+        LockedAppStore.saveLockedApps(apps.context, java.util.Arrays.asList(
+                snapshot(new ComponentName("com.example.gone", "com.example.gone.Main")), snapshot(notes)));
+        LockAppsActivity lockApps = apps.start(LockAppsActivity.class);
+        RecyclerView lockedList = lockApps.findViewById(R.id.list_apps);
+        AppMgmtTestApps.waitFor(() -> lockedList.getAdapter().getItemCount() == 1);
+        AppMgmtTestApps.row(lockedList, "Notes");
+    }
+
     private citycache.ShortcutSnapshot snapshot(ComponentName app) {
         citycache.ShortcutSnapshot snapshot = new citycache.ShortcutSnapshot();
         snapshot.intent = new Intent().setComponent(app);

@@ -153,4 +153,10 @@ public class AppMgmtEditAppTest {
         AppMgmtTestApps.waitFor(() -> dialogIcon(edit) != before);
         assertNotSame(before, dialogIcon(edit));
     }
+
+    @Test
+    public void anAppUninstalledSinceLeavesTheAppsAfterItListed() throws Exception {
+        apps.mailUninstalledSince();
+        AppMgmtTestApps.listsBooksAndNotes(apps.start(EditAppActivity.class).findViewById(R.id.recyclerView));
+    }
 }

@@ -94,4 +94,10 @@ public class AppMgmtLibraryTest {
         int first = ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition();
         assertEquals("Jpp", AppMgmtTestApps.title(list.findViewHolderForAdapterPosition(first).itemView));
     }
+
+    @Test
+    public void anAppUninstalledSinceLeavesTheAppsAfterItListed() throws Exception {
+        apps.mailUninstalledSince();
+        AppMgmtTestApps.listsBooksAndNotes(apps.start(LibrarySettingActivity.class).findViewById(R.id.recyclerView));
+    }
 }
