@@ -43,6 +43,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
+import java.util.stream.Stream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -105,18 +106,23 @@ public class WidgetCardsTest {
         assertEquals("AM", alice.summary);
     }
 
+    /** The calendar card, with reading the calendar allowed and these event instances in it. */
+    private CalendarWidget calendarCard(Object[]... events) {
+        shadowOf(SearchTestHome.app()).grantPermissions(Manifest.permission.READ_CALENDAR);
+        String[] columns = {"event_id", "eventColor", "title", "dtstart", "dtend", "allDay"};
+        RowsProvider.put(CalendarContract.AUTHORITY, "/instances",
+                Stream.concat(Stream.<Object[]>of(columns), Arrays.stream(events)).toArray(Object[][]::new));
+        return card(5, CalendarWidget.class);
+    }
+
     @Test
     public void theCalendarCardShowsTodaysDayAndEvents() {
-        shadowOf(SearchTestHome.app()).grantPermissions(Manifest.permission.READ_CALENDAR);
         Calendar nine = Calendar.getInstance();
         nine.set(Calendar.HOUR_OF_DAY, 9);
         nine.set(Calendar.MINUTE, 0);
         long start = nine.getTimeInMillis();
-        RowsProvider.put(CalendarContract.AUTHORITY, "/instances",
-                new String[]{"event_id", "eventColor", "title", "dtstart", "dtend", "allDay"},
-                new Object[]{1, 0xFF34C759, "Standup", start, start + 30 * 60000, 0},
+        CalendarWidget calendar = calendarCard(new Object[]{1, 0xFF34C759, "Standup", start, start + 30 * 60000, 0},
                 new Object[]{2, 0xFF007AFF, "Holiday", start, start, 1});
-        CalendarWidget calendar = card(5, CalendarWidget.class);
 
         SearchTestHome.await(() -> calendar.eventList.size() == 2);
         assertEquals("Standup", calendar.eventList.get(0).title);
@@ -128,16 +134,12 @@ public class WidgetCardsTest {
 
     @Test
     public void onA24HourClockTheCalendarCardShowsAnEventJustAfterMidnightAtHourZero() {
-        shadowOf(SearchTestHome.app()).grantPermissions(Manifest.permission.READ_CALENDAR);
         Settings.System.putString(context.getContentResolver(), Settings.System.TIME_12_24, "24");
         Calendar halfPastMidnight = Calendar.getInstance();
         halfPastMidnight.set(Calendar.HOUR_OF_DAY, 0);
         halfPastMidnight.set(Calendar.MINUTE, 30);
         long start = halfPastMidnight.getTimeInMillis();
-        RowsProvider.put(CalendarContract.AUTHORITY, "/instances",
-                new String[]{"event_id", "eventColor", "title", "dtstart", "dtend", "allDay"},
-                new Object[]{1, 0xFF34C759, "Night shift", start, start + 30 * 60000, 0});
-        CalendarWidget calendar = card(5, CalendarWidget.class);
+        CalendarWidget calendar = calendarCard(new Object[]{1, 0xFF34C759, "Night shift", start, start + 30 * 60000, 0});
 
         SearchTestHome.await(() -> calendar.eventList.size() == 1);
         assertEquals("00:30 - 01:00", calendar.eventList.get(0).time);
